@@ -1,0 +1,3 @@
+package com.galvino.hardhittercharge;
+
+public final class BuildConfig {}

@@ -1,0 +1,8 @@
+package com.galvino.hardhittercharge.baselibrary.util.http.service
+
+/**
+ * http动态改变baseUrl
+ */
+interface ChangeBaseUrlDemo {
+
+}

@@ -1,0 +1,211 @@
+package com.galvino.hardhittercharge.login;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.galvino.hardhittercharge.base.BaseActivity;
+import com.galvino.hardhittercharge.bean.RequestBean;
+import com.galvino.hardhittercharge.bean.VerificationBean;
+import com.galvino.hardhittercharge.http.HttpMethod;
+import com.galvino.hardhittercharge.http.RequestCallback;
+import com.galvino.hardhittercharge.http.RequestParams;
+import com.galvino.hardhittercharge.personinfo.PersonInfoAct;
+import com.galvino.hardhittercharge.ui.ButtonStyler;
+import com.galvino.hardhittercharge.utils.ToastUtils;
+import com.galvino.hardhittercharge.utils.UserSession;
+import com.lljjcoder.style.citypickerview.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class PutVerificationAct extends BaseActivity {
+    /**
+     * This is static and set by launch() just before the activity starts, so the most recent
+     * launch wins. 0 activates the account, 1 leads to password reset, and 3 leads to
+     * registration.
+     */
+    public static int operateType = -1;
+    private String phoneNumber;
+    private String inputCode;
+    private TextView codeInput;
+    private Button sendCodeButton;
+    private Button nextButton;
+
+    private TextView phoneText;
+    private boolean canResend;
+
+    public static void launch(Activity context, String phoneNum, int type)
+    {
+        Intent launcher = new Intent(context, com.galvino.hardhittercharge.login.PutVerificationAct.class);
+        launcher.putExtra("phone_num", phoneNum);
+        operateType = type;
+        context.startActivity(launcher);
+    }
+
+    private void initViews()
+    {
+        setTitleText("输入验证码");
+        phoneText = findViewById(com.galvino.hardhittercharge.R.id.tv_phone);
+        codeInput = findViewById(com.galvino.hardhittercharge.R.id.et_code);
+        sendCodeButton = findViewById(com.galvino.hardhittercharge.R.id.btn_get_code);
+        nextButton = findViewById(com.galvino.hardhittercharge.R.id.btn_confirm_code);
+
+        if (operateType == 0){
+            nextButton.setText("激        活");
+            phoneText.setText(phoneNumber);
+        }
+        else if (operateType == 1) {
+            nextButton.setText("下  一  步");
+            phoneText.setText(phoneNumber + " 用户");
+        }
+        else if (operateType == 3) {
+            nextButton.setText("下  一  步");
+            phoneText.setText(phoneNumber);
+        }
+
+        ButtonStyler.style(this, sendCodeButton, nextButton);
+    }
+
+    @SuppressLint("HandlerLeak")
+    private Handler countdownHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (secondsLeft == 0)
+            {
+                timer.cancel();
+                sendCodeButton.setEnabled(true);
+                sendCodeButton.setText("获取验证码");
+                timer.cancel();
+                canResend= true;
+            }
+            else
+            {
+                sendCodeButton.setEnabled(false );
+                sendCodeButton.setText(secondsLeft + "秒后重新获取");
+                sendCodeButton.setTextColor(getResources().getColor(R.color.white));
+                canResend = false;
+            }
+        }
+    };
+
+    Timer timer = new Timer();
+    int secondsLeft = 75;
+    private class CountdownTask extends TimerTask
+    {
+        @Override
+        public void run() {
+            // This runs on the Timer thread. Only the handler message touches the UI.
+            secondsLeft--;
+            countdownHandler.obtainMessage(1).sendToTarget();
+        }
+    }
+
+    /**
+     * Each call resets to 75 and schedules a new Timer. The first tick fires at once, so the
+     * button first shows 74. After 75 ticks, about 74 seconds, secondsLeft reaches 0 and the
+     * button is enabled again.
+     */
+    private void startCountdown(){
+        timer = new Timer();
+        secondsLeft = 75;
+        timer.schedule(new CountdownTask(), 0, 1000);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.galvino.hardhittercharge.R.layout.activity_put_verification);
+        activities.add(this);
+        phoneNumber = getIntent().getStringExtra("phone_num");
+        initViews();
+        startCountdown();
+    }
+
+    @Override
+    public void onResponse(RequestBean requestBean, RequestCallback requestCallback) {
+
+        if (TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/getRegisterCode", requestBean.getRequestTag()) || TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/getRegisterCode", requestBean.getRequestTag())) {
+
+            super.onResponse(requestBean, requestCallback);
+            ToastUtils.getInstance().show(com.galvino.hardhittercharge.R.string.veri_code_sent);
+            // The countdown restarts only once the server has answered the send request.
+            startCountdown();
+        }
+        else if (TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/checkRegisterCode", requestBean.getRequestTag()) || TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/checkRegisterCode", requestBean.getRequestTag())) {
+
+            super.onResponse(requestBean, requestCallback);
+            ((VerificationBean) requestBean).getData().getToken();
+            // Type 1 opens RefindPassword in mode 0 (reset). Type 3 opens it in mode 1 (register).
+            // Type 0 never reaches this branch, because it posts to the activation endpoint.
+            if (operateType == 1) {
+
+                RefindPassword.launch(this, phoneNumber, 0);
+            }
+            else if (operateType == 3) {
+
+                RefindPassword.launch(this, phoneNumber, 1);
+            }
+        }
+        else if(TextUtils.equals("https://www.service.example/api/user/active", requestBean.getRequestTag())){
+
+            ToastUtils.getInstance().show(com.galvino.hardhittercharge.R.string.account_active);
+            PersonInfoAct.start(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+
+            case com.galvino.hardhittercharge.R.id.btn_confirm_code:
+                inputCode = codeInput.getText().toString();
+                // Only emptiness is checked here. Whether the code is correct is left to the
+                // server.
+                if (TextUtils.isEmpty(inputCode))
+                {
+                    ToastUtils.getInstance().show(com.galvino.hardhittercharge.R.string.code_cannot_null);
+                    return;
+                }
+
+                // Activation sends the session token. Types 1 and 3 only verify the code against
+                // the phone number.
+                if (operateType == 0)
+                {
+                    RequestParams.Builder builder = new RequestParams.Builder();
+                    builder.put("phoneOrEmail", phoneNumber);
+                    builder.put("code", inputCode);
+                    builder.put("token", UserSession.token);
+                    RequestParams param = builder.build();
+                    request("https://www.service.example/api/user/active", "https://www.service.example/api/user/active", HttpMethod.POST, RequestBean.class, param);
+                }
+                else if (operateType == 1 || operateType == 3) {
+
+                    RequestParams.Builder builder1 = new RequestParams.Builder();
+                    builder1.put("to", phoneNumber);
+                    builder1.put("code", inputCode);
+                    RequestParams param1 = builder1.build();
+                    request("https://www.service.example/api/web-payv2/payv2/app/checkRegisterCode", "https://www.service.example/api/web-payv2/payv2/app/checkRegisterCode", HttpMethod.GET, VerificationBean.class, param1);
+                }
+                break;
+            case com.galvino.hardhittercharge.R.id.btn_get_code:
+
+                RequestParams.Builder builder = new RequestParams.Builder();
+                // The send request always uses type 0, whatever operateType is.
+                builder.putLong("type", 0);
+                builder.put("operatorId", UserSession.getOperatorId());
+                builder.put("to", phoneNumber);
+                RequestParams param = builder.build();
+                request("https://www.service.example/api/web-payv2/payv2/app/getRegisterCode", "https://www.service.example/api/web-payv2/payv2/app/getRegisterCode", HttpMethod.GET, RequestBean.class, param);
+                break;
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.galvino.hardhittercharge.personinfo.address;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.base.HHDBaseActivity;
+import com.galvino.hardhittercharge.bean.RequestBean;
+import com.galvino.hardhittercharge.bean.personInfo.HHDAddressManagerListBean;
+import com.galvino.hardhittercharge.listener.OnItemBindListener;
+import com.galvino.hardhittercharge.net.HttpMethod;
+import com.galvino.hardhittercharge.net.RequestCallback;
+import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.util.DialogUtils;
+import com.galvino.hardhittercharge.util.ToastUtils;
+import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.widget.LoadingDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the user's addresses and lets each one be set or unset as default, deleted or edited;
+ * every server change is followed by a fresh load.
+ */
+public class HHDAddressManagerActivity extends HHDBaseActivity {
+    private RecyclerView recyclerView;
+    private Button addButton;
+    /**
+     * The adapter is given this same list instance, so it is only ever cleared and refilled, never
+     * reassigned; a new list would leave the adapter showing stale rows.
+     */
+    private List<HHDAddressManagerListBean.HHDAddressItemBean> addressList = new ArrayList<>();
+    private AddressAdapter adapter;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, HHDAddressManagerActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.hhd_activity_address_manager;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getTitleBar().setTitle("地址管理");
+        recyclerView = findViewById(R.id.hhd_recycler_view);
+        addButton = findViewById(R.id.hhd_btn_add_address);
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HHDAddAddressActivity.launch(HHDAddressManagerActivity.this);
+            }
+        });
+        initAdapter();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloading here covers the first display and also the return from the add or edit screen,
+        // which report no result back.
+        loadAddresses();
+    }
+
+    /**
+     * Wires the three tap areas of each row; delete and default changes go through a confirmation
+     * dialog, while edit opens the form directly.
+     */
+    private void initAdapter() {
+        adapter = new AddressAdapter(addressList);
+        adapter.setContext(this);
+        adapter.setOnItemBindListener(new OnItemBindListener() {
+            @Override
+            public void onBindItem(View v, int position) {
+                // 设置/取消默认
+                v.findViewById(R.id.defaultArea).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The position is captured when the row is bound, but the item is read
+                        // from the list only at click time.
+                        HHDAddressManagerListBean.HHDAddressItemBean item = addressList.get(position);
+                        // Only a flag of exactly 1 counts as default; any other value offers "set
+                        // as default".
+                        if (item.getDefaultFlag() == 1) {
+                            showConfirmDialog(AddressAction.CANCEL_DEFAULT, item, "确定取消默认地址?");
+                        } else {
+                            showConfirmDialog(AddressAction.SET_DEFAULT, item, "确定要设为默认地址?");
+                        }
+                    }
+                });
+                // 删除
+                v.findViewById(R.id.deleteArea).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        HHDAddressManagerListBean.HHDAddressItemBean item = addressList.get(position);
+                        showConfirmDialog(AddressAction.DELETE, item, "确定要删除这条地址信息吗?");
+                    }
+                });
+                // 编辑
+                v.findViewById(R.id.editArea).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        HHDAddressManagerListBean.HHDAddressItemBean item = addressList.get(position);
+                        editAddress(item);
+                    }
+                });
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Shows the loading dialog; both the success and the failure callbacks dismiss it.
+     */
+    private void loadAddresses() {
+        LoadingDialog.show(this, "");
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("token", UserSession.token);
+        RequestParams params = builder.build();
+        request("https://www.app.example/api/web-payv2/payv2/address/getAddressList",
+                "https://www.app.example/api/web-payv2/payv2/address/getAddressList",
+                HttpMethod.GET, HHDAddressManagerListBean.class, params);
+    }
+
+    private void setDefaultAddress(String id) {
+        LoadingDialog.show(this, "");
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("token", UserSession.token);
+        builder.add("id", id);
+        RequestParams params = builder.build();
+        request("https://www.app.example/api/web-payv2/payv2/address/setDefaultAddress",
+                "https://www.app.example/api/web-payv2/payv2/address/setDefaultAddress",
+                HttpMethod.POST, RequestBean.class, params);
+    }
+
+    private void cancelDefaultAddress(String id) {
+        LoadingDialog.show(this, "");
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("token", UserSession.token);
+        builder.add("id", id);
+        RequestParams params = builder.build();
+        request("https://www.app.example/api/web-payv2/payv2/address/cancleDefaultAddress",
+                "https://www.app.example/api/web-payv2/payv2/address/cancleDefaultAddress",
+                HttpMethod.POST, RequestBean.class, params);
+    }
+
+    private void deleteAddress(String id) {
+        LoadingDialog.show(this, "");
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("token", UserSession.token);
+        builder.add("id", id);
+        RequestParams params = builder.build();
+        request("https://www.app.example/api/web-payv2/payv2/address/deleteAddress",
+                "https://www.app.example/api/web-payv2/payv2/address/deleteAddress",
+                HttpMethod.POST, RequestBean.class, params);
+    }
+
+    @Override
+    public void onRequestSuccess(RequestBean requestBean, RequestCallback requestCallback) {
+        // Dismissed first so it closes whichever request finished, including the reloads started
+        // below.
+        LoadingDialog.dismiss();
+        super.onRequestSuccess(requestBean, requestCallback);
+
+        // Responses are matched by comparing the request tag with the same URL strings passed to
+        // request(), so a changed endpoint must be changed in both places.
+        if (TextUtils.equals("https://www.app.example/api/web-payv2/payv2/address/getAddressList",
+                requestBean.getRequestTag())) {
+            // The list is cleared before refilling, so an empty response leaves the screen with no
+            // rows rather than the previous ones.
+            addressList.clear();
+            HHDAddressManagerListBean data = (HHDAddressManagerListBean) requestBean;
+            if (data.getData().size() > 0) {
+                addressList.addAll(data.getData());
+            }
+            adapter.refreshData();
+        } else if (TextUtils.equals("https://www.app.example/api/web-payv2/payv2/address/deleteAddress",
+                requestBean.getRequestTag())) {
+            ToastUtils.getInstance().show("删除成功");
+            // After any change succeeds, the full list is fetched again instead of being patched
+            // locally, so the default flags and removed rows always come from the server.
+            loadAddresses();
+        } else if (TextUtils.equals("https://www.app.example/api/web-payv2/payv2/address/setDefaultAddress",
+                requestBean.getRequestTag())) {
+            ToastUtils.getInstance().show("操作成功");
+            loadAddresses();
+        } else if (TextUtils.equals("https://www.app.example/api/web-payv2/payv2/address/cancleDefaultAddress",
+                requestBean.getRequestTag())) {
+            ToastUtils.getInstance().show("操作成功");
+            loadAddresses();
+        }
+    }
+
+    @Override
+    public void onRequestFailure(RequestBean requestBean, RequestCallback requestCallback) {
+        super.onRequestFailure(requestBean, requestCallback);
+        LoadingDialog.dismiss();
+    }
+
+    public enum AddressAction {
+        DELETE, EDIT, SET_DEFAULT, CANCEL_DEFAULT
+    }
+
+    /**
+     * The cancel button only closes the dialog; the confirm button runs the action and then closes
+     * it.
+     */
+    private void showConfirmDialog(AddressAction action, HHDAddressManagerListBean.HHDAddressItemBean item, String text) {
+        DialogUtils.showDialog(HHDAddressManagerActivity.this, "温馨提示",
+                text, "取消",
+                "确认",
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        DialogUtils.dismissDialog();
+                    }
+                },
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Disabling the confirm button blocks a second tap from sending the same
+                        // request twice before the dialog closes.
+                        v.setEnabled(false);
+                        dispatchAction(action, item);
+                        DialogUtils.dismissDialog();
+                    }
+                });
+    }
+
+    /**
+     * The numeric id is sent as a string request parameter.
+     */
+    private void dispatchAction(AddressAction action, HHDAddressManagerListBean.HHDAddressItemBean item) {
+        switch (action) {
+            case SET_DEFAULT:
+                setDefaultAddress(String.valueOf(item.getId()));
+                break;
+            case CANCEL_DEFAULT:
+                cancelDefaultAddress(String.valueOf(item.getId()));
+                break;
+            case DELETE:
+                deleteAddress(String.valueOf(item.getId()));
+                break;
+            case EDIT:
+                editAddress(item);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void editAddress(HHDAddressManagerListBean.HHDAddressItemBean item) {
+        HHDAddAddressActivity.launchForEdit(HHDAddressManagerActivity.this, item);
+    }
+}

@@ -1,0 +1,430 @@
+package com.galvino.hardhittercharge.personinfo.feedback;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
+import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.databinding.FeedbackBinding;
+import com.galvino.hardhittercharge.base.HHDBaseActivity;
+import com.galvino.hardhittercharge.baselibrary.util.KeyboardUtils;
+import com.galvino.hardhittercharge.baselibrary.util.Logger;
+import com.galvino.hardhittercharge.bean.RequestBean;
+import com.galvino.hardhittercharge.bean.UploadFileResBean;
+import com.galvino.hardhittercharge.dialog.LoadingDialog;
+import com.galvino.hardhittercharge.net.HttpMethod;
+import com.galvino.hardhittercharge.net.RequestCallback;
+import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.util.EmojiUtils;
+import com.galvino.hardhittercharge.util.PermissionHelper;
+import com.galvino.hardhittercharge.util.ToastUtils;
+import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.util.upload.FileUploader;
+import com.galvino.hardhittercharge.util.upload.UploadFile;
+import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
+import com.galvino.hardhittercharge.utils.selectImage.ImagePicker;
+
+import f.a.a.e.d_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.ImagePickListener  {
+
+    private EditText contentEdit;
+    private PermissionHelper.PermissionRequest permissionHelper;
+    private  int imageIndex = 0;
+
+    private Map<String,String> imagePaths = new HashMap<>();
+
+    private List<String> uploadedUrls = new ArrayList<>();
+    private List<String> uploadedIds = new ArrayList<>();
+    /**
+     * Keys "0" and "1" are the two image slots. Both uploads start at once, so uploadedIds ends up
+     * in completion order, not slot order.
+     */
+    private void submitWithImages(){
+
+        // With no images, feedback is submitted directly with an empty imgIds.
+        if (imagePaths.size()>0){
+            // Emptied before each attempt so a retry after a failed submit counts from zero.
+            // Otherwise the size check at 384 would overshoot.
+            uploadedUrls.clear();
+            uploadedIds.clear();
+            LoadingDialog.show(this,"上传图片中...");
+            String imagePath0 = imagePaths.get("0");
+            if (imagePath0 != null){
+                uploadImage(imagePath0);
+            }
+            String imagePath1 = imagePaths.get("1");
+            if (imagePath1 != null){
+                uploadImage(imagePath1);
+            }
+        }else {
+            submitFeedback();
+        }
+
+    }
+
+    private void submitFeedback(){
+        String content = String.valueOf(contentEdit.getText().toString());
+        String phone = String.valueOf(binding.phoneInput.getText());
+
+        // Ids are comma-joined: ids 11 and 12 give "11,12", and no ids give "".
+        String urls = "";
+        for (String url: uploadedIds){
+
+            if (urls.equals("")){
+                urls = url;
+            }else {
+                urls = String.format("%s,%s",urls,url);
+            }
+
+        }
+        RequestParams.Builder builder  =new RequestParams.Builder();
+        builder.put("content", content);
+        builder.put("phone", phone);
+        builder.putLong("source", 3L);
+        builder.put("operatorId", UserSession.getOperatorId());
+        builder.put("token", UserSession.token);
+        builder.put("imgIds", urls);
+
+        RequestParams params = builder.build();
+        sendRequest("https://www.service.example/api/web-payv2/payv2/advise/saveUserAdvise","https://www.service.example/api/web-payv2/payv2/advise/saveUserAdvise", HttpMethod.POST, RequestBean.class,params);
+
+
+
+    }
+    private void uploadImage(String imagePath){
+        // An empty path is skipped without any upload.
+        if (imagePath.isEmpty()) return;
+        Logger.log("imagePath:"+imagePath);
+        String url = "https://www.service.example/api/web-fdfs/fdfs/upload";
+
+        RequestParams.Builder builder = new RequestParams.Builder();
+
+        RequestParams params = builder.build();
+        try {
+            // The upload uses the compressed file's path. If compression throws, nothing is
+            // uploaded.
+            imagePath = ImageCompressor.compress(imagePath, 200);
+            Logger.log("getSmallBitmap --- imagePath:" + imagePath);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        File file = new File(imagePath);
+
+
+        // Sent as form field "file" with content type image/jpeg.
+        UploadFile[] uploadFiles = { new UploadFile(imagePath, file, "file", "image/jpeg", null) };
+
+        // 上传监听器
+        FileUploader.UploadCallback uploadCallback = new FileUploader.UploadCallback() {
+            @Override
+            public void onResponse(String response) {
+                Logger.log("response="+response);
+                if (TextUtils.isEmpty(response)) {
+                    dismissLoading();
+                    ToastUtils.getInstance().show("上传失败");
+                    return;
+                }
+                UploadFileResBean data = JSON.parseObject(response, UploadFileResBean.class);
+                if (data==null){
+                    dismissLoading();
+                    ToastUtils.getInstance().show("上传失败");
+                    return;
+                }
+                // Errorcode 0 is treated as success. 2002 only dismisses the loading dialog, with
+                // no toast.
+                if (data.getErrorcode()==0){
+                    UploadFileResBean.DataBean dataBean=  data.getData();
+                    if (dataBean==null){
+                        ToastUtils.getInstance().show("解析的数据为空");
+                        dismissLoading();
+                        return;
+                    }
+                    Logger.log( " ----------- 上传成功"+dataBean.getFileUrl());
+                    Logger.log( " ----------- 上传成功 id"+dataBean.getFileId());
+                    uploadedUrls.add(dataBean.getFileUrl());
+                    uploadedIds.add(String.valueOf(dataBean.getFileId()));
+
+                    // Feedback is sent only once every selected image has an uploaded URL. With
+                    // two images, the second success triggers the submit.
+                    if (uploadedUrls.size() == imagePaths.size()){
+                        ToastUtils.getInstance().show("图片上传成功");
+                        dismissLoading();
+                        submitFeedback();
+                    }
+                }
+                else if (data.getErrorcode()==2002){
+                        dismissLoading();
+                }
+
+            }
+
+            @Override
+            public void onProgress(int current, int count) {
+                Logger.log("FeedbackActivity ---- 已上传:" + current +  "/总量:" + count);
+            }
+        };
+
+        super.uploadFiles(url, params, uploadFiles, uploadCallback);
+    }
+
+
+
+    public static void start(Context context){
+        Intent intent = new Intent(context, FeedbackActivity.class);
+        context.startActivity(intent);
+    }
+
+    private FeedbackBinding binding;
+    private f.a.a.j.a<String> imageLoadSubject;
+
+    private void dismissLoading(){
+            LoadingDialog.dismiss();
+    }
+
+    private void initInputListeners(){
+        contentEdit = binding.contentInput;
+
+        contentEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                // Every edit pushes the full text into imageLoadSubject. Its subscriber updates
+                // the counter.
+                imageLoadSubject.d(s.toString());
+            }
+        });
+
+        // The watcher reads this field only when text changes. Assigning it after the listener is
+        // attached works as long as no text is set in between.
+        imageLoadSubject = f.a.a.j.a.y();
+        imageLoadSubject.i().g(200L,TimeUnit.MILLISECONDS)
+                .s(new d_2<String>() {
+                    @Override
+                    public void a(String s) throws Throwable {
+                        Logger.log("sssssssssssssssssssssssssssssss"+s);
+                        // The counter view is updated on the UI thread regardless of which thread
+                        // the callback runs on.
+                        runOnUiThread(new Runnable() {
+                            @SuppressLint("SetTextI18n")
+                            @Override
+                            public void run() {
+                                // Counts the untrimmed text, e.g. "37/200".
+                                binding.contentCount.setText(String.valueOf(s.length())+"/200");
+                            }
+                        });
+                    }
+                });
+    }
+
+    private  void pickImage(int index){
+        // Remembers which slot the picker result fills. onImageSelected reads it when the image
+        // arrives.
+        imageIndex = index;
+        ImagePicker.showPicker(this,false,this);
+
+    }
+
+    private void bindClickListeners(){
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                KeyboardUtils.hideKeyboard(binding.getRoot(),getApplicationContext());
+
+                // Trimmed content must be non-empty and contain no emoji. Both rejections show the
+                // same toast.
+                String feedContent = String.valueOf(contentEdit.getText().toString().trim());
+                if (feedContent.length() == 0){
+                    ToastUtils.getInstance().show("请输入反馈内容");
+                    return;
+                }
+                if (EmojiUtils.containsEmoji(feedContent)){
+                    ToastUtils.getInstance().show("请输入反馈内容");
+                    return;
+                }
+
+                // Disables submit to block repeat taps. Only onRequestFailed makes it clickable
+                // again.
+                binding.submitButton.setClickable(false);
+                binding.submitButton.setBackgroundColor(Color.parseColor("#c0c0c0"));
+
+                submitWithImages();
+
+            }
+        });
+
+        binding.imageFirst.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickImage(0);
+            }
+        });
+        binding.deleteFirst.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.deleteFirst.setVisibility(View.INVISIBLE);
+                binding.imageFirst.setImageResource(R.mipmap.ic_default_add_image);
+
+                // Keys are String.valueOf(index), so removing "0" or "1" matches the lookups in
+                // submitWithImages.
+                imagePaths.remove(String.valueOf(0));
+                binding.imageCount.setText(String.format("%d/2",imagePaths.size()));
+            }
+        });
+
+        binding.imageSecond.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickImage(1);
+            }
+        });
+        binding.deleteSecond.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.deleteSecond.setVisibility(View.INVISIBLE);
+                binding.imageSecond.setImageResource(R.mipmap.ic_default_add_image);
+
+                imagePaths.remove(String.valueOf(1));
+                binding.imageCount.setText(String.format("%d/2",imagePaths.size()));
+            }
+        });
+
+    }
+    /**
+     * The only sendRequest call here is the feedback submit, so any success closes the screen.
+     */
+    @Override
+    public void onRequestSuccess(RequestBean bean, RequestCallback requestCallback) {
+        super.onRequestSuccess(bean, requestCallback);
+        ToastUtils.getInstance().show("提交成功");
+        FeedbackActivity.this.finish();
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onImageSelected(String imagePath) {
+        File f = new File(imagePath);
+        if (imageIndex == 0){
+            Glide.with(this).load(f).into(binding.imageFirst);
+            binding.deleteFirst.setVisibility(View.VISIBLE);
+        }else {
+            Glide.with(this).load(f).into(binding.imageSecond);
+            binding.deleteSecond.setVisibility(View.VISIBLE);
+        }
+
+        // Picking again for the same slot overwrites its key, so the count stays at most 2.
+        imagePaths.put(String.valueOf(imageIndex),imagePath);
+
+        // Shows how many slots are filled, e.g. "1/2".
+        binding.imageCount.setText(String.format("%d/2",imagePaths.size()));
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every activity result is forwarded to ImagePicker so it can handle the picker result it
+        // started.
+        ImagePicker.onActivityResult(this,requestCode,resultCode,data);
+    }
+
+    @Override
+    public void onStoragePermission(String permission) {
+        if (permission == "store"){
+            permissionHelper = PermissionHelper.create(new PermissionHelper.PermissionCallback() {
+                @Override
+                public void onGranted() {
+
+                    ImagePicker.openAlbum(FeedbackActivity.this);
+                }
+
+                @Override
+                public void onDenied(String... deniedPermissions) {
+                    ToastUtils.getInstance().showRes(R.string.permission_apply_failed);
+                }
+            });
+            // The album opens only if this permission is granted.
+            permissionHelper.request(this,"android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Binds to a view already inflated from getLayoutId. This must run before the listener
+        // setup below, which uses binding.
+        binding = FeedbackBinding.bind(findViewById(R.id.feedContainer));
+
+        getTitleBar().setTitle("意见反馈");
+
+        initInputListeners();
+        bindClickListeners();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_feedback;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+
+        // permissionHelper exists only after onStoragePermission has created it. Results arriving
+        // before that are ignored.
+        if (permissionHelper != null){
+            permissionHelper.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
+
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+
+    }
+
+    /**
+     * Re-enables submit and restores its color so the user can retry.
+     */
+    @Override
+    public void onRequestFailed(RequestBean result, RequestCallback requestCallback) {
+        super.onRequestFailed(result, requestCallback);
+
+        ToastUtils.getInstance().show("提交失败");
+        binding.submitButton.setClickable(true);
+        binding.submitButton.setBackgroundColor(Color.parseColor("#03A9F4"));
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvino.hardhittercharge.websocket;
+
+// Marker interface for beans parsed from websocket responses
+public interface WebSocketResBean {
+
+}

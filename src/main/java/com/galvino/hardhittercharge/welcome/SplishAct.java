@@ -1,0 +1,335 @@
+package com.galvino.hardhittercharge.welcome;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.alibaba.fastjson.JSON;
+import com.gyf.immersionbar.ImmersionBar;
+import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.base.BaseActivity;
+import com.galvino.hardhittercharge.bean.Config.ExhibitionStationsConfigurationJsonBean;
+import com.galvino.hardhittercharge.bean.LoginBean;
+import com.galvino.hardhittercharge.bean.PersonInfoBean;
+import com.galvino.hardhittercharge.bean.RequestBean;
+import com.galvino.hardhittercharge.bean.dicItem.HHDOperatorInfoBean;
+import com.galvino.hardhittercharge.login.LoginAct;
+import com.galvino.hardhittercharge.main.HomeAct;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.Des3Util;
+import com.galvino.hardhittercharge.utils.DesUtil;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.PermissionUtil;
+import com.galvino.hardhittercharge.utils.PushUtils;
+import com.galvino.hardhittercharge.utils.SPUtil;
+import com.galvino.hardhittercharge.utils.StringUtil;
+
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class SplishAct extends BaseActivity {
+    private boolean needLogin = true;
+
+    private PermissionUtil.PermissionTool permissionTool;
+
+    private void scheduleNavigation() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                timer.cancel();
+                LogUtil.d("isFirst" + SPUtil.getInstance().isFirst());
+                if (SPUtil.getInstance().isFirst()) {
+                    WelcomeActivity.actionStart(SplishAct.this, needLogin);
+                    SPUtil.getInstance().setFirst(false);
+                    SplishAct.this.finish();
+                } else if (needLogin) {
+                    if (SPUtil.getInstance().isIcl()) {
+                        try {
+                            loginWithPhone();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            gotoLogin();
+                        }
+                    } else {
+                        autoLoginWithSavedCredentials();
+                    }
+                } else {
+                    requestPersonInfo();
+                }
+            }
+        }, 2000);
+    }
+
+    private void checkAgreementAndStart() {
+        if (SPUtil.getInstance().isAgreeProtocol()) {
+            initDefaultConfig();
+            loadLoginStateAndScreen();
+            scheduleNavigation();
+            PushUtils.initRemotePush(getApplicationContext());
+        } else {
+            HHDUserNoticeActivity.actionStart(SplishAct.this);
+            SplishAct.this.finish();
+        }
+
+    }
+
+    @Override
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (permissionTool != null) {
+            permissionTool.onActivityResult(SplishAct.this, requestCode, resultCode);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .init();
+        setContentView(R.layout.activity_splish);
+        checkAgreementAndStart();
+    }
+
+    private void initDefaultConfig() {
+        Map<String, Object> defaultConfig = new HashMap<>();
+        defaultConfig.put("version", "1.0");
+        defaultConfig.put("updateTime", 0);
+        defaultConfig.put("banOperatorsList", new String[]{});
+        defaultConfig.put("banStationsList", new String[]{"0"});
+        String defaultConfigString = JSON.toJSONString(defaultConfig);
+        Constant.exhibitionStationsConfiguration = JSON.parseObject(defaultConfigString, ExhibitionStationsConfigurationJsonBean.class);
+    }
+
+    private void loginWithPhone() throws Exception {
+        String phoneNumber = SPUtil.getInstance().getPhone();
+        String notEncryptCode = phoneNumber + String.valueOf(System.currentTimeMillis());
+
+        if (StringUtil.hasEmptyValue(phoneNumber)) {
+            gotoLogin();
+            return;
+        }
+        String code = Des3Util.encode(notEncryptCode, "YOUR_3DES_KEY_24_BYTES__");
+        RequestParams defaultRequestParams = new RequestParams.Builder()
+                .putParam("code", code)
+                .putParam("mobile", phoneNumber)
+                .putParam("operatorId", Constant.getOperatorId())
+                .build();
+        String autoCode = Config.tokenByAutoCode;
+        requestData(autoCode, autoCode, RM.POST, LoginBean.class, defaultRequestParams);
+        requestOperatorInfo();
+    }
+
+    private void loadLoginStateAndScreen() {
+
+        String token = SPUtil.getInstance().getToken();
+        long expired = SPUtil.getInstance().getExpired();
+        long loginTime = SPUtil.getInstance().getLoginTime();
+        if (!TextUtils.isEmpty(token) && expired != -1 && loginTime != -1) {
+            long currentTime = System.currentTimeMillis();
+            if (currentTime - loginTime >= expired) {
+                needLogin = true;
+            } else {
+                Constant.token = SPUtil.getInstance().getToken();
+                needLogin = false;
+            }
+        } else {
+            needLogin = true;
+        }
+        WindowManager manage = getWindowManager();
+        Constant.setWindowWidth(manage.getDefaultDisplay().getWidth());
+        Constant.setWindowHeight(manage.getDefaultDisplay().getHeight());
+
+    }
+
+    private void autoLoginWithSavedCredentials() {
+        String json = SPUtil.getInstance().getJsonString("y");
+        if (StringUtil.isValidate(json)) {
+            gotoLogin();
+            return;
+        } else {
+            Map<String, String> mapJson = new HashMap<>();
+            try {
+                mapJson = JSON.parseObject(json, HashMap.class);
+            } catch (Exception e) {
+                gotoLogin();
+                return;
+            }
+            if (mapJson == null || mapJson.size() == 0) {
+                gotoLogin();
+                return;
+            }
+            // Saved credentials are two encrypted entries; the decrypted keys give their order
+            String notEncryptKey = "";
+            String designKey = "";
+            for (Map.Entry<String, String> stringStringEntry : mapJson.entrySet()) {
+                if (StringUtil.isValidate(notEncryptKey)) {
+                    notEncryptKey = stringStringEntry.getKey();
+                } else {
+                    designKey = stringStringEntry.getKey();
+                }
+            }
+            String des_key = Constant.getOperatorP();
+            String notEncryptKey_des = "";
+            String designKey_des = "";
+            Charset charset = Charset.forName("GBK");
+
+            try {
+                notEncryptKey_des = DesUtil.decrypt(notEncryptKey, charset, des_key);
+            } catch (Exception e) {
+                e.printStackTrace();
+                gotoLogin();
+                return;
+            }
+
+            try {
+                designKey_des = DesUtil.decrypt(designKey, charset, des_key);
+            } catch (Exception e) {
+                e.printStackTrace();
+                gotoLogin();
+                return;
+            }
+
+            int notEncryptKey_i = 0;
+            int designKey_i = 0;
+            try {
+                notEncryptKey_i = Integer.parseInt(notEncryptKey_des);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                gotoLogin();
+                return;
+            }
+
+            try {
+                designKey_i = Integer.parseInt(designKey_des);
+
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                gotoLogin();
+                return;
+
+            }
+
+            String notEncryptValue = "";
+            String designValue = "";
+
+            if (notEncryptKey_i < designKey_i) {
+                notEncryptValue = mapJson.get(notEncryptKey);
+                designValue = mapJson.get(designKey);
+            } else {
+                notEncryptValue = mapJson.get(designKey);
+                designValue = mapJson.get(notEncryptKey);
+            }
+
+            String pwd = "";
+            String mobile = "";
+
+            try {
+                pwd = DesUtil.decrypt(notEncryptValue, charset, des_key);
+            } catch (Exception e) {
+                e.printStackTrace();
+                gotoLogin();
+                return;
+            }
+
+            try {
+                mobile = DesUtil.decrypt(designValue, charset, des_key);
+            } catch (Exception e) {
+                e.printStackTrace();
+                gotoLogin();
+                return;
+            }
+
+            if (TextUtils.isEmpty(mobile)) {
+                gotoLogin();
+                return;
+            }
+            if (TextUtils.isEmpty(pwd)) {
+                gotoLogin();
+                return;
+            }
+            RequestParams defaultRequestParams = new RequestParams.Builder()
+                    .putParam("mobile", mobile)
+                    .putParam("password", pwd)
+                    .putParam("operatorId", Constant.getOperatorId())
+                    .build();
+            String byMobile = Config.tokenByMobilePassword;
+
+            requestData(byMobile, byMobile, RM.POST, LoginBean.class, defaultRequestParams);
+        }
+    }
+
+    private void gotoLogin() {
+        SPUtil.getInstance().clearToken();
+        LoginAct.actionStart(SplishAct.this);
+        SplishAct.this.finish();
+    }
+
+    private void requestOperatorInfo() {
+        RequestParams params = new RequestParams.Builder()
+                .putParam("operatorId", Constant.getOperatorId())
+                .putParam("token", Constant.token)
+                .build();
+        String operatorinfo = Config.operatorInfo;
+        requestData(operatorinfo, operatorinfo, RM.GET, HHDOperatorInfoBean.class, params);
+    }
+
+    private void requestPersonInfo() {
+        RequestParams defaultRequestParams = new RequestParams.Builder().putParam("token", Constant.token).build();
+        String userInformationUrl = Config.userInformation;
+        requestData(userInformationUrl, userInformationUrl, RM.GET, PersonInfoBean.class, defaultRequestParams);
+    }
+
+    @Override
+    public void requestFail(RequestBean defaultRequestParams, Config defaultRequestClient) {
+        super.requestFail(defaultRequestParams, defaultRequestClient);
+        if (TextUtils.equals(Config.userInformation, defaultRequestParams.getRequestTag())) {
+            gotoLogin();
+        } else if (TextUtils.equals(Config.tokenByMobilePassword, defaultRequestParams.getRequestTag()) || TextUtils.equals(Config.tokenByAutoCode, defaultRequestParams.getRequestTag())) {
+            gotoLogin();
+        } else if (TextUtils.equals(Config.operatorInfo, defaultRequestParams.getRequestTag())) {
+            Constant.setOperatorInfo(null);
+        }
+    }
+
+    @Override
+    public void requestSuccess(RequestBean defaultRequestParams, Config defaultRequestClient) {
+        super.requestSuccess(defaultRequestParams, defaultRequestClient);
+        if (TextUtils.equals(Config.userInformation, defaultRequestParams.getRequestTag())) {
+            PersonInfoBean personInfoBean = (PersonInfoBean) defaultRequestParams;
+            Constant.setUserId(personInfoBean.getData().getUserId());
+            Constant.setBlance(personInfoBean.getData().getBalance());
+            Constant.setPortraitUrl(personInfoBean.getData().getPortrait());
+            Constant.setPersonInfo(personInfoBean);
+            HomeAct.startIntent(SplishAct.this);
+            SplishAct.this.finish();
+        } else if (TextUtils.equals(Config.tokenByMobilePassword, defaultRequestParams.getRequestTag()) || TextUtils.equals(Config.tokenByAutoCode, defaultRequestParams.getRequestTag())) {
+            LoginBean loginBean = (LoginBean) defaultRequestParams;
+            String token = loginBean.getData().getToken();
+            long expire = loginBean.getData().getExpired();
+            SPUtil.getInstance().setToken(token);
+            SPUtil.getInstance().setExpired(expire * 1000);
+            SPUtil.getInstance().setLoginTime(System.currentTimeMillis());
+            Constant.token = token;
+            Log.d("开屏.... +++ ", "requestSuccess: 自动登录成功");
+            super.requestSuccess(defaultRequestParams, defaultRequestClient);
+            requestPersonInfo();
+        } else if (TextUtils.equals(Config.operatorInfo, defaultRequestParams.getRequestTag())) {
+            Constant.setOperatorInfo((HHDOperatorInfoBean) defaultRequestParams);
+        } else {
+
+            Log.d("开屏.... +++ ", "requestSuccess: ");
+        }
+    }
+}

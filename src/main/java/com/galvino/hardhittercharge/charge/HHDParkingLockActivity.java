@@ -153,9 +153,9 @@ public class HHDParkingLockActivity extends BaseActivity {
             int buttonHeight = DensityUtil.dip2px(this,40);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(screenWidth,buttonHeight);
             params.setMargins(0,screenWidth,0,0);
-            params.i = R.id.lock_down_success_tip;
-            params.q = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.s = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToBottom = R.id.lock_down_success_tip;
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             binding.backMainButton.setLayoutParams(params);
         }
     }

@@ -94,7 +94,7 @@ public class HHDScanCodeActivity extends BaseActivity{
     private void verifyOperatorCharge(String gunId, String chargerId) {
         LogUtil.d("校验运营商是否允许跨运营商充电--------------------");
         RequestParams params = new RequestParams.Builder().putParam("chargerGunId",chargerId+gunId).putParam("token", Constant.token).putParam("channel",4L).build();
-        requestData(Config.operatorCheckUrl, Config.operatorCheckUrl, RM.POST, RequestBean.class, params);
+        requestData(Config.sameOriginUrl, Config.sameOriginUrl, RM.POST, RequestBean.class, params);
     }
     @SuppressLint("DefaultLocale")
     private void handleScanResult(String scanResult) {
@@ -247,13 +247,13 @@ public class HHDScanCodeActivity extends BaseActivity{
         }
     }
     private void initListeners(){
-        binding.backImage.setOnClickListener(new View.OnClickListener() {
+        binding.backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HHDScanCodeActivity.this.onBackPressed();
             }
         });
-        final ImageView flushButton = binding.flushButton;
+        final ImageView flushButton = binding.flushBtn;
         final int[] drawables = new int[] { R.drawable.ewm_open, R.drawable.ewm_close };
         flushButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -388,7 +388,7 @@ public class HHDScanCodeActivity extends BaseActivity{
         if (TextUtils.equals(Config.chargerStatusUrl, bean.getRequestTag())){
             showErrorDialog(getResources().getString(R.string.qr_tip8));
         }
-        else if (TextUtils.equals(Config.operatorCheckUrl, bean.getRequestTag())){
+        else if (TextUtils.equals(Config.sameOriginUrl, bean.getRequestTag())){
             if(bean.getMessage()!=null&&bean.getMessage().length()>0){
                 showErrorDialog(bean.getMessage());
             }
@@ -471,7 +471,7 @@ public class HHDScanCodeActivity extends BaseActivity{
                 showErrorDialog(getResources().getString(R.string.qr_tip9));
             }
         }
-        else if (TextUtils.equals(Config.operatorCheckUrl, bean.getRequestTag())){
+        else if (TextUtils.equals(Config.sameOriginUrl, bean.getRequestTag())){
             verifyChargerId(gunId, chargerId);
         }
         else if (TextUtils.equals(Config.accountStatusUrl, bean.getRequestTag())) {

@@ -96,7 +96,7 @@ public class HHDLoginwithCodeActivity extends HHDBaseActivity {
 
     /**验证码登录成功后，保存用户信息*/
     private void savePhone(){
-        SPUtil.getInstance().setLoggedIn(true);
+        SPUtil.getInstance().setC(true);
         // Re-reads the input instead of trusting the phone field.
         phone = phoneInput.getText().toString();
         SPUtil.getInstance().setPhone(phone);
@@ -110,7 +110,7 @@ public class HHDLoginwithCodeActivity extends HHDBaseActivity {
                 .navigationBarDarkIcon(true)
                 .statusBarDarkFont(true, 0.7f)
                 .init();
-        phoneInput = binding.userNameInput;
+        phoneInput = binding.loginUserName;
         getCodeButton = binding.sendValidCodeButton;
 
         phoneInput.addTextChangedListener(new TextWatcher() {
@@ -153,7 +153,7 @@ public class HHDLoginwithCodeActivity extends HHDBaseActivity {
                 requestCode();
             }
         });
-        binding.loginButton.setOnClickListener(new View.OnClickListener() {
+        binding.bnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 login();//登录
@@ -166,13 +166,13 @@ public class HHDLoginwithCodeActivity extends HHDBaseActivity {
                 finish();
             }
         });
-        binding.agreementText.setOnClickListener(new View.OnClickListener() {
+        binding.agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BaseWebActivity.protocolStart(HHDLoginwithCodeActivity.this, FlavorsManager.getInstance().getAgreement());
             }
         });
-        binding.privacyText.setOnClickListener(new View.OnClickListener() {
+        binding.privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BaseWebActivity.protocolStart(HHDLoginwithCodeActivity.this, FlavorsManager.getInstance().getPrivacy());
@@ -184,7 +184,7 @@ public class HHDLoginwithCodeActivity extends HHDBaseActivity {
     private void login(){
         // Checks run in order: empty phone, phone format, empty code, agreement checkbox. The
         // first failure shows a toast and sends nothing.
-        code = binding.validCodeInput.getText().toString();
+        code = binding.inputValidCodeRg.getText().toString();
         phone = phoneInput.getText().toString();
         if (phone.isEmpty()) {
             ToastUtil.getInstance().toast(getResources().getString(R.string.input_phone));
@@ -195,7 +195,7 @@ public class HHDLoginwithCodeActivity extends HHDBaseActivity {
         }else if (code.isEmpty()) {
             ToastUtil.getInstance().toast(getResources().getString(R.string.input_vrf));
             return;
-        }else if (!binding.checkBox.isChecked()){
+        }else if (!binding.checkbox.isChecked()){
             ToastUtil.getInstance().toast(getResources().getString(R.string.agreementTip));
             return;
         }

@@ -170,7 +170,7 @@ public class LoginAct extends BaseActivity {
                         .putParam("password", pwd)
                         .putParam("operatorId", Constant.getOperatorId())
                         .build();
-                requestData(Config.LOGIN, Config.LOGIN, RM.POST, LoginBean.class, selfParams);
+                requestData(Config.tokenByMobileUrl, Config.tokenByMobileUrl, RM.POST, LoginBean.class, selfParams);
                 break;
             case R.id.code_login_button:
                 HHDLoginwithCodeActivity.actionStart(LoginAct.this);
@@ -208,7 +208,7 @@ public class LoginAct extends BaseActivity {
     public void requestSuccess(RequestBean requestBean, Config config) {
         super.requestSuccess(requestBean, config);
         String requestTag = requestBean.getRequestTag();
-        if (TextUtils.equals(Config.LOGIN, requestTag)) {
+        if (TextUtils.equals(Config.tokenByMobileUrl, requestTag)) {
             LoginBean loginBean = (LoginBean) requestBean;
             if (loginBean.getData() == null) {
                 return;
@@ -224,8 +224,8 @@ public class LoginAct extends BaseActivity {
             RequestParams selfParams = new RequestParams.Builder()
                     .putParam("token", Constant.token)
                     .build();
-            requestData(Config.PERSON_INFO, Config.PERSON_INFO, RM.GET, PersonInfoBean.class, selfParams);
-        } else if (TextUtils.equals(Config.PERSON_INFO, requestTag)) {
+            requestData(Config.userInformationUrl, Config.userInformationUrl, RM.GET, PersonInfoBean.class, selfParams);
+        } else if (TextUtils.equals(Config.userInformationUrl, requestTag)) {
             PersonInfoBean personInfoBean = (PersonInfoBean) requestBean;
             Constant.setUserId(personInfoBean.getData().getUserId());
             Constant.setBlance(personInfoBean.getData().getBalance());

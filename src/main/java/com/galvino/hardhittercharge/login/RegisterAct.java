@@ -104,7 +104,7 @@ public class RegisterAct extends BaseActivity {
         Config config = new Config();
         config.setShowLoading(false);
         config.setShowToast(false);
-        requestData(Config.CHECK_USER, Config.CHECK_USER, RM.POST, RequestBean.class, selfParams, config);
+        requestData(Config.checkUserExistUrl, Config.checkUserExistUrl, RM.POST, RequestBean.class, selfParams, config);
     }
 
     /**
@@ -117,7 +117,7 @@ public class RegisterAct extends BaseActivity {
                 .putParam("to", phone)
                 .putParam("code", validCode)
                 .build();
-        requestData(Config.CHECK_CODE, Config.CHECK_CODE, RM.GET, RequestBean.class, selfParams);
+        requestData(Config.checkRegisterCodeUrl, Config.checkRegisterCodeUrl, RM.GET, RequestBean.class, selfParams);
     }
 
     private void initViews() {
@@ -238,7 +238,7 @@ public class RegisterAct extends BaseActivity {
                 .putParam("userName", phone)
                 .putParam("password", password)
                 .build();
-        requestData(Config.REGISTER, Config.REGISTER, RM.POST, RequestBean.class, selfParams);
+        requestData(Config.registerUserUrl, Config.registerUserUrl, RM.POST, RequestBean.class, selfParams);
     }
 
     /**
@@ -251,7 +251,7 @@ public class RegisterAct extends BaseActivity {
                 .putParam("operatorId", Constant.getOperatorId())
                 .putParam("to", phone)
                 .build();
-        requestData(Config.SEND_CODE, Config.SEND_CODE, RM.GET, RequestBean.class, selfParams);
+        requestData(Config.registerCodeUrl, Config.registerCodeUrl, RM.GET, RequestBean.class, selfParams);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class RegisterAct extends BaseActivity {
     @Override
     public void requestFail(RequestBean requestBean, Config config) {
         super.requestFail(requestBean, config);
-        if (TextUtils.equals(requestBean.getRequestTag(), Config.CHECK_USER)) {
+        if (TextUtils.equals(requestBean.getRequestTag(), Config.checkUserExistUrl)) {
             //账号未注册
             if (requestBean.getMessage().equals("未注册")) {
                 requestSmsCode();
@@ -354,29 +354,29 @@ public class RegisterAct extends BaseActivity {
     public void requestSuccess(RequestBean requestBean, Config config) {
         super.requestSuccess(requestBean, config);
         String requestTag = requestBean.getRequestTag();
-        if (TextUtils.equals(Config.PRE_REGISTER, requestTag)) {
+        if (TextUtils.equals(Config.userUrl, requestTag)) {
             RequestParams selfParams = new RequestParams.Builder()
                     .putParam("operatorId", Constant.getOperatorId())
                     .putParam("userName", phone)
                     .putParam("password", password)
                     .putParam("from", 2L)
                     .build();
-            requestData(Config.REGISTER_WITH_SOURCE, Config.REGISTER_WITH_SOURCE, RM.POST, RegisterBean.class, selfParams);
-        } else if (TextUtils.equals(Config.REGISTER_WITH_SOURCE, requestTag)) {//注册
+            requestData(Config.registerUserUrl, Config.registerUserUrl, RM.POST, RegisterBean.class, selfParams);
+        } else if (TextUtils.equals(Config.registerUserUrl, requestTag)) {//注册
             ToastUtil.getInstance().toast(getResources().getString(R.string.regist_suc));
             onBackPressed();
-        } else if (TextUtils.equals(Config.REGISTER, requestTag)) {//注册
+        } else if (TextUtils.equals(Config.registerUserUrl, requestTag)) {//注册
             ToastUtil.getInstance().toast(getResources().getString(R.string.regist_suc));
             onBackPressed();
-        } else if (TextUtils.equals(requestBean.getRequestTag(), Config.CHECK_USER)) {
+        } else if (TextUtils.equals(requestBean.getRequestTag(), Config.checkUserExistUrl)) {
             if (requestBean.getErrorcode() == 0) {//账号已经注册
                 Log.d("RegisterAct", "requestSuccess: 已经注册过账号");
                 ToastUtil.getInstance().toast(getResources().getString(R.string.regist_tip));
             }
-        } else if (TextUtils.equals(requestBean.getRequestTag(), Config.SEND_CODE)) {//发送验证码
+        } else if (TextUtils.equals(requestBean.getRequestTag(), Config.registerCodeUrl)) {//发送验证码
             ToastUtil.getInstance().toast(getResources().getString(R.string.send_code));
             startCountdown();
-        } else if (TextUtils.equals(Config.CHECK_CODE, requestBean.getRequestTag())) {//检验验证码
+        } else if (TextUtils.equals(Config.checkRegisterCodeUrl, requestBean.getRequestTag())) {//检验验证码
             //验证码检查成功，继续注册
             submitRegister();
         }

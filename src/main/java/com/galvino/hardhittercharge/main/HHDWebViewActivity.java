@@ -259,7 +259,7 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                         public void run() {
                             Glide.with(HHDWebViewActivity.this)
                                     .asBitmap()
-                                    .load_5(url)
+                                    .load(url)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         @SuppressLint("ClickableViewAccessibility")

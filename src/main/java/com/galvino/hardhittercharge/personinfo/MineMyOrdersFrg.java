@@ -78,11 +78,11 @@ public class MineMyOrdersFrg extends BaseFragment {
                 if (viewPager.getCurrentItem() == position) {
                     binding.text.setTextColor(getResources().getColor(R.color.x3196f9));
                     binding.text.setTextSize(15);
-                    binding.indicatorView.setVisibility(View.VISIBLE);
+                    binding.view.setVisibility(View.VISIBLE);
                 } else {
                     binding.text.setTextColor(getResources().getColor(R.color.x303133));
                     binding.text.setTextSize(14);
-                    binding.indicatorView.setVisibility(View.INVISIBLE);
+                    binding.view.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class MineMyOrdersFrg extends BaseFragment {
                 }
                 binding.text.setTextColor(getResources().getColor(R.color.x3196f9));
                 binding.text.setTextSize(15);
-                binding.indicatorView.setVisibility(View.VISIBLE);
+                binding.view.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class MineMyOrdersFrg extends BaseFragment {
                 }
                 binding.text.setTextColor(getResources().getColor(R.color.x303133));
                 binding.text.setTextSize(14);
-                binding.indicatorView.setVisibility(View.INVISIBLE);
+                binding.view.setVisibility(View.INVISIBLE);
             }
 
             @Override

@@ -62,21 +62,21 @@ public class StationAdapter extends BindingAdapter<FragmentStationSimpleBinding>
     }
 
     private void bindRateView(BindingViewHolder<FragmentStationSimpleBinding> holder, HHDSearchStationListItemBean station) {
-        holder.getBinding().specialRateLayout.setVisibility(View.VISIBLE);
-        holder.getBinding().nowRateLayout.setVisibility(View.GONE);
+        holder.getBinding().llSpecialRate.setVisibility(View.VISIBLE);
+        holder.getBinding().llNowRate.setVisibility(View.GONE);
 
         // Dividing by 1.0f makes the argument floating point, so "%.4f" accepts it whatever
         // numeric type the getter returns.
         String specialRate = String.format("%.4f", station.getShowRate() / 1.0f);
-        holder.getBinding().specialRateText.setText(specialRate);
+        holder.getBinding().tvSpecialRate.setText(specialRate);
         // A current rate of zero or less shows a "- -" placeholder. Otherwise the current rate is
         // drawn struck through, below the special rate.
         if (station.getNowRate() <= 0) {
-            holder.getBinding().bottomRateText.setText("- -" + activity.getResources().getString(R.string.main_station_list_price_unit));
+            holder.getBinding().tvBottomRate.setText("- -" + activity.getResources().getString(R.string.main_station_list_price_unit));
         } else {
-            holder.getBinding().bottomRateText.setText(activity.getResources().getString(R.string.yuanUnit) + String.format("%.4f", station.getNowRate() / 1.0f)
+            holder.getBinding().tvBottomRate.setText(activity.getResources().getString(R.string.yuanUnit) + String.format("%.4f", station.getNowRate() / 1.0f)
                     + activity.getResources().getString(R.string.main_station_list_price_unit));
-            holder.getBinding().bottomRateText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.getBinding().tvBottomRate.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -85,50 +85,50 @@ public class StationAdapter extends BindingAdapter<FragmentStationSimpleBinding>
         final HHDSearchStationListItemBean station = stations.get(position);
         // Only isUnion == 1 shows the merged-station badge.
         if (station.getIsUnion() == 1) {
-            holder.getBinding().mergeLayout.setVisibility(View.VISIBLE);
+            holder.getBinding().merge.setVisibility(View.VISIBLE);
         } else {
-            holder.getBinding().mergeLayout.setVisibility(View.GONE);
+            holder.getBinding().merge.setVisibility(View.GONE);
         }
         holder.getBinding().stationNameText.setText(station.getName());
 
-        holder.getBinding().stationAddressText.setText(station.getAddress());
+        holder.getBinding().stationLocalText.setText(station.getAddress());
 
         /**直流空闲枪数/直流枪数*/
-        holder.getBinding().dcGunCountLineText.setText(String.format(activity.getResources().getString(R.string.map_idle_t) + " %d", station.getIdleDcGunCount()));
-        holder.getBinding().dcGunCountText.setText(String.format("/%d", station.getDcGunCount()));
+        holder.getBinding().tvDcGunCountXian.setText(String.format(activity.getResources().getString(R.string.map_idle_t) + " %d", station.getIdleDcGunCount()));
+        holder.getBinding().tvDcGunCount.setText(String.format("/%d", station.getDcGunCount()));
 
         /**交流空闲枪数/交流枪数*/
-        holder.getBinding().acGunCountLineText.setText(String.format(activity.getResources().getString(R.string.map_idle_t) + " %d", station.getIdleAcGunCount()));
+        holder.getBinding().acGunCountXianText.setText(String.format(activity.getResources().getString(R.string.map_idle_t) + " %d", station.getIdleAcGunCount()));
         holder.getBinding().acGunCountText.setText(String.format("/%d", station.getAcGunCount()));
 
         // A gun-count block is hidden when its count is zero or less.
         if (station.getDcGunCount() <= 0) {
-            holder.getBinding().dcGunCountLayout.setVisibility(View.GONE);
+            holder.getBinding().llDcGunCount.setVisibility(View.GONE);
         } else {
-            holder.getBinding().dcGunCountLayout.setVisibility(View.VISIBLE);
+            holder.getBinding().llDcGunCount.setVisibility(View.VISIBLE);
         }
         if (station.getAcGunCount() <= 0) {
-            holder.getBinding().acGunCountLayout.setVisibility(View.GONE);
+            holder.getBinding().llAcGunCount.setVisibility(View.GONE);
         } else {
-            holder.getBinding().acGunCountLayout.setVisibility(View.VISIBLE);
+            holder.getBinding().llAcGunCount.setVisibility(View.VISIBLE);
         }
 
         /**最近一次充电时间处理*/
         if (station.getAcGunCount() > 0 || station.getDcGunCount() > 0) {
             if (station.getLastChargeTime() <= 0) {
-                holder.getBinding().recentlyChargeTimeText.setVisibility(View.GONE);
+                holder.getBinding().tvRecentlyChargeTime.setVisibility(View.GONE);
             } else {
                 String rechargeTime = formatRechargeTime(station.getLastChargeTime());
                 if (TextUtils.isEmpty(rechargeTime)) {
-                    holder.getBinding().recentlyChargeTimeText.setVisibility(View.GONE);
+                    holder.getBinding().tvRecentlyChargeTime.setVisibility(View.GONE);
                 } else {
-                    holder.getBinding().recentlyChargeTimeText.setVisibility(View.VISIBLE);
-                    holder.getBinding().recentlyChargeTimeText.setText(rechargeTime);
+                    holder.getBinding().tvRecentlyChargeTime.setVisibility(View.VISIBLE);
+                    holder.getBinding().tvRecentlyChargeTime.setText(rechargeTime);
                 }
             }
 
         } else {
-            holder.getBinding().recentlyChargeTimeText.setVisibility(View.GONE);
+            holder.getBinding().tvRecentlyChargeTime.setVisibility(View.GONE);
         }
 
         //特殊时长费率
@@ -161,38 +161,38 @@ public class StationAdapter extends BindingAdapter<FragmentStationSimpleBinding>
         }
 
         if (tagList.size() > 0) {
-            holder.getBinding().facilityTagView.setVisibility(View.VISIBLE);
-            holder.getBinding().facilityTagView.updateData(tagList);
+            holder.getBinding().stationFacilityTageLayout.setVisibility(View.VISIBLE);
+            holder.getBinding().stationFacilityTageLayout.updateData(tagList);
         } else {
-            holder.getBinding().facilityTagView.setVisibility(View.GONE);
+            holder.getBinding().stationFacilityTageLayout.setVisibility(View.GONE);
         }
 
         // Rate types 0, 1 and 2 show the special rate with their own badge text and colours. Any
         // other type shows only the current rate, or hides the rate when it is zero or less.
         if (station.getShowRateType() == 0) {
             bindRateView(holder, station);
-            holder.getBinding().specialRateBottomTipText.setText(activity.getResources().getString(R.string.main_station_list_preferential_price));
-            holder.getBinding().specialRateBottomTipText.setBackgroundResource(R.drawable.border_special_rate_red_bg);
-            holder.getBinding().specialRateBottomTipText.setTextColor(activity.getResources().getColor(R.color.white));
+            holder.getBinding().tvSpecialRateBottomTip.setText(activity.getResources().getString(R.string.main_station_list_preferential_price));
+            holder.getBinding().tvSpecialRateBottomTip.setBackgroundResource(R.drawable.border_special_rate_red_bg);
+            holder.getBinding().tvSpecialRateBottomTip.setTextColor(activity.getResources().getColor(R.color.white));
         } else if (station.getShowRateType() == 1) {
             bindRateView(holder, station);
-            holder.getBinding().specialRateBottomTipText.setText(activity.getResources().getString(R.string.main_station_list_exclusive_price));
-            holder.getBinding().specialRateBottomTipText.setBackgroundResource(R.drawable.border_special_rate_yellow_bg);
-            holder.getBinding().specialRateBottomTipText.setTextColor(activity.getResources().getColor(R.color.xB05E13));
+            holder.getBinding().tvSpecialRateBottomTip.setText(activity.getResources().getString(R.string.main_station_list_exclusive_price));
+            holder.getBinding().tvSpecialRateBottomTip.setBackgroundResource(R.drawable.border_special_rate_yellow_bg);
+            holder.getBinding().tvSpecialRateBottomTip.setTextColor(activity.getResources().getColor(R.color.xB05E13));
         } else if (station.getShowRateType() == 2) {
             bindRateView(holder, station);
-            holder.getBinding().specialRateBottomTipText.setText(activity.getResources().getString(R.string.main_station_list_member_price));
-            holder.getBinding().specialRateBottomTipText.setBackgroundResource(R.drawable.border_special_rate_black_bg);
-            holder.getBinding().specialRateBottomTipText.setTextColor(activity.getResources().getColor(R.color.xFFE688));
+            holder.getBinding().tvSpecialRateBottomTip.setText(activity.getResources().getString(R.string.main_station_list_member_price));
+            holder.getBinding().tvSpecialRateBottomTip.setBackgroundResource(R.drawable.border_special_rate_black_bg);
+            holder.getBinding().tvSpecialRateBottomTip.setTextColor(activity.getResources().getColor(R.color.xFFE688));
         } else {
-            holder.getBinding().specialRateLayout.setVisibility(View.GONE);
+            holder.getBinding().llSpecialRate.setVisibility(View.GONE);
             if (station.getNowRate() <= 0) {
-                holder.getBinding().nowRateLayout.setVisibility(View.GONE);
+                holder.getBinding().llNowRate.setVisibility(View.GONE);
             } else {
-                holder.getBinding().nowRateLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().llNowRate.setVisibility(View.VISIBLE);
                 String rate = String.format("%.4f", station.getNowRate() / 1.0f);
-                holder.getBinding().rateText.setText(rate);
-                holder.getBinding().rmbView.setVisibility(View.VISIBLE);
+                holder.getBinding().tvRate.setText(rate);
+                holder.getBinding().ivRmb.setVisibility(View.VISIBLE);
             }
         }
 
@@ -229,7 +229,7 @@ public class StationAdapter extends BindingAdapter<FragmentStationSimpleBinding>
             }
         });
 
-        holder.getBinding().navigationLayout.setOnClickListener(new HHdOnSingleClickListener() {
+        holder.getBinding().llNavigation.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (station.getCoordinate() == null) {

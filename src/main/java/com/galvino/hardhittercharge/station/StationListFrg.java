@@ -50,7 +50,7 @@ public class StationListFrg extends BaseRefreshFrg {
     private void initView() {
         StatusBarUtil.showBar(getActivity(), R.color.white, true);
         adapter = new StationAdapter(activity);
-        binding.stationListRecycler.setAdapter(adapter);
+        binding.stationListFrg.setAdapter(adapter);
 
         loadStations(keyword, distanceFilter, typeFilter);
     }
@@ -80,7 +80,7 @@ public class StationListFrg extends BaseRefreshFrg {
         // The URL serves as both request id and tag. requestSuccess matches responses by this tag.
         requestData(uId, uId, RM.GET, HHDSearchStationListBean.class, p);
         // The loading overlay is hidden again only in requestSuccess, after non-null data arrives.
-        binding.loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.loading.loadingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class StationListFrg extends BaseRefreshFrg {
 
             resolveQueryResult(keyword);
             stationListSort(sortType);
-            binding.loadingBinding.loadingLayout.setVisibility(View.GONE);
+            binding.loading.loadingLayout.setVisibility(View.GONE);
         }
     }
 

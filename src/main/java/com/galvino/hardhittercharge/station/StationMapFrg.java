@@ -243,7 +243,7 @@ public class StationMapFrg extends BaseFragment {
                 .build();
         Config config = new Config();
         config.setShowLoading(false);
-        String tag = Config.USER_BALANCE;
+        String tag = Config.accountStatusUrl;
         requestData(tag, tag, RM.GET, HHDUserBalanceBean.class, requestParams, config);
     }
 
@@ -357,7 +357,7 @@ public class StationMapFrg extends BaseFragment {
         Config config = new Config();
         config.setShowLoading(false);
         config.setShowToast(false);
-        String tag = Config.COUPON_MESSAGE;
+        String tag = Config.couponNotShowRecordListUrl;
         requestData(tag, tag, RM.GET, HHDCouponMessageBean.class, requestParams, config);
     }
 
@@ -372,7 +372,7 @@ public class StationMapFrg extends BaseFragment {
         Config config = new Config();
         config.setShowLoading(false);
         config.setShowToast(false);
-        String tag = Config.NOTICE_MESSAGE;
+        String tag = Config.noticeInfoUrl;
         requestData(tag, tag, RM.GET, HHDNoticeMessageBean.class, requestParams, config);
     }
 
@@ -427,7 +427,7 @@ public class StationMapFrg extends BaseFragment {
         map.put("gunId", gunId);
         map.put("chargerId", chargerId);
         config.setParams("IDS", map);
-        String tag = Config.CHARGER_STATUS;
+        String tag = Config.chargerStatusUrl;
         requestData(tag, tag, RM.GET, HHDChargerStatusBeen.class, requestParams, config);
     }
 
@@ -445,7 +445,7 @@ public class StationMapFrg extends BaseFragment {
         if (requestParams.size() != 3)
             return;
 
-        String tag = Config.MAP_STATION_DETAIL;
+        String tag = Config.stationDetailForMapUrl;
         requestData(tag, tag, RM.GET, HHDMapStationDetailBean.class, requestParams);
     }
 
@@ -466,7 +466,7 @@ public class StationMapFrg extends BaseFragment {
             requestParams.putParam("longitude", myLocation.longitude);
             requestParams.putParam("latitude", myLocation.latitude);
         }
-        String tag = Config.MAP_STATION_LIST;
+        String tag = Config.unionStationsForMapUrl;
         requestData(tag, tag, RM.GET, HHDMapStationListBean.class, requestParams);
     }
 
@@ -529,13 +529,13 @@ public class StationMapFrg extends BaseFragment {
         // Status 3 leaves only the rescan button. In the button handlers, only statuses 2 and 6 do
         // anything beyond closing the sheet.
         if (lockStatus == 3) {
-            binding.otherLockButton.setVisibility(View.GONE);
-            binding.continueButton.setVisibility(View.GONE);
+            binding.icnAgainBackOnlyDownLock.setVisibility(View.GONE);
+            binding.icnAgainBackChargeDownLock.setVisibility(View.GONE);
         } else {
-            binding.otherLockButton.setVisibility(View.VISIBLE);
-            binding.continueButton.setVisibility(View.VISIBLE);
+            binding.icnAgainBackOnlyDownLock.setVisibility(View.VISIBLE);
+            binding.icnAgainBackChargeDownLock.setVisibility(View.VISIBLE);
         }
-        binding.continueButton.setOnClickListener(new View.OnClickListener() {
+        binding.icnAgainBackChargeDownLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
@@ -562,7 +562,7 @@ public class StationMapFrg extends BaseFragment {
 
             }
         });
-        binding.rescanButton.setOnClickListener(new View.OnClickListener() {
+        binding.icnAgainBackOnlyCharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
@@ -570,7 +570,7 @@ public class StationMapFrg extends BaseFragment {
             }
         });
 
-        binding.otherLockButton.setOnClickListener(new View.OnClickListener() {
+        binding.icnAgainBackOnlyDownLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
@@ -676,7 +676,7 @@ public class StationMapFrg extends BaseFragment {
         Config config = new Config();
         config.setShowLoading(false);
         config.setShowToast(false);
-        String tag = Config.APP_VERSION;
+        String tag = Config.lastVersionUrl;
         requestData(tag, tag, RM.GET, VersionBean.class, requestParams, config);
     }
 
@@ -772,24 +772,24 @@ public class StationMapFrg extends BaseFragment {
     public void requestSuccess(RequestBean requestBean, Config config) {
 
         // Each branch casts to the bean class that was passed with the same tag in its request.
-        if (TextUtils.equals(Config.APP_VERSION, requestBean.getRequestTag())) {
+        if (TextUtils.equals(Config.lastVersionUrl, requestBean.getRequestTag())) {
             VersionBean versionBean = (VersionBean) requestBean;
             VersionUtil.upDataVersion(versionBean.getData(), activity, false, TAG);
-        } else if (TextUtils.equals(Config.NOTICE_MESSAGE, requestBean.getRequestTag())) {
+        } else if (TextUtils.equals(Config.noticeInfoUrl, requestBean.getRequestTag())) {
             HHDNoticeMessageBean noticeMessageBean = (HHDNoticeMessageBean) requestBean;
             HHDNoticeMessageBean.HHDNoticeMessageData noticeData = noticeMessageBean.getData();
             // A notice is shown only when it has a title.
             if (noticeData != null && noticeData.getTitle() != null) {
                 showNoticeDialog(noticeData);
             }
-        } else if (TextUtils.equals(Config.COUPON_MESSAGE, requestBean.getRequestTag())) {
+        } else if (TextUtils.equals(Config.couponNotShowRecordListUrl, requestBean.getRequestTag())) {
             HHDCouponMessageBean couponMessageBean = (HHDCouponMessageBean) requestBean;
             List<HHDCouponMessageBean.HHDCouponMessageData> couponList = couponMessageBean.getData();
             //有可领取的优惠券 进行弹框
             if (couponList != null && !couponList.isEmpty()) {
                 showCouponDialog(couponList);
             }
-        } else if (TextUtils.equals(Config.MAP_STATION_LIST, requestBean.getRequestTag())) {
+        } else if (TextUtils.equals(Config.unionStationsForMapUrl, requestBean.getRequestTag())) {
             HHDMapStationListBean stationListBean = (HHDMapStationListBean) requestBean;
             mapStationList.clear();
             mapStationList.addAll(stationListBean.getData());
@@ -798,10 +798,10 @@ public class StationMapFrg extends BaseFragment {
             aMap.clear(true);
             addMarkersToMap(mapStationList);
             initStationInfoView();
-        } else if (TextUtils.equals(Config.MAP_STATION_DETAIL, requestBean.getRequestTag())) {
+        } else if (TextUtils.equals(Config.stationDetailForMapUrl, requestBean.getRequestTag())) {
             HHDMapStationDetailBean mapStationDetailBean = (HHDMapStationDetailBean) requestBean;
             showStationDetail(mapStationDetailBean);
-        } else if (TextUtils.equals(Config.CHARGER_STATUS, requestBean.getRequestTag())) {  // 枪状态
+        } else if (TextUtils.equals(Config.chargerStatusUrl, requestBean.getRequestTag())) {  // 枪状态
             Map<String, String> map = (Map<String, String>) config.getParams("IDS");
             String stationId = map.get("chargerId");
             String gunId = map.get("gunId");
@@ -837,7 +837,7 @@ public class StationMapFrg extends BaseFragment {
             } else {
                 showTipDialog(activity.getResources().getString(R.string.map_gun_status_fail));
             }
-        } else if (TextUtils.equals(Config.USER_BALANCE, requestBean.getRequestTag())) {  // 用户余额
+        } else if (TextUtils.equals(Config.accountStatusUrl, requestBean.getRequestTag())) {  // 用户余额
             HHDUserBalanceBean bean = (HHDUserBalanceBean) requestBean;
             if (bean.getData() != null) {
                 // Left unchanged when the response has no data.

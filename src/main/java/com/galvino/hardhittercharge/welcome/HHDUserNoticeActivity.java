@@ -244,7 +244,7 @@ public class HHDUserNoticeActivity extends HHDBaseActivity {
                     .putParam("password", pwd)
                     .putParam("operatorId", Constant.getOperatorId())
                     .build();
-            String byMobile = Config.tokenByMobilePassword;
+            String byMobile = Config.tokenByMobileUrl;
 
             requestData(byMobile, byMobile, RM.POST, LoginBean.class, defaultRequestParams);
         }
@@ -257,7 +257,7 @@ public class HHDUserNoticeActivity extends HHDBaseActivity {
 
     private void requestPersonInfo() {
         RequestParams defaultRequestParams = new RequestParams.Builder().putParam("token", Constant.token).build();
-        String userInformationUrl = Config.userInformation;
+        String userInformationUrl = Config.userInformationUrl;
         requestData(userInformationUrl, userInformationUrl, RM.GET, PersonInfoBean.class, defaultRequestParams);
     }
 
@@ -316,10 +316,10 @@ public class HHDUserNoticeActivity extends HHDBaseActivity {
     @Override
     public void requestFail(RequestBean defaultRequestParams, Config defaultRequestClient) {
         super.requestFail(defaultRequestParams, defaultRequestClient);
-        if (TextUtils.equals(Config.userInformation, defaultRequestParams.getRequestTag())) {
+        if (TextUtils.equals(Config.userInformationUrl, defaultRequestParams.getRequestTag())) {
 
             gotoLogin();
-        } else if (TextUtils.equals(Config.tokenByMobilePassword, defaultRequestParams.getRequestTag())) {
+        } else if (TextUtils.equals(Config.tokenByMobileUrl, defaultRequestParams.getRequestTag())) {
             gotoLogin();
         }
     }
@@ -327,7 +327,7 @@ public class HHDUserNoticeActivity extends HHDBaseActivity {
     @Override
     public void requestSuccess(RequestBean defaultRequestParams, Config defaultRequestClient) {
         super.requestSuccess(defaultRequestParams, defaultRequestClient);
-        if (TextUtils.equals(Config.userInformation, defaultRequestParams.getRequestTag())) {
+        if (TextUtils.equals(Config.userInformationUrl, defaultRequestParams.getRequestTag())) {
             PersonInfoBean personInfoBean = (PersonInfoBean) defaultRequestParams;
             Constant.setUserId(personInfoBean.getData().getUserId());
             Constant.setBlance(personInfoBean.getData().getBalance());
@@ -335,7 +335,7 @@ public class HHDUserNoticeActivity extends HHDBaseActivity {
             Constant.setPersonInfo(personInfoBean);
             HomeAct.startIntent(HHDUserNoticeActivity.this);
             HHDUserNoticeActivity.this.finish();
-        } else if (TextUtils.equals(Config.tokenByMobilePassword, defaultRequestParams.getRequestTag())) {
+        } else if (TextUtils.equals(Config.tokenByMobileUrl, defaultRequestParams.getRequestTag())) {
             LoginBean loginBean = (LoginBean) defaultRequestParams;
             String token = loginBean.getData().getToken();
             long expire = loginBean.getData().getExpired();

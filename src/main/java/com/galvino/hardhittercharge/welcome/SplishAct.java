@@ -52,7 +52,7 @@ public class SplishAct extends BaseActivity {
                     SPUtil.getInstance().setFirst(false);
                     SplishAct.this.finish();
                 } else if (needLogin) {
-                    if (SPUtil.getInstance().isIcl()) {
+                    if (SPUtil.getInstance().isC()) {
                         try {
                             loginWithPhone();
                         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class SplishAct extends BaseActivity {
                 .putParam("mobile", phoneNumber)
                 .putParam("operatorId", Constant.getOperatorId())
                 .build();
-        String autoCode = Config.tokenByAutoCode;
+        String autoCode = Config.tokenByAutoUrl;
         requestData(autoCode, autoCode, RM.POST, LoginBean.class, defaultRequestParams);
         requestOperatorInfo();
     }
@@ -264,7 +264,7 @@ public class SplishAct extends BaseActivity {
                     .putParam("password", pwd)
                     .putParam("operatorId", Constant.getOperatorId())
                     .build();
-            String byMobile = Config.tokenByMobilePassword;
+            String byMobile = Config.tokenByMobileUrl;
 
             requestData(byMobile, byMobile, RM.POST, LoginBean.class, defaultRequestParams);
         }
@@ -281,24 +281,24 @@ public class SplishAct extends BaseActivity {
                 .putParam("operatorId", Constant.getOperatorId())
                 .putParam("token", Constant.token)
                 .build();
-        String operatorinfo = Config.operatorInfo;
+        String operatorinfo = Config.operatorInformationUrl;
         requestData(operatorinfo, operatorinfo, RM.GET, HHDOperatorInfoBean.class, params);
     }
 
     private void requestPersonInfo() {
         RequestParams defaultRequestParams = new RequestParams.Builder().putParam("token", Constant.token).build();
-        String userInformationUrl = Config.userInformation;
+        String userInformationUrl = Config.userInformationUrl;
         requestData(userInformationUrl, userInformationUrl, RM.GET, PersonInfoBean.class, defaultRequestParams);
     }
 
     @Override
     public void requestFail(RequestBean defaultRequestParams, Config defaultRequestClient) {
         super.requestFail(defaultRequestParams, defaultRequestClient);
-        if (TextUtils.equals(Config.userInformation, defaultRequestParams.getRequestTag())) {
+        if (TextUtils.equals(Config.userInformationUrl, defaultRequestParams.getRequestTag())) {
             gotoLogin();
-        } else if (TextUtils.equals(Config.tokenByMobilePassword, defaultRequestParams.getRequestTag()) || TextUtils.equals(Config.tokenByAutoCode, defaultRequestParams.getRequestTag())) {
+        } else if (TextUtils.equals(Config.tokenByMobileUrl, defaultRequestParams.getRequestTag()) || TextUtils.equals(Config.tokenByAutoUrl, defaultRequestParams.getRequestTag())) {
             gotoLogin();
-        } else if (TextUtils.equals(Config.operatorInfo, defaultRequestParams.getRequestTag())) {
+        } else if (TextUtils.equals(Config.operatorInformationUrl, defaultRequestParams.getRequestTag())) {
             Constant.setOperatorInfo(null);
         }
     }
@@ -306,7 +306,7 @@ public class SplishAct extends BaseActivity {
     @Override
     public void requestSuccess(RequestBean defaultRequestParams, Config defaultRequestClient) {
         super.requestSuccess(defaultRequestParams, defaultRequestClient);
-        if (TextUtils.equals(Config.userInformation, defaultRequestParams.getRequestTag())) {
+        if (TextUtils.equals(Config.userInformationUrl, defaultRequestParams.getRequestTag())) {
             PersonInfoBean personInfoBean = (PersonInfoBean) defaultRequestParams;
             Constant.setUserId(personInfoBean.getData().getUserId());
             Constant.setBlance(personInfoBean.getData().getBalance());
@@ -314,7 +314,7 @@ public class SplishAct extends BaseActivity {
             Constant.setPersonInfo(personInfoBean);
             HomeAct.startIntent(SplishAct.this);
             SplishAct.this.finish();
-        } else if (TextUtils.equals(Config.tokenByMobilePassword, defaultRequestParams.getRequestTag()) || TextUtils.equals(Config.tokenByAutoCode, defaultRequestParams.getRequestTag())) {
+        } else if (TextUtils.equals(Config.tokenByMobileUrl, defaultRequestParams.getRequestTag()) || TextUtils.equals(Config.tokenByAutoUrl, defaultRequestParams.getRequestTag())) {
             LoginBean loginBean = (LoginBean) defaultRequestParams;
             String token = loginBean.getData().getToken();
             long expire = loginBean.getData().getExpired();
@@ -325,7 +325,7 @@ public class SplishAct extends BaseActivity {
             Log.d("开屏.... +++ ", "requestSuccess: 自动登录成功");
             super.requestSuccess(defaultRequestParams, defaultRequestClient);
             requestPersonInfo();
-        } else if (TextUtils.equals(Config.operatorInfo, defaultRequestParams.getRequestTag())) {
+        } else if (TextUtils.equals(Config.operatorInformationUrl, defaultRequestParams.getRequestTag())) {
             Constant.setOperatorInfo((HHDOperatorInfoBean) defaultRequestParams);
         } else {
 

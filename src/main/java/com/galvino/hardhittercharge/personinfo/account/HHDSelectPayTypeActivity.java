@@ -203,34 +203,34 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
         this.payType = payType;
         // Only moves the check marks; the code stored above is what submitPay and getPayOrder use.
         if (payType == 2) {
-            binding.wechatCheckImageView.setImageResource(R.drawable.select_no);
-            binding.alipayCheckImageView.setImageResource(R.drawable.select_yes);
-            binding.unionPayCheckImageView.setImageResource(R.drawable.select_no);
+            binding.checkWxImg.setImageResource(R.drawable.select_no);
+            binding.checkAliImg.setImageResource(R.drawable.select_yes);
+            binding.checkUpImg.setImageResource(R.drawable.select_no);
         } else if (payType == 1) {
-            binding.alipayCheckImageView.setImageResource(R.drawable.select_no);
-            binding.wechatCheckImageView.setImageResource(R.drawable.select_yes);
-            binding.unionPayCheckImageView.setImageResource(R.drawable.select_no);
+            binding.checkAliImg.setImageResource(R.drawable.select_no);
+            binding.checkWxImg.setImageResource(R.drawable.select_yes);
+            binding.checkUpImg.setImageResource(R.drawable.select_no);
         } else if(payType == 4){
-            binding.alipayCheckImageView.setImageResource(R.drawable.select_no);
-            binding.wechatCheckImageView.setImageResource(R.drawable.select_no);
-            binding.unionPayCheckImageView.setImageResource(R.drawable.select_yes);
+            binding.checkAliImg.setImageResource(R.drawable.select_no);
+            binding.checkWxImg.setImageResource(R.drawable.select_no);
+            binding.checkUpImg.setImageResource(R.drawable.select_yes);
         }
     }
 
     private void bindClickListeners() {
-        binding.rechargeButton.setOnClickListener(this);
+        binding.rechargeBtn.setOnClickListener(this);
 
-        binding.alipayBalanceContainer.setOnClickListener(this);
-        binding.wechatBalanceContainer.setOnClickListener(this);
+        binding.balanceAlipayLl.setOnClickListener(this);
+        binding.balanceWxpayLl.setOnClickListener(this);
 
         //判断是否显示银联支付 运营商6118 预付费不显示
         if ("6118".equals(Constant.getOperatorId()) && orderBean.getIsPrepay() != 1) {
-            binding.unionPayBalanceContainer.setVisibility(View.VISIBLE);
-            binding.unionPayBalanceContainer.setOnClickListener(this);
+            binding.balanceUppayLl.setVisibility(View.VISIBLE);
+            binding.balanceUppayLl.setOnClickListener(this);
         } else {
-            binding.unionPayBalanceContainer.setVisibility(View.GONE);
+            binding.balanceUppayLl.setVisibility(View.GONE);
         }
-        binding.unionPayBalanceContainer.setOnClickListener(this);
+        binding.balanceUppayLl.setOnClickListener(this);
     }
 
     /**
@@ -286,7 +286,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
         }
         // Blocks repeat taps while the order request is in flight. Both requestSuccess and
         // requestFail turn the button back on.
-        binding.rechargeButton.setEnabled(false);
+        binding.rechargeBtn.setEnabled(false);
     }
 
     /**
@@ -372,7 +372,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
     public void requestFail(RequestBean res, Config config) {
         super.requestFail(res, config);
         // Lets the user try again after the order request fails.
-        binding.rechargeButton.setEnabled(true);
+        binding.rechargeBtn.setEnabled(true);
     }
 
     /**
@@ -384,7 +384,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
         // Each branch turns the button back on first, so the user can retry even when the response
         // cannot be used.
         if (TextUtils.equals(resBean.getRequestTag(), "weixin_order")) {
-            binding.rechargeButton.setEnabled(true);
+            binding.rechargeBtn.setEnabled(true);
 
             RechargeWXBean bean = (RechargeWXBean) resBean;
             RechargeWXBean.ChargePayData data = bean.getData();
@@ -415,7 +415,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
             req.extData = "app data";
             wxApi.sendReq(req);
         } else if (TextUtils.equals(resBean.getRequestTag(), "alipay_order")) {
-            binding.rechargeButton.setEnabled(true);
+            binding.rechargeBtn.setEnabled(true);
 
             RechargeALBean bean = (RechargeALBean) resBean;
             RechargeALBean.RechargeALData data = bean.getData();
@@ -432,7 +432,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
             Runnable payRunnable = () -> payByAlipay(payInfo);
             new Thread(payRunnable).start();
         } else if (TextUtils.equals(resBean.getRequestTag(), "upay_order")) {
-            binding.rechargeButton.setEnabled(true);
+            binding.rechargeBtn.setEnabled(true);
 
             RechargeUPBean bean = (RechargeUPBean) resBean;
             RechargeUPBean.RechargeUPData data = bean.getData();

@@ -47,7 +47,7 @@ public class PayFinishActivity extends HHDBaseActivity {
             e.printStackTrace();
         }
 
-        binding.backButton.setOnClickListener(this);
+        binding.backMain.setOnClickListener(this);
     }
 
     @Override

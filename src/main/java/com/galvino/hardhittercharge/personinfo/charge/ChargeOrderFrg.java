@@ -67,7 +67,7 @@ public class ChargeOrderFrg extends BaseFragment {
     public void requestSuccess(RequestBean requestBean, Config config) {
         super.requestSuccess(requestBean, config);
 
-        if (TextUtils.equals(Config.CHARGE_RECORDS, requestBean.getRequestTag())) {
+        if (TextUtils.equals(Config.chargeOrderListUrl, requestBean.getRequestTag())) {
             // Stops the footer spinner first, so it never stays loading whatever the page holds.
             refreshLayout.finishLoadMore();
 
@@ -92,7 +92,7 @@ public class ChargeOrderFrg extends BaseFragment {
             if (page == 1) {
                 requestCharging();
             }
-        } else if (TextUtils.equals(Config.CHARGING_RECORDS, requestBean.getRequestTag())) {
+        } else if (TextUtils.equals(Config.chargingOrderUrl, requestBean.getRequestTag())) {
             HHDUserChargingRecordsBean bean = (HHDUserChargingRecordsBean) requestBean;
             if (bean.getData() == null
                     || bean.getData().getChargerProcess() == null
@@ -168,14 +168,14 @@ public class ChargeOrderFrg extends BaseFragment {
                 .putParam("size", 10L)
                 .putParam("page", page)
                 .build();
-        requestData(Config.CHARGE_RECORDS, Config.CHARGE_RECORDS, RM.GET, HHDUserChargeRecordsBean.class, requestParams);
+        requestData(Config.chargeOrderListUrl, Config.chargeOrderListUrl, RM.GET, HHDUserChargeRecordsBean.class, requestParams);
     }
 
 
     private void requestCharging() {
         RequestParams requestParams = new RequestParams.Builder()
                 .putParam("token", Constant.token).build();
-        requestData(Config.CHARGING_RECORDS, Config.CHARGING_RECORDS, RM.GET, HHDUserChargingRecordsBean.class, requestParams);
+        requestData(Config.chargingOrderUrl, Config.chargingOrderUrl, RM.GET, HHDUserChargingRecordsBean.class, requestParams);
     }
 
     private void initViews() {
@@ -183,7 +183,7 @@ public class ChargeOrderFrg extends BaseFragment {
         recyclerView = initRecyclerView(adapter);
 
         emptyView = rootView.findViewById(R.id.iv_empty);
-        ClassicsFooter.H = activity.getResources().getString(R.string.noDataTip);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = activity.getResources().getString(R.string.noDataTip);
 
         refreshLayout = rootView.findViewById(R.id.chargere_records_freshLayout);
         // Pull-to-refresh is off. New pages come only from the load-more footer, and onResume

@@ -48,7 +48,7 @@ public class HHDParkingLotRecordListFrg extends BaseFragment {
         recyclerView = rootView.findViewById(R.id.record_list);
         adapter = new HHDParkingLotRecordListAdapter(activity, records);
         recyclerView.setAdapter(adapter);
-        ClassicsFooter.H = activity.getResources().getString(R.string.noDataTip);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = activity.getResources().getString(R.string.noDataTip);
         refreshLayout = rootView.findViewById(R.id.smart_refresh_layout);
         // Pull-to-refresh is off; the list reloads on resume and grows only through load-more.
         refreshLayout.setEnableRefresh(false);

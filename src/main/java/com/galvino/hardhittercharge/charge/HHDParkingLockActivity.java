@@ -211,7 +211,7 @@ public class HHDParkingLockActivity extends BaseActivity {
     private void requestChargerStatus(String gunId,String chargerId){
         RequestParams params = new RequestParams.Builder().putParam("gunId", gunId)
                 .putParam("chargerId",chargerId)
-                .putParam("token",Constant.userToken).build();
+                .putParam("token",Constant.token).build();
         // The URL is also the request tag; requestSuccess and requestFail dispatch on that tag.
         this.requestData(Config.chargerStatusUrl, Config.chargerStatusUrl, RM.GET, HHDChargerStatusBeen.class, params);
     }
@@ -220,7 +220,7 @@ public class HHDParkingLockActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams.Builder()
                 .putParam("gunId",gunId)
                 .putParam("chargerId",sysId)
-                .putParam("token",Constant.userToken)
+                .putParam("token",Constant.token)
                 .putParam("type",1L)
                 .putParam("source", "WX_APP")
                 .putParam("groundLockId",9L)
@@ -264,7 +264,7 @@ public class HHDParkingLockActivity extends BaseActivity {
         } else {
             RequestParams params = new RequestParams.Builder()
                     .putParam("stationId", sysId.substring(0, 6))
-                    .putParam("token",Constant.userToken).build();
+                    .putParam("token",Constant.token).build();
             requestData(Config.parkingRateUrl, Config.parkingRateUrl, RM.GET, HHDParkingRateBean.class, params);
         }
 

@@ -406,7 +406,7 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                     pendingCallback = hander;
                     Glide.with(HHDWebViewActivity.this)
                             .asBitmap()
-                            .load_5(shareInfo.getBitmapUrl())
+                            .load(shareInfo.getBitmapUrl())
                             .into(new CustomTarget<Bitmap>() {
 
                                 @Override

@@ -92,10 +92,10 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
    * icon, whose tap sends collectStation.
    */
   private void refreshCollectIcon() {
-    getTitleBar().removeAllActions();
+    getBaseTitleBar().removeAllActions();
     collected = stationDetail.getData().getCollection() == 1;
     if (this.collected) {
-      ImageView imageView = (ImageView) getTitleBar().addAction(new HHDTitleBar.ImageAction(R.drawable.station_detail_collected) {
+      ImageView imageView = (ImageView) getBaseTitleBar().addAction(new HHDTitleBar.ImageAction(R.drawable.station_detail_collected) {
         @Override
         public void performAction(View v) {
           cancelCollection();
@@ -110,7 +110,7 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
           0, 0);
       imageView.setLayoutParams(layoutParams);
     } else {
-      ImageView imageView = (ImageView) getTitleBar().addAction(new HHDTitleBar.ImageAction(R.drawable.station_detail_collection) {
+      ImageView imageView = (ImageView) getBaseTitleBar().addAction(new HHDTitleBar.ImageAction(R.drawable.station_detail_collection) {
         @Override
         public void performAction(View v) {
           collectStation();
@@ -239,7 +239,7 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getTitleBar().setTitle("场站详情");
+    getBaseTitleBar().setTitle("场站详情");
     binding = StationDetailBinding.bind(findViewById(R.id.station_detail));
     // Relies on the extras holding the id under the key set by openDetail.
     stationId = (String) getIntent().getExtras().get("STATION_DETAIL_ACTIVITY");

@@ -80,7 +80,7 @@ public class StationListFrg extends BaseRefreshFrg {
         // The URL serves as both request id and tag. requestSuccess matches responses by this tag.
         requestData(uId, uId, RM.GET, HHDSearchStationListBean.class, p);
         // The loading overlay is hidden again only in requestSuccess, after non-null data arrives.
-        binding.loading.loadingLayout.setVisibility(View.VISIBLE);
+        binding.loading.layLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class StationListFrg extends BaseRefreshFrg {
 
             resolveQueryResult(keyword);
             stationListSort(sortType);
-            binding.loading.loadingLayout.setVisibility(View.GONE);
+            binding.loading.layLoading.setVisibility(View.GONE);
         }
     }
 

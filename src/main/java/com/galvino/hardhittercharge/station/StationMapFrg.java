@@ -436,7 +436,7 @@ public class StationMapFrg extends BaseFragment {
      * 地图上marker点击 高德上显示的桩详情
      */
     private void requestStationDetail(String stationId) {
-        HashMap<String, Object> requestParams = new RequestParams.Builder()
+        RequestParams requestParams = new RequestParams.Builder()
                 .putParam("token", Constant.token)
                 .putParam("stationId", stationId)
                 .putParam("operatorId", Constant.getOperatorId())

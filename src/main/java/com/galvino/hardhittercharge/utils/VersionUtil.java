@@ -100,7 +100,7 @@ public class VersionUtil{
         // them. The result looks like "<model> -- <release>".
         Build build = new Build();
         String model = build.MODEL;
-        String build_version = build.VERSION.RELEASE;
+        String build_version = Build.VERSION.RELEASE;
 
         return model + " -- " +build_version;
     }

@@ -39,7 +39,7 @@ public class ChargeOrderAdp extends MySimpleAdapter<HHDUserChargeRecordsBean.HHD
     }
 
     @Override
-    protected void bindHolder(int position, HHDUserChargeRecordsBean.HHDUserChargeRecordsDataBean dataBean, ChargeOrderHolder holder) {
+    protected void onBindItem(int position, HHDUserChargeRecordsBean.HHDUserChargeRecordsDataBean dataBean, ChargeOrderHolder holder) {
         holder.setDisplay(context2, dataBean);
     }
 

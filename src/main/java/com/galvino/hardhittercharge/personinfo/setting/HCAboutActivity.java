@@ -38,7 +38,7 @@ public class HCAboutActivity extends HHDBaseActivity{
      */
     private void checkVersion(){
         RequestParams params = new RequestParams.Builder()
-                .putParam("token",Constant.J)
+                .putParam("token",Constant.token)
                 .putParam("operatorId", Constant.getOperatorId())
                 .build();
         Config config = new Config();
@@ -96,7 +96,7 @@ public class HCAboutActivity extends HHDBaseActivity{
                             // Same request as logout(). The dialog is closed as soon as the
                             // request is sent, not when the reply comes back.
                             RequestParams params = new RequestParams.Builder()
-                                    .putParam("token",Constant.J)
+                                    .putParam("token",Constant.token)
                                     .build();
                             requestData(Config.logoutUrl,Config.logoutUrl, RM.POST, RequestBean.class, params);
                             AlertUtils.dismissDailog();
@@ -108,7 +108,7 @@ public class HCAboutActivity extends HHDBaseActivity{
 
     public void logout(){
         RequestParams params = new RequestParams.Builder()
-                .putParam("token",Constant.J)
+                .putParam("token",Constant.token)
                 .build();
         requestData(Config.logoutUrl,Config.logoutUrl, RM.POST, RequestBean.class, params);
     }

@@ -103,7 +103,7 @@ public class HCLogoutAuthActivity extends HHDBaseActivity {
             return;
         }
         RequestParams params = new RequestParams.Builder()
-                .putParam("token",Constant.J)
+                .putParam("token",Constant.token)
                 .putParam("reason",reasonBean.getReasonType())
                 .putParam("code",inputPhoneCode)
                 .build();

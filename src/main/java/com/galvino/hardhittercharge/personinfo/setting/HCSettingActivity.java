@@ -60,7 +60,7 @@ public class HCSettingActivity extends HHDBaseActivity {
                             public void onClick(View v) {
                                 // The logout request carries only the current token. The dialog is
                                 // dismissed right after sending, before any reply arrives.
-                                RequestParams requestParams = new RequestParams.Builder().putParam("token", Constant.userToken).build();
+                                RequestParams requestParams = new RequestParams.Builder().putParam("token", Constant.token).build();
                                 // The URL doubles as the request tag so that requestSuccess can
                                 // pick out this reply.
                                 requestData(Config.logoutUrl, Config.logoutUrl, RM.POST, RequestBean.class, requestParams);

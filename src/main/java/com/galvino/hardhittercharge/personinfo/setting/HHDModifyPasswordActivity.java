@@ -217,7 +217,7 @@ public class HHDModifyPasswordActivity extends HHDBaseActivity {
                 RequestParams requestParams = new RequestParams.Builder()
                         .putParam("oldPassword", oldPassword)
                         .putParam("newPassword", newPassword)
-                        .putParam("token", Constant.userToken)
+                        .putParam("token", Constant.token)
                         .build();
                 // The URL doubles as the request tag so that requestSuccess can pick out this
                 // reply.

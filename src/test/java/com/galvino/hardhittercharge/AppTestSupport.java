@@ -76,6 +76,25 @@ public final class AppTestSupport {
         }
     }
 
+    /** The text of the last toast the app showed (ToastUtil's own view), or null. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        return ((TextView) toast.getView().findViewById(R.id.tvToast)).getText().toString();
+    }
+
+    /** Logs in through LoginAct as a user would and returns the HomeAct it opens (null when login fails). */
+    public static Activity login(String phone, String password) {
+        Activity login = launch(com.galvino.hardhittercharge.login.LoginAct.class);
+        ((TextView) login.findViewById(R.id.login_user_name)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_psw)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.bnLogin).performClick();
+        return followNext(5000);
+    }
+
     /** The texts of the visible text views (buttons and inputs included) of a screen, in layout order. */
     public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();

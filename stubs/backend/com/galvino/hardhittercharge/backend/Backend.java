@@ -49,6 +49,7 @@ import javax.net.ssl.SSLContext;
 public class Backend {
     static final String DATA_FILE = "stubs/backend/data.json";
     static final String KEY_FILE = "target/backend/backend.p12";
+    static final String HOSTS_FILE = "stubs/backend/hosts";
     static final char[] KEY_PASSWORD = "changeit".toCharArray();
 
     private static Backend instance;
@@ -220,11 +221,19 @@ public class Backend {
             for (Map.Entry<Integer, Provider> e : setAside.entrySet()) Security.insertProviderAt(e.getValue(), e.getKey());
         }
 
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+        // It listens where the hosts file that the app's JVM reads sends the backend's names.
+        String address = "127.0.0.1";
+        for (String line : Files.readAllLines(Paths.get(HOSTS_FILE))) {
+            if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+                address = line.trim().split("\\s+")[0];
+                break;
+            }
+        }
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         server.start();
-        System.out.println("[backend] listening on https://127.0.0.1:443, data from " + DATA_FILE);
+        System.out.println("[backend] listening on https://" + address + ":443, data from " + DATA_FILE);
     }
 
     private void routes() {

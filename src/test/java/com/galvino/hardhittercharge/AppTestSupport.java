@@ -10,11 +10,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvino.hardhittercharge.backend.Backend;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.SPUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,8 +30,36 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Starts the backend stand-in (once per JVM) and gives the app a fresh process: Robolectric makes a new
+     * Application for each test but keeps static state, so the app's singletons and session are cleared here.
+     */
     public static Backend backend() {
+        clearStatics(SPUtil.class);
+        clearStatics(ToastUtil.class);
+        SPUtil.initContext(RuntimeEnvironment.getApplication());
+        ToastUtil.init(RuntimeEnvironment.getApplication());
+        clearStatics(Constant.class);
         return Backend.start();
+    }
+
+    private static void clearStatics(Class<?> cls) {
+        for (Field field : cls.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
+                try {
+                    field.setAccessible(true);
+                    Object none = !field.getType().isPrimitive() ? null
+                            : field.getType() == boolean.class ? (Object) false
+                            : field.getType() == float.class ? (Object) 0f
+                            : field.getType() == double.class ? (Object) 0d
+                            : field.getType() == long.class ? (Object) 0L : (Object) 0;
+                    field.set(null, none);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /** Idles the main looper (and lets real timers and the network run) until the condition holds or the time is up. */

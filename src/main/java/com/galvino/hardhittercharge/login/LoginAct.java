@@ -232,6 +232,7 @@ public class LoginAct extends BaseActivity {
             Constant.setPortraitUrl(personInfoBean.getData().getPortrait());
             Constant.setPersonInfo(personInfoBean);
             saveEncryptedCredentials();
+            SPUtil.getInstance().setC(false);// 密码登录：下次自动登录用保存的账号密码，不再走验证码用户的自动登录
             HomeAct.startIntent(LoginAct.this);
         }
     }

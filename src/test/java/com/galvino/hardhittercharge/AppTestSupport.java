@@ -119,4 +119,20 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** Puts the app's saved settings back as on a fresh install (SPUtil keeps them between tests of one JVM). */
+    public static void freshInstall() {
+        com.galvino.hardhittercharge.utils.SPUtil sp = com.galvino.hardhittercharge.utils.SPUtil.getInstance();
+        sp.setAgreeProtoco(false);
+        sp.setFirst(true);
+        sp.setC(false);
+        sp.clearToken();
+        sp.setString("username", "");
+        sp.setString("lan", "");
+    }
+
+    /** Types the text into the input of this id, as a user would. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
 }

@@ -200,7 +200,7 @@ public class HCLogoutAuthActivity extends HHDBaseActivity {
     private Handler countdownHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (countdownSeconds == 0) {
+            if (countdownSeconds <= 0) {
                 countdownTimer.cancel();
                 sendCodeButton.setEnabled(true);
                 sendCodeButton.setText(getResources().getString(R.string.register_input_get_valid_code_hint_text));

@@ -65,6 +65,7 @@ public class Backend {
     final ZoneId zone;
     final Map<String, JSONObject> users = new LinkedHashMap<>();      // by phone
     private final Set<String> cancelled = new HashSet<>();             // phones of cancelled accounts
+    private final Map<String, Map<String, String>> cancelReasons = new HashMap<>(); // phone -> what userCancel was sent
     private final Map<String, Object[]> tokens = new HashMap<>();     // token -> {phone, expiry ms}
     private final Map<String, Object[]> codes = new HashMap<>();      // phone#type -> {code, sent ms}
     private final Map<String, String> lastCodes = new HashMap<>();    // phone -> last code sent
@@ -168,6 +169,11 @@ public class Backend {
     public synchronized String lastCode(String phone, int type) {
         Object[] c = codes.get(phone + "#" + type);
         return c == null ? null : (String) c[0];
+    }
+
+    /** What the cancellation of this phone's account was sent (reason, append, concatType, imgs), or null. */
+    public synchronized Map<String, String> cancelReason(String phone) {
+        return cancelReasons.get(phone);
     }
 
     /** A copy of the user record of this phone (password included), or null. */
@@ -564,6 +570,7 @@ public class Backend {
         useCode(phone, "2", r.need("code"));
         users.remove(phone);
         cancelled.add(phone);
+        cancelReasons.put(phone, new TreeMap<>(r.params));
         tokens.values().removeIf(t -> phone.equals(t[0]));
         r.message = "账号已注销";
         return null;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvino.hardhittercharge.backend.Backend;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,5 +119,16 @@ public final class AppTestSupport {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Logs in, opens the Mine tab and taps its settings icon as a user would; returns the settings screen it opens. */
+    public static Activity openSettings(String phone, String password) {
+        Activity home = login(phone, password);
+        home.findViewById(R.id.ll_main_mysetting).performClick();
+        // the held user info (which the screens read the phone from) is this user's once the Mine tab has it
+        idleUntil(() -> home.findViewById(R.id.user_info_id_setting_image) != null && Constant.getPersonInfo() != null
+                && phone.equals(Constant.getPersonInfo().getData().getPhone()), 5000);
+        home.findViewById(R.id.user_info_id_setting_image).performClick();
+        return followNext(3000);
     }
 }

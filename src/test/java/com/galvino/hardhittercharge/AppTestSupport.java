@@ -168,4 +168,15 @@ public final class AppTestSupport {
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
+
+    /** Logs in, opens the Mine tab and taps its settings icon as a user would; returns the settings screen it opens. */
+    public static Activity openSettings(String phone, String password) {
+        Activity home = login(phone, password);
+        home.findViewById(R.id.ll_main_mysetting).performClick();
+        // the held user info (which the screens read the phone from) is this user's once the Mine tab has it
+        idleUntil(() -> home.findViewById(R.id.user_info_id_setting_image) != null && Constant.getPersonInfo() != null
+                && phone.equals(Constant.getPersonInfo().getData().getPhone()), 5000);
+        home.findViewById(R.id.user_info_id_setting_image).performClick();
+        return followNext(3000);
+    }
 }

@@ -43,7 +43,7 @@ public class DateUtils {
             sb.append(hour).append(context.getString(R.string.map_list_hour));
         }
         if (hour > 0 || minute > 0) {
-            sb.append(minute).append(context.getString(R.string.map_list_min));
+            sb.append(minute).append(context.getString(R.string.duration_min));
         }
         sb.append(seconds % 60).append(context.getString(R.string.sec));
         return sb.toString();
@@ -56,8 +56,8 @@ public class DateUtils {
         int hour = seconds / 3600;
         int minute = seconds % 3600 / 60;
         if (hour > 0) {
-            return hour + context.getString(R.string.map_list_hour) + minute + context.getString(R.string.map_list_min);
+            return hour + context.getString(R.string.map_list_hour) + minute + context.getString(R.string.duration_min);
         }
-        return minute + context.getString(R.string.map_list_min);
+        return minute + context.getString(R.string.duration_min);
     }
 }

@@ -281,6 +281,7 @@ public class Backend {
     }
 
     private synchronized void handle(HttpExchange ex) {
+        if (ObjectStore.serve(ex)) return;
         Req r = new Req();
         int status = 200;
         JSONObject out = new JSONObject(true);

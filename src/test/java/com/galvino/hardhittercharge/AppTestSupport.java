@@ -119,4 +119,31 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** The row at this adapter position of a list, scrolled into view as a user would. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null, 3000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Follows the next screen the app opens; the URL it loads when it is the H5 page screen, else null. */
+    public static String openedPage(long timeoutMillis) {
+        Activity page = followNext(timeoutMillis);
+        if (!(page instanceof com.galvino.hardhittercharge.main.HHDWebViewActivity)) {
+            return null;
+        }
+        return shadowOf((android.webkit.WebView) page.findViewById(R.id.load_webview)).getLastLoadedUrl();
+    }
+
+    /** Whether the app has shown a toast (ToastUtil's own view) with this text since the test began. */
+    public static boolean toastShown(String text) {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null
+                    && text.equals(((TextView) toast.getView().findViewById(R.id.tvToast)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,9 @@ public class StartTest {
     @Test
     public void firstStartShowsTheNoticeAndAgreeingLeadsToTheWelcomePages() {
         AppTestSupport.backend();
+        // SPUtil keeps the preferences of the first test in this JVM: start from a first run
+        SPUtil.getInstance().setAgreeProtoco(false);
+        SPUtil.getInstance().setFirst(true);
         AppTestSupport.launch(SplishAct.class);
         Activity notice = AppTestSupport.followNext(2000);
         assertTrue(notice instanceof HHDUserNoticeActivity);

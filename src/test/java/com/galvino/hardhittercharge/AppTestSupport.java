@@ -34,12 +34,18 @@ public final class AppTestSupport {
      * Starts the backend stand-in (once per JVM) and gives the app a fresh process: Robolectric makes a new
      * Application for each test but keeps static state, so the app's singletons and session are cleared here.
      */
+    private static android.app.Application freshFor;
+
     public static Backend backend() {
-        clearStatics(SPUtil.class);
-        clearStatics(ToastUtil.class);
-        SPUtil.initContext(RuntimeEnvironment.getApplication());
-        ToastUtil.init(RuntimeEnvironment.getApplication());
-        clearStatics(Constant.class);
+        if (freshFor != RuntimeEnvironment.getApplication()) {
+            freshFor = RuntimeEnvironment.getApplication();
+            clearStatics(SPUtil.class);
+            clearStatics(ToastUtil.class);
+            SPUtil.initContext(freshFor);
+            ToastUtil.init(freshFor);
+            clearStatics(Constant.class);
+            com.bumptech.glide.Glide.tearDown();
+        }
         return Backend.start();
     }
 
@@ -178,5 +184,32 @@ public final class AppTestSupport {
                 && phone.equals(Constant.getPersonInfo().getData().getPhone()), 5000);
         home.findViewById(R.id.user_info_id_setting_image).performClick();
         return followNext(3000);
+    }
+
+    /** The row at this adapter position of a list, scrolled into view as a user would. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null, 3000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Follows the next screen the app opens; the URL it loads when it is the H5 page screen, else null. */
+    public static String openedPage(long timeoutMillis) {
+        Activity page = followNext(timeoutMillis);
+        if (!(page instanceof com.galvino.hardhittercharge.main.HHDWebViewActivity)) {
+            return null;
+        }
+        return shadowOf((android.webkit.WebView) page.findViewById(R.id.load_webview)).getLastLoadedUrl();
+    }
+
+    /** Whether the app has shown a toast (ToastUtil's own view) with this text since the test began. */
+    public static boolean toastShown(String text) {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null
+                    && text.equals(((TextView) toast.getView().findViewById(R.id.tvToast)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -50,6 +50,7 @@ public class Backend {
     static final String DATA_FILE = "stubs/backend/data.json";
     static final String KEY_FILE = "target/backend/backend.p12";
     static final String HOSTS_FILE = "stubs/backend/hosts";
+    static final String SERVER_PROPERTY = "backend.server";
     static final char[] KEY_PASSWORD = "changeit".toCharArray();
 
     private static Backend instance;
@@ -156,6 +157,7 @@ public class Backend {
     public static synchronized void stop() {
         if (instance != null) {
             instance.server.stop(0);
+            System.getProperties().remove(SERVER_PROPERTY);
             instance = null;
         }
     }
@@ -235,7 +237,22 @@ public class Backend {
                 break;
             }
         }
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
+        // Robolectric loads this class again for each sandbox (each test configuration), so a server that
+        // another copy of the class started is found through the system properties and stopped first.
+        Object other = System.getProperties().get(SERVER_PROPERTY);
+        if (other instanceof HttpsServer) ((HttpsServer) other).stop(0);
+        // A stopped server frees its port a moment later: a restart waits for it.
+        HttpsServer created = null;
+        for (int tries = 0; created == null; tries++) {
+            try {
+                created = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
+            } catch (java.net.BindException e) {
+                if (tries == 50) throw e;
+                Thread.sleep(100);
+            }
+        }
+        server = created;
+        System.getProperties().put(SERVER_PROPERTY, server);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         server.start();
@@ -287,6 +304,7 @@ public class Backend {
     }
 
     private synchronized void handle(HttpExchange ex) {
+        if (ObjectStore.serve(ex)) return;
         Req r = new Req();
         int status = 200;
         JSONObject out = new JSONObject(true);

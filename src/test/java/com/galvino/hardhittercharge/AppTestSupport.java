@@ -119,4 +119,14 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** Plays the location service: a GPS fix handed to the listener the app gives Amap's location client. */
+    public static void deliverLocation(double latitude, double longitude) {
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setErrorCode(0);
+        fix.setLocationType(com.amap.api.location.AMapLocation.LOCATION_TYPE_GPS);
+        com.galvino.hardhittercharge.utils.LocationUtils.getInstance().locationListener.onLocationChanged(fix);
+    }
 }

@@ -997,7 +997,8 @@ public class HomeAct extends BaseActivity {
                     // 当前界面为电站列表
                     if (type == 0) {
                         if (selected) {
-                            ((StationListFrg) currentFragment).stationListSort(position);
+                            // The sort switch counts from 0 like the list of options (0 nearest first).
+                            ((StationListFrg) currentFragment).stationListSort(filterType);
                         } else {
                             ((StationListFrg) currentFragment).stationListSort(0);
                         }

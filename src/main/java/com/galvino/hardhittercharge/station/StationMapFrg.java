@@ -500,6 +500,8 @@ public class StationMapFrg extends BaseFragment {
                         ToastUtil.getInstance().toast(getResources().getString(R.string.get_loc_err_request));
                     }
                 });
+                // The system answers the request to HomeAct, which hands it to its permissionTool.
+                ((HomeAct) activity).permissionTool = permissionTool;
                 // Only the first entry of locationPermissions is checked; the array holds one
                 // permission.
                 permissionTool.checkAndRequestPermission(activity, getResources().getString(R.string.location),

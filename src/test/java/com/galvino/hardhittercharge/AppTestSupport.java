@@ -25,6 +25,8 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     public static Backend backend() {
         return Backend.start();
     }
@@ -55,6 +57,7 @@ public final class AppTestSupport {
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -128,5 +131,29 @@ public final class AppTestSupport {
         fix.setErrorCode(0);
         fix.setLocationType(com.amap.api.location.AMapLocation.LOCATION_TYPE_GPS);
         com.galvino.hardhittercharge.utils.LocationUtils.getInstance().locationListener.onLocationChanged(fix);
+    }
+
+    /**
+     * For a test's @After: stops the screens the test opened (as Android does when they leave the
+     * screen) and drops their unanswered requests, so no late answer reaches them during the next test.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : LAUNCHED) {
+            if (controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                continue; // opened by an earlier test that did not close it
+            }
+            controller.pause().stop();
+            try {
+                java.lang.reflect.Field queue = com.galvino.hardhittercharge.base.BaseActivity.class.getDeclaredField("requestQueue");
+                queue.setAccessible(true);
+                Object requests = controller.get() instanceof com.galvino.hardhittercharge.base.BaseActivity ? queue.get(controller.get()) : null;
+                if (requests != null) {
+                    ((com.android.volley.RequestQueue) requests).cancelAll(request -> true);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        LAUNCHED.clear();
     }
 }

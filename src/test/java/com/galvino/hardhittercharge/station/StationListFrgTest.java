@@ -16,6 +16,7 @@ import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.utils.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +36,17 @@ public class StationListFrgTest {
         AppTestSupport.deliverLocation(StationMapFrgTest.LAT, StationMapFrgTest.LNG);
     }
 
-    static View listTab(FragmentActivity home) {
+    @After
+    public void tearDown() {
+        AppTestSupport.closeAll();
+    }
+
+    public static View listTab(FragmentActivity home) {
         return home.getSupportFragmentManager().findFragmentByTag("电 站 列 表").getView();
     }
 
     /** The station ids the rows show, top to bottom, each bound as the list binds it. */
-    static List<String> rows(FragmentActivity home) {
+    public static List<String> rows(FragmentActivity home) {
         RecyclerView list = listTab(home).findViewById(R.id.rv_station_list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import com.galvino.hardhittercharge.ui.mainpage.HHDMessageCouponDialogView;
 import com.galvino.hardhittercharge.ui.mainpage.HHDMessageNoticeDialogView;
 import com.galvino.hardhittercharge.utils.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +48,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StationMapFrgTest {
+
     /** Where the location service puts the user: 1.24 km from station 1002, 6.58 km from 1003. */
-    static final double LAT = 30.25, LNG = 120.20;
+    public static final double LAT = 30.25, LNG = 120.20;
 
     @Before
     public void setUp() {
@@ -53,15 +58,20 @@ public class StationMapFrgTest {
         AppTestSupport.deliverLocation(LAT, LNG);
     }
 
-    static ShadowAMap map(FragmentActivity home) {
+    @After
+    public void tearDown() {
+        AppTestSupport.closeAll();
+    }
+
+    public static ShadowAMap map(FragmentActivity home) {
         return ShadowAMap.of(((TextureMapView) home.findViewById(R.id.station_map)).getMap());
     }
 
-    static View mapTab(FragmentActivity home) {
+    public static View mapTab(FragmentActivity home) {
         return home.getSupportFragmentManager().findFragmentByTag("电 站").getView();
     }
 
-    static Marker marker(ShadowAMap map, String stationId) {
+    public static Marker marker(ShadowAMap map, String stationId) {
         for (Marker m : map.markers()) {
             if (stationId.equals(m.getSnippet())) {
                 return m;
@@ -70,12 +80,12 @@ public class StationMapFrgTest {
         return null;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends DialogFragment> T shown(FragmentActivity home, Class<T> cls) {
+    public static <T extends DialogFragment> T shown(FragmentActivity home, Class<T> cls) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 return (T) f;
@@ -89,7 +99,7 @@ public class StationMapFrgTest {
     }
 
     /** Logs in and waits until the map tab shows the stations as markers. */
-    static FragmentActivity home(String phone, String password) {
+    public static FragmentActivity home(String phone, String password) {
         FragmentActivity home = (FragmentActivity) AppTestSupport.login(phone, password);
         assertTrue(AppTestSupport.idleUntil(() -> map(home).markers().size() == 4, 8000));
         return home;
@@ -152,6 +162,17 @@ public class StationMapFrgTest {
         mapTab(home).findViewById(R.id.main_page_locate).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel_btn).performClick();
         assertEquals(home.getString(R.string.get_loc_err_request), AppTestSupport.latestToast());
+    }
+
+    @Test
+    public void locateWithTheLocationServiceOffAsksToTurnItOn() {
+        FragmentActivity home = home("13800000001", "Test1234");
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        mapTab(home).findViewById(R.id.main_page_locate).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.setLocation), ((TextView) ask.findViewById(R.id.alert_title)).getText().toString());
+        ask.findViewById(R.id.comfirm_btn).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -30,6 +30,8 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     /**
      * Starts the backend stand-in (once per JVM) and gives the app a fresh process: Robolectric makes a new
      * Application for each test but keeps static state, so the app's singletons and session are cleared here.
@@ -94,6 +96,7 @@ public final class AppTestSupport {
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -211,5 +214,39 @@ public final class AppTestSupport {
             }
         }
         return false;
+    }
+
+    /** Plays the location service: a GPS fix handed to the listener the app gives Amap's location client. */
+    public static void deliverLocation(double latitude, double longitude) {
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setErrorCode(0);
+        fix.setLocationType(com.amap.api.location.AMapLocation.LOCATION_TYPE_GPS);
+        com.galvino.hardhittercharge.utils.LocationUtils.getInstance().locationListener.onLocationChanged(fix);
+    }
+
+    /**
+     * For a test's @After: stops the screens the test opened (as Android does when they leave the
+     * screen) and drops their unanswered requests, so no late answer reaches them during the next test.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : LAUNCHED) {
+            if (controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                continue; // opened by an earlier test that did not close it
+            }
+            controller.pause().stop();
+            try {
+                java.lang.reflect.Field queue = com.galvino.hardhittercharge.base.BaseActivity.class.getDeclaredField("requestQueue");
+                queue.setAccessible(true);
+                Object requests = controller.get() instanceof com.galvino.hardhittercharge.base.BaseActivity ? queue.get(controller.get()) : null;
+                if (requests != null) {
+                    ((com.android.volley.RequestQueue) requests).cancelAll(request -> true);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        LAUNCHED.clear();
     }
 }

@@ -232,7 +232,7 @@ class Stations {
                 d.put("controllerStatus", st == 7 ? 0 : 1);
                 d.put("deviceStatus", st < 6);
                 d.put("linkChecker", link);
-                d.put("openOutside", "0");
+                d.put("openOutside", s.getIntValue("useType") == 1 ? "1" : "0");
                 return d;
             }
         }

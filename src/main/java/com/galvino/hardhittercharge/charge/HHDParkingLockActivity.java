@@ -263,7 +263,7 @@ public class HHDParkingLockActivity extends BaseActivity {
             showRuleDialog();
         } else {
             RequestParams params = new RequestParams.Builder()
-                    .putParam("stationId", sysId.substring(0, 6))
+                    .putParam("stationId", sysId.substring(0, 4))
                     .putParam("token",Constant.token).build();
             requestData(Config.parkingRateUrl, Config.parkingRateUrl, RM.GET, HHDParkingRateBean.class, params);
         }

@@ -349,7 +349,7 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
         @JavascriptInterface
         public void scanCode(Object data) {
             //打开二维码扫码页面
-            PermissionUtil.PermissionTool permissionTool = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
+            permissionTool = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
                 @Override
                 public void allGranted(boolean isOnlyEvent) {
                     HHDScanCodeActivity.actionStart(HHDWebViewActivity.this);
@@ -878,6 +878,14 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
     protected void onDestroy() {
         super.onDestroy();
         unregisterPayReceiver();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionTool != null) {
+            permissionTool.onRequestPermissionResult(this, requestCode, permissions, grantResults);
+        }
     }
 
     @Override

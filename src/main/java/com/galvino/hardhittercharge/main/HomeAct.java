@@ -164,6 +164,9 @@ public class HomeAct extends BaseActivity {
                 }
                 // The list is rebuilt on every reply, so sessions that have ended drop out.
                 chargingSessions.clear();
+                HHDChargingManager.getInstance().getAllGunIds().clear();
+                HHDChargingManager.getInstance().getAllChargerIds().clear();
+                HHDChargingManager.getInstance().getAllSession().clear();
                 List<ChargingInfoBean.DataListBean> tempList = data.getDataList();
 
                 // With no sessions at all, the bar is hidden, the animation stops and the dialog
@@ -187,12 +190,7 @@ public class HomeAct extends BaseActivity {
                     LogUtil.d("onMessage chargingList add ----------" + chargingSessions.size());
 
                     if (chargingSessions != null && !chargingSessions.isEmpty()) {
-                        // The shared manager lists are replaced, not merged, and only when at
-                        // least one session passes the filter. After an empty result they keep
-                        // their last contents.
-                        HHDChargingManager.getInstance().getAllGunIds().clear();
-                        HHDChargingManager.getInstance().getAllChargerIds().clear();
-                        HHDChargingManager.getInstance().getAllSession().clear();
+                        // The shared manager lists are replaced, not merged.
                         for (ChargingInfoBean.DataListBean beanItem : chargingSessions) {
                             HHDChargingManager.getInstance().getAllSession().add(beanItem);
                             HHDChargingManager.getInstance().getAllChargerIds().add(beanItem.getChargerId());
@@ -1216,8 +1214,11 @@ public class HomeAct extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (permissionTool != null) {
-            permissionTool.onRequestPermissionResult(HomeAct.this, requestCode, permissions, grantResults);
+        // The camera is asked for by the foot panel's scan button, the location by this screen.
+        PermissionUtil.PermissionTool tool = Arrays.asList(permissions).contains(Manifest.permission.CAMERA)
+                ? footPanel.permissionTool : permissionTool;
+        if (tool != null) {
+            tool.onRequestPermissionResult(HomeAct.this, requestCode, permissions, grantResults);
         }
     }
 

@@ -119,4 +119,30 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** Like idleUntil, and moves the main looper's clock on by stepMillis each round, so delayed posts (timers, polls) come due. */
+    public static boolean idleUntilTicking(BooleanSupplier done, long stepMillis, long timeoutMillis) {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMillis));
+            return done.getAsBoolean();
+        }, timeoutMillis);
+    }
+
+    /** The next activity the app starts, as its Intent (not started), or null when none comes in time. */
+    public static Intent nextStarted(long timeoutMillis) {
+        Intent[] next = new Intent[1];
+        idleUntilTicking(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                100, timeoutMillis);
+        return next[0];
+    }
+
+    /** The full address of the H5 page that an Intent for HHDWebViewActivity opens. */
+    public static String webPage(Intent intent) {
+        if (intent == null || intent.getComponent() == null
+                || !intent.getComponent().getClassName().equals(com.galvino.hardhittercharge.main.HHDWebViewActivity.class.getName())) {
+            throw new AssertionError("not a web page: " + intent);
+        }
+        return com.galvino.hardhittercharge.utils.CommonUtil.formatWebUrl(intent.getStringExtra("url"),
+                (com.galvino.hardhittercharge.bean.ParamBean) intent.getSerializableExtra("title"));
+    }
 }

@@ -467,8 +467,8 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         modelResultBean.setSuccess(true);
-                        modelDataBean.setCancel(false);
-                        modelDataBean.setConfirm(true);
+                        modelDataBean.setCancel(true);
+                        modelDataBean.setConfirm(false);
                         modelResultBean.setData(modelDataBean);
                         callback.complete(new Gson().toJson(modelResultBean));
                     }
@@ -478,8 +478,8 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         modelResultBean.setSuccess(true);
-                        modelDataBean.setCancel(true);
-                        modelDataBean.setConfirm(false);
+                        modelDataBean.setCancel(false);
+                        modelDataBean.setConfirm(true);
                         modelResultBean.setData(modelDataBean);
                         callback.complete(new Gson().toJson(modelResultBean));
                     }

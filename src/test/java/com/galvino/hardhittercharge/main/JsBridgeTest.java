@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.charge.HHDScanCodeActivity;
 import com.galvino.hardhittercharge.login.LoginAct;
 import com.galvino.hardhittercharge.utils.Constant;
 import com.galvino.hardhittercharge.utils.SPUtil;
@@ -28,7 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The H5 side is played by calling the bridge object the page script would reach. */
@@ -159,5 +169,74 @@ public class JsBridgeTest {
             assertTrue(page.isFinishing());
             assertEquals(LoginAct.class, AppTestSupport.followNext(1000).getClass());
         }
+    }
+
+    @Test
+    public void callUpShowsTheNumberAndDials() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        js.callUp("{\"number\":\"400-800-0000\"}");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView number = dialog.findViewById(R.id.phone_one);
+        assertEquals("400-800-0000", number.getText().toString());
+        dialog.findViewById(R.id.call).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-0000", dial.getDataString());
+    }
+
+    /** Robolectric's input method manager is never active; on a phone it is while a page's input has focus. */
+    @Implements(InputMethodManager.class)
+    public static class ActiveInputMethod extends ShadowInputMethodManager {
+        @Implementation
+        protected boolean isActive() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = ActiveInputMethod.class)
+    public void openKeyBoardShowsTheKeyboard() {
+        InputMethodManager imm = (InputMethodManager) page.getSystemService(Context.INPUT_METHOD_SERVICE);
+        js.openKeyBoard("{}");
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+    }
+
+    @Test
+    public void scanCodeOpensTheScannerWhenTheCameraIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        js.scanCode("{}");
+        assertEquals(HHDScanCodeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanCodeWithoutCameraPermissionAsksFirst() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        js.scanCode("{}");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void navigateToTargetHandsTheTargetToAMapApp() {
+        String target = "{\"targetName\":\"西湖文化广场充电站\",\"lat\":30.2775,\"lng\":120.1638}";
+        JSONObject answer = JSON.parseObject(js.navigateToTarget(target));
+        assertTrue(answer.getBooleanValue("success"));
+        assertEquals(page.getString(R.string.map_no_navigation_app), AppTestSupport.latestToast());
+
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(page.getPackageManager()).installPackage(amap);
+        js.navigateToTarget(target);
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        Uri uri = route.getData();
+        assertEquals("30.2775", uri.getQueryParameter("dlat"));
+        assertEquals("120.1638", uri.getQueryParameter("dlon"));
+        assertEquals("西湖文化广场充电站", uri.getQueryParameter("dname"));
+
+        assertTrue(!JSON.parseObject(js.navigateToTarget("not json")).getBooleanValue("success"));
     }
 }

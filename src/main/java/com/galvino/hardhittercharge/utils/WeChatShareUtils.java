@@ -62,7 +62,7 @@ public class WeChatShareUtils {
      * 分享图片
      */
     public boolean sharePic(Bitmap bitmap, int shareType) {
-        WXImageObject imageObj = new WXImageObject();
+        WXImageObject imageObj = new WXImageObject(bitmap);
         // The caller's bitmap is recycled right after scaling and must not be used afterwards. The
         // thumbnail is stretched to 300x300 whatever the aspect ratio.
         final Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 300,300, true);

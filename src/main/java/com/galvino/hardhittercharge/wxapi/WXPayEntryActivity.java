@@ -86,6 +86,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 					sendShareResultNotice(-100);
 					break;
 			}
+			finish();
 			return;
 		}
 

@@ -239,4 +239,13 @@ public class JsBridgeTest {
 
         assertTrue(!JSON.parseObject(js.navigateToTarget("not json")).getBooleanValue("success"));
     }
+
+    @Test
+    public void shareWithoutWeChatTellsTheUser() {
+        String[] answer = new String[1];
+        js.share("{\"url\":\"https://backend.example/apph5/#/pages/activity/inviteGift\",\"title\":\"邀请有礼\","
+                + "\"description\":\"充电送券\",\"bitmapUrl\":\"https://www.backend.example/app/images/share.png\"}", value -> answer[0] = value);
+        assertEquals(page.getString(R.string.shareTip), AppTestSupport.latestToast());
+        assertEquals(null, answer[0]);
+    }
 }

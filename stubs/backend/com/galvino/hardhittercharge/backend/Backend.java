@@ -232,6 +232,7 @@ public class Backend {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
+        ObjectStore.serve(server);
         server.start();
         System.out.println("[backend] listening on https://" + address + ":443, data from " + DATA_FILE);
     }

@@ -349,7 +349,7 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
         @JavascriptInterface
         public void scanCode(Object data) {
             //打开二维码扫码页面
-            PermissionUtil.PermissionTool permissionTool = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
+            permissionTool = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
                 @Override
                 public void allGranted(boolean isOnlyEvent) {
                     HHDScanCodeActivity.actionStart(HHDWebViewActivity.this);
@@ -896,6 +896,14 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
             });
             permissionTool.checkAndRequestPermission(HHDWebViewActivity.this, getResources().getString(R.string.storage),
                     getResources().getString(R.string.storageMsg), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionTool != null) {
+            permissionTool.onRequestPermissionResult(this, requestCode, permissions, grantResults);
         }
     }
 

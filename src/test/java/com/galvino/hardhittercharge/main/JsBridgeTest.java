@@ -23,11 +23,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.model.LatLng;
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.charge.HHDScanCodeActivity;
 import com.galvino.hardhittercharge.login.LoginAct;
 import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.LocationUtils;
 import com.galvino.hardhittercharge.utils.SPUtil;
 
 import org.junit.Before;
@@ -75,9 +77,11 @@ public class JsBridgeTest {
         assertEquals("停车费用", operator.getString("feeName"));
         assertEquals("硬核充电小程序", operator.getString("wxAppletName"));
         assertEquals("zh", js.getLanguage("{}"));
+        // no position fix here unless an earlier test delivered one: -1 stands for none
+        LatLng here = LocationUtils.getInstance().getMyLocation();
         JSONObject place = JSON.parseObject(js.getLocateInfo("{}"));
-        assertEquals(-1, place.getDoubleValue("lat"), 0);
-        assertEquals(-1, place.getDoubleValue("lng"), 0);
+        assertEquals(here == null ? -1 : here.latitude, place.getDoubleValue("lat"), 1e-9);
+        assertEquals(here == null ? -1 : here.longitude, place.getDoubleValue("lng"), 1e-9);
     }
 
     @Test

@@ -137,8 +137,11 @@ public class WebMediaTest {
         ArrayList<View> album = new ArrayList<>();
         sheet.getWindow().getDecorView().findViewsWithText(album, page.getString(R.string.set_album), View.FIND_VIEWS_WITH_TEXT);
         album.get(0).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(page).getNextStartedActivityForResult();   // skips the screens opened before
+        } while (pick != null && !Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        assertEquals(2, pick.requestCode);
         return pick.intent;
     }
 

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.utils.Constant;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPPayWapActivity;
 
 import org.junit.Before;
@@ -56,6 +57,16 @@ public class WebPaymentTest {
     }
 
     @Test
+    public void nothingToPayIsPaidWithoutTheSdk() {
+        installAlipay();
+        js.payment("{\"channel\":2,\"billAmount\":600,\"amount\":0,\"couponAmount\":600,\"orderId\":\"S10010001010001\"}",
+                value -> answer[0] = value);
+        AppTestSupport.idleUntil(() -> answer[0] != null, 5000);
+        assertEquals("{\"payResult\":0}", answer[0]);
+        assertEquals(page.getString(R.string.pay_success), AppTestSupport.latestToast());
+    }
+
+    @Test
     public void paymentWithoutThePaymentApp() {
         js.payment(String.format(ORDER, 1), value -> answer[0] = value);
         assertEquals(page.getString(R.string.pay_tip1), AppTestSupport.latestToast());
@@ -77,8 +88,13 @@ public class WebPaymentTest {
     public void paymentAgainByUnionPayComesBackCancelled() {
         js.requestPaymentAgain("{\"depositId\":\"D2\",\"type\":24,\"billAmount\":2000}", value -> answer[0] = value);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        AppTestSupport.idleUntil(() -> (started[0] = shadowOf(page).getNextStartedActivityForResult()) != null, 5000);
-        assertEquals(UPPayWapActivity.class.getName(), started[0].intent.getComponent().getClassName());
+        // skips the screens opened before (the home screen after login)
+        AppTestSupport.idleUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent().getClassName().equals(UPPayWapActivity.class.getName())) started[0] = next;
+            return started[0] != null;
+        }, 5000);
+        assertEquals(UPPayAssistEx.REQUEST_CODE, started[0].requestCode);
         Activity unionPay = Robolectric.buildActivity(UPPayWapActivity.class, started[0].intent).setup().get();
         shadowOf(page).receiveResult(started[0].intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
         assertEquals("{\"payResult\":-2}", answer[0]);

@@ -6,13 +6,23 @@ import android.app.Activity;
 
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.utils.SPUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void firstStartState() {
+        // SPUtil keeps its preferences across tests in one JVM (LoginTest agrees and logs in)
+        SPUtil.getInstance().setAgreeProtoco(false);
+        SPUtil.getInstance().setFirst(true);
+        SPUtil.getInstance().clearToken();
+    }
 
     @Test
     public void firstStartShowsTheNoticeAndAgreeingLeadsToTheWelcomePages() {

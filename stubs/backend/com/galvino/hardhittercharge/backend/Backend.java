@@ -302,6 +302,7 @@ public class Backend {
         routes.put("web-station/station/cancleStationCollect", r -> st.collect(r, false));
         routes.put("web-payv2/payv2/charger/status", st::chargerStatus);
         Charging.routes(this, routes);
+        Payments.routes(this, routes);
     }
 
     private synchronized void handle(HttpExchange ex) {

@@ -278,6 +278,7 @@ public class Backend {
         routes.put("web-station/station/stationCollect", r -> st.collect(r, true));
         routes.put("web-station/station/cancleStationCollect", r -> st.collect(r, false));
         routes.put("web-payv2/payv2/charger/status", st::chargerStatus);
+        Account.routes(this, routes);
     }
 
     private synchronized void handle(HttpExchange ex) {
@@ -604,6 +605,7 @@ public class Backend {
         d.put("balance", round(u.getDoubleValue("balance") - transit, 2));
         d.put("transitAmount", round(transit, 2));
         d.put("presentBalance", u.getDoubleValue("presentBalance"));
+        d.put("payBalance", round(Math.max(0, d.getDoubleValue("balance") - d.getDoubleValue("presentBalance")), 2));
         d.put("pointsBalance", round(u.getIntValue("remainPoints") / Math.max(1.0, u.getIntValue("exchangeRatio")), 2));
         d.put("status", 1);
         d.put("type", 1);

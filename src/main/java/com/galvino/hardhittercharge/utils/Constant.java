@@ -3,6 +3,7 @@ package com.galvino.hardhittercharge.utils;
 import com.galvino.hardhittercharge.bean.Config.ExhibitionStationsConfigurationJsonBean;
 import com.galvino.hardhittercharge.bean.PersonInfoBean;
 import com.galvino.hardhittercharge.bean.RechargeResBean;
+import com.galvino.hardhittercharge.bean.dicItem.DicItemBean;
 import com.galvino.hardhittercharge.bean.dicItem.HHDOperatorInfoBean;
 import com.galvino.hardhittercharge.flavors.FlavorsManager;
 import com.galvino.hardhittercharge.request.Config;
@@ -221,5 +222,17 @@ public class Constant {
 
     public static void setWindowHeight(int windowHeight) {
         Constant.windowHeight = windowHeight;
+    }
+
+    /*字典项（退款方式），未加载时为 null*/
+    private static DicItemBean dicItems;
+
+    public static DicItemBean getDicItems() {
+        return dicItems;
+    }
+
+    /*运营商名称，取自运营商信息，未加载时为 null*/
+    public static String getOperatorName() {
+        return operatorInfo == null || operatorInfo.getData() == null ? null : operatorInfo.getData().getName();
     }
 }

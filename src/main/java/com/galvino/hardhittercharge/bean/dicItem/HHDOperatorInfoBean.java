@@ -19,7 +19,16 @@ public class HHDOperatorInfoBean extends RequestBean {
 
     public static class ItemData implements Serializable {
         private String feeName;
+        private String name;
         private String wxAppletName;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
 
         public String getFeeName() {
             return feeName;

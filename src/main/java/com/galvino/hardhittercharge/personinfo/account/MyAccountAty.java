@@ -29,25 +29,26 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.BaseActivity;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.log.Logger;
+import com.galvino.hardhittercharge.utils.LogUtil;
 import com.galvino.hardhittercharge.bean.PersonInfoBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.pay.HHDDepositConfigBean;
 import com.galvino.hardhittercharge.bean.pay.HHDRequestPayOrderBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDCouponListItemBeen;
 import com.galvino.hardhittercharge.databinding.CouponDialogBinding;
-import com.galvino.hardhittercharge.dialog.LoadingDialog;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.personinfo.coupon.CouponAdapter;
 import com.galvino.hardhittercharge.ui.ButtonStyler;
-import com.galvino.hardhittercharge.ui.mainpage.RuleDialog;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.ui.mainpage.HHDPointRegularDialogView;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
-import f.a.a.e.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -129,9 +130,9 @@ public class MyAccountAty extends HHDBaseActivity {
     private int initialPayAmount = -1;//当前充值页面在优惠券页面跳转过来时记录默认的充值金额数值 为后期对于初始充值金额改变的判断做处理
     private boolean couponListLoaded = false;//标记优惠券列表是否加载完成，异步保护
     private boolean skipCouponJump = false;//防止 setText 触发 afterTextChanged 误判用户修改
-    private f.a.a.j.a<String> moneyInputSubject;
-    private f.a.a.j.a<String> pointsInputSubject;
-    private RuleDialog pointRuleDialog;
+    private PublishSubject<String> moneyInputSubject;
+    private PublishSubject<String> pointsInputSubject;
+    private HHDPointRegularDialogView pointRuleDialog;
 
     public static void startPage(Activity activity) {
         Intent intent = new Intent(activity, MyAccountAty.class);
@@ -155,7 +156,7 @@ public class MyAccountAty extends HHDBaseActivity {
         }
         contentLayout = findViewById(R.id.ll_account_root);
         contentLayout.setVisibility(View.INVISIBLE);
-        BaseActivity.activityList.add(this);
+        BaseActivity.activityStack.add(this);
         registerFinishReceiver();
     }
 
@@ -172,7 +173,7 @@ public class MyAccountAty extends HHDBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.hhd_activity_myaccount_layout;
     }
 
@@ -183,7 +184,7 @@ public class MyAccountAty extends HHDBaseActivity {
     @SuppressLint("DefaultLocale")
     private void initViews() {
         contentLayout.setVisibility(View.VISIBLE);
-        PersonInfoBean info = UserSession.getPersonInfo();
+        PersonInfoBean info = Constant.getPersonInfo();
         PersonInfoBean.PersonInfoData data = info.getData();
         // Points need both deposit deduction and points switched on.
         pointsEnabled = data.getDepositDeduct() == 1 && data.getPointsEnable() == 1;
@@ -193,7 +194,7 @@ public class MyAccountAty extends HHDBaseActivity {
         deductStart = data.getDeductStart();
         remainPoints = data.getRemainPoints();
         customAmountEnabled = depositConfig.getData().getDiy() == 1;
-        getTitleBar().setTitle("充 值");
+        getBaseTitleBar().setTitle("充 值");
         //基础布局
         TextView title = findViewById(R.id.tv_account_title);
         LinearLayout amountLayout = findViewById(R.id.ll_amount_select);
@@ -269,14 +270,14 @@ public class MyAccountAty extends HHDBaseActivity {
 
         moneyInput = findViewById(R.id.et_custom_amount);
         moneyInput.addTextChangedListener(moneyWatcher);
-        moneyInputSubject = f.a.a.j.a.y();
+        moneyInputSubject = PublishSubject.create();
         // Each pushed amount is clamped to 1..1000000. Text that does not parse as an int,
         // including values past the int range, sets payAmount to -1. updatePayableAmount ignores
         // -1 and the pay button rejects it.
-        moneyInputSubject.i().g(500, TimeUnit.MILLISECONDS).s(new d_2<String>() {
+        moneyInputSubject.distinctUntilChanged().debounce(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Throwable {
-                Logger.debug("moneyinputQueryPublisher +++++ " + s);
+            public void accept(String s) throws Throwable {
+                LogUtil.d("moneyinputQueryPublisher +++++ " + s);
                 try {
                     int value = Integer.parseInt(s);
                     boolean error = false;
@@ -315,7 +316,7 @@ public class MyAccountAty extends HHDBaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Logger.debug("Exception +++++ " + e.toString());
+                    LogUtil.d("Exception +++++ " + e.toString());
                     payAmount = -1;
                     runOnUiThread(new Runnable() {
                         @Override
@@ -356,22 +357,22 @@ public class MyAccountAty extends HHDBaseActivity {
         couponValueText = findViewById(R.id.tv_coupon_value);
         couponInfoButton = findViewById(R.id.ib_coupon_info);
         remainPointsText = findViewById(R.id.tv_remain_points);
-        remainPointsText.setText(String.format("(%d个)", UserSession.getPersonInfo().getData().getRemainPoints()));
+        remainPointsText.setText(String.format("(%d个)", Constant.getPersonInfo().getData().getRemainPoints()));
         pointsPlusButton = findViewById(R.id.iv_points_plus);
         pointsMinusButton = findViewById(R.id.iv_points_minus_icon);
         pointsRuleButton = findViewById(R.id.iv_points_rule);
         pointsInput = findViewById(R.id.et_points_used);
         pointsInput.setText("0");
-        pointsInputSubject = f.a.a.j.a.y();
+        pointsInputSubject = PublishSubject.create();
         // Each pushed string is parsed and snapped. Values below exchangeRatio other than 0 become
         // 0. Values in range drop to a multiple of exchangeRatio. Values above the maximum become
         // the maximum rounded down. Example with ratio 100 and maximum 1000: 50 becomes 0, 250
         // becomes 200, 1500 becomes 1000, and 0 stays 0. This stream waits 1500 ms, against 500 ms
         // for the amount stream.
-        pointsInputSubject.i().g(500 + 1000, TimeUnit.MILLISECONDS).s(new d_2<String>() {
+        pointsInputSubject.distinctUntilChanged().debounce(500 + 1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Throwable {
-                Logger.debug("pointInputQueryPublisher +++++ " + s);
+            public void accept(String s) throws Throwable {
+                LogUtil.d("pointInputQueryPublisher +++++ " + s);
                 try {
                     int value = Integer.parseInt(s);
                     boolean equal = pointsUsed == value;
@@ -418,7 +419,7 @@ public class MyAccountAty extends HHDBaseActivity {
                     }
 
                 } catch (Exception e) {
-                    Logger.debug("Exception +++++ " + e.toString());
+                    LogUtil.d("Exception +++++ " + e.toString());
                     pointsUsed = 0;
 
                 }
@@ -427,7 +428,7 @@ public class MyAccountAty extends HHDBaseActivity {
         maxPointsHint = findViewById(R.id.tv_points_hint);
         maxPointsHint.setText(String.format("满%d个可用", exchangeRatio));
         updatePointsVisibility();
-        Logger.debug("---------------初始化UI时设置----------------默认选中100");
+        LogUtil.d("---------------初始化UI时设置----------------默认选中100");
         amountRadio1.setChecked(true);
         selectedAmountRadio = amountRadio1;//初始化第一个充值金额
         // Relies on v1 being non-zero, since only then is an Integer tag set on the first option.
@@ -475,23 +476,23 @@ public class MyAccountAty extends HHDBaseActivity {
         pointsInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                Logger.debug("beforeTextChanged-----------------------------");
+                LogUtil.d("beforeTextChanged-----------------------------");
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                Logger.debug("onTextChanged-----------------------------");
+                LogUtil.d("onTextChanged-----------------------------");
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                Logger.debug("afterTextChanged-----------------------------");
+                LogUtil.d("afterTextChanged-----------------------------");
                 // Empty text counts as 0 points and is not pushed for checking.
                 if (TextUtils.isEmpty(editable.toString())) {
                     pointsUsed = 0;
                     return;
                 } else {
-                    pointsInputSubject.d(editable.toString());
+                    pointsInputSubject.onNext(editable.toString());
                 }
 
             }
@@ -537,7 +538,7 @@ public class MyAccountAty extends HHDBaseActivity {
                     skipCouponJump = false;
                     return;
                 }
-                moneyInputSubject.d(editable.toString());
+                moneyInputSubject.onNext(editable.toString());
             }
 
 
@@ -729,7 +730,7 @@ public class MyAccountAty extends HHDBaseActivity {
 
             // A zero or negative amount returns early and leaves couponDeduction as it was.
             if (amount <= 0) {
-                Logger.debug("\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1" + "!!!!!!!!!!!!!!!!!!!!!!" + "实际支付充值金额 :  " + "小于0" + " !!!!!!!!!!!!!!!!!!!!!!!!!!!" + "\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1");
+                LogUtil.d("\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1" + "!!!!!!!!!!!!!!!!!!!!!!" + "实际支付充值金额 :  " + "小于0" + " !!!!!!!!!!!!!!!!!!!!!!!!!!!" + "\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1");
                 return;
             }
             if (selectedCoupon != null) {
@@ -757,7 +758,7 @@ public class MyAccountAty extends HHDBaseActivity {
 
             String ruleText = "-" + String.format("%.2f", couponDeduction) + "元";
             couponValueText.setText(ruleText);
-            Logger.debug("\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1" + "!!!!!!!!!!!!!!!!!!!!!!" + "优惠券优惠金额 :" + ruleText + " !!!!!!!!!!!!!!!!!!!!!!!!!!!" + "\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1");
+            LogUtil.d("\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1" + "!!!!!!!!!!!!!!!!!!!!!!" + "优惠券优惠金额 :" + ruleText + " !!!!!!!!!!!!!!!!!!!!!!!!!!!" + "\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1\n!!!!!!!!!1");
 
         }
     }
@@ -800,16 +801,16 @@ public class MyAccountAty extends HHDBaseActivity {
      * 判断充值金额默认的优惠券
      */
     private void autoSelectCoupon(int amount) {
-        Logger.debug("---------是否处理优惠券界面跳转(首次需要)");
+        LogUtil.d("---------是否处理优惠券界面跳转(首次需要)");
         if (!firstCouponJumpDone && couponListLoaded &&
                 initialCouponId != null && initialCouponId.length() > 0) {
-            Logger.debug("---------是否处理优惠券界面跳转(首次需要11111111111)");
+            LogUtil.d("---------是否处理优惠券界面跳转(首次需要11111111111)");
             skipCouponJump = true;//设置标志位
             selectStartCoupon();
             firstCouponJumpDone = true;
             return;
         }
-        Logger.debug("---------是否处理优惠券界面跳转(首次需要22222222222222)");
+        LogUtil.d("---------是否处理优惠券界面跳转(首次需要22222222222222)");
         HHDCouponListItemBeen.HHDCouponItemBeen bestCoupon = findBestCoupon(amount);
         if (bestCoupon != null) {
             applyCoupon(bestCoupon);
@@ -824,7 +825,7 @@ public class MyAccountAty extends HHDBaseActivity {
      */
 
     private HHDCouponListItemBeen.HHDCouponItemBeen findBestCoupon(int amount) {
-        Logger.debug("获取优惠金额最大的券 支付金额为 " + amount + "元");
+        LogUtil.d("获取优惠金额最大的券 支付金额为 " + amount + "元");
         if (couponList.size() == 0) { //没有优惠券
             return null;
         }
@@ -846,7 +847,7 @@ public class MyAccountAty extends HHDBaseActivity {
             if (targetCoupon.getEnable()) {
                 double currentMaxValue = calcCouponValue(amount, currentMaxValueCouponOfValue);//当前循环中优惠券金额最大的
                 double targetValue = calcCouponValue(amount, targetCoupon); //循环过程中的券金额
-                Logger.debug("当前 券最大值 \" + currentMaxValueCouponOfValue + \" \\n 遍历目标券最大值\"  + targetValue");
+                LogUtil.d("当前 券最大值 \" + currentMaxValueCouponOfValue + \" \\n 遍历目标券最大值\"  + targetValue");
                 if (targetValue > currentMaxValue) {
                     currentMaxValueCouponOfValue = targetCoupon;
                 }
@@ -882,7 +883,7 @@ public class MyAccountAty extends HHDBaseActivity {
         BigDecimal divisorMinus = bc3
                 .subtract(pointsValue)
                 .subtract(couponValue);
-        Logger.debug("------------!!!!!!!!实际支付充值金额 :" + divisorMinus.toPlainString() + "，单位为分");
+        LogUtil.d("------------!!!!!!!!实际支付充值金额 :" + divisorMinus.toPlainString() + "，单位为分");
 
         if (divisorMinus.intValue() < 0) {
             return 0;
@@ -1044,7 +1045,7 @@ public class MyAccountAty extends HHDBaseActivity {
      * 处理优惠券界面跳转
      */
     private void applyCouponOnStart(HHDCouponListItemBeen.HHDCouponItemBeen coupon) {
-        Logger.debug("处理优惠券界面跳转 id :  " + initialCouponId + " \n -- 22 : " + coupon.getCouponId());
+        LogUtil.d("处理优惠券界面跳转 id :  " + initialCouponId + " \n -- 22 : " + coupon.getCouponId());
         if (initialCouponId.length() > 0) {
             if (depositConfig == null) {
                 return;
@@ -1060,9 +1061,9 @@ public class MyAccountAty extends HHDBaseActivity {
 
                         int maxAmount = findRadioIdByAmount(couponCondition);
                         if (maxAmount == -1) { //充值金额无法使用该优惠券   弹出提示优惠券不可用
-                            Logger.debug("不处理优惠券界面跳转");
+                            LogUtil.d("不处理优惠券界面跳转");
 
-                            ToastUtils.getInstance().show("抱歉，当前充值金额无法使用该优惠券");
+                            ToastUtil.getInstance().toast("抱歉，当前充值金额无法使用该优惠券");
                             return;
                         } else {
                             applyCouponRadio(1, maxAmount, couponCondition, coupon);
@@ -1094,7 +1095,7 @@ public class MyAccountAty extends HHDBaseActivity {
 
                         int maxAmount = findRadioIdByAmount(couponCondition);
                         if (maxAmount == -1) { //没有可用金额选项时选中第一个金额
-                            Logger.debug("无门槛 券 --- 情况四 ---- 抵扣金额作为使用门槛不在适用,直接用选中第一个制定金额");
+                            LogUtil.d("无门槛 券 --- 情况四 ---- 抵扣金额作为使用门槛不在适用,直接用选中第一个制定金额");
                             applyCouponRadio(1, R.id.rb_amount_1, depositConfig.getData().getV1(), coupon);
                             return;
                         } else {
@@ -1117,7 +1118,7 @@ public class MyAccountAty extends HHDBaseActivity {
         // Type 1 checks a preset radio and takes payAmount from its tag. Any other type requires
         // the custom radio and writes radioValue into moneyInput. Either way the coupon is applied
         // after payAmount is set.
-        Logger.debug("处理界面显示--查找优惠券功能");
+        LogUtil.d("处理界面显示--查找优惠券功能");
         if (type == 1) {
             RadioButton currentButton = null;
             if (targetRadioID == R.id.rb_amount_5) {
@@ -1148,7 +1149,7 @@ public class MyAccountAty extends HHDBaseActivity {
         } else {
 
             if (targetRadioID != R.id.rb_amount_custom) {
-                Logger.debug("处理优惠券选中与金额选中(优惠券拉起) 异常");
+                LogUtil.d("处理优惠券选中与金额选中(优惠券拉起) 异常");
                 return;
             }
 
@@ -1222,9 +1223,9 @@ public class MyAccountAty extends HHDBaseActivity {
             couponRecyclerView.setAdapter(couponAdapter);
             couponAdapter.setContext(this);
 
-            couponAdapter.setOnItemClickListener(new OnItemClickListener() {
+            couponAdapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
                 @Override
-                public void onItemClick(View view, int position) {
+                public void onClick(View view, int position) {
                     // Toggles the tapped coupon and keeps at most one selected. Disabled coupons
                     // only show a toast. Closing the sheet is what applies the choice, through the
                     // dismiss listener.
@@ -1242,7 +1243,7 @@ public class MyAccountAty extends HHDBaseActivity {
                         couponAdapter.refresh();
                         couponDialog.dismiss();
                     } else {
-                        ToastUtils.getInstance().show("优惠券使用条件不符");
+                        ToastUtil.getInstance().toast("优惠券使用条件不符");
                     }
                 }
             });
@@ -1288,7 +1289,7 @@ public class MyAccountAty extends HHDBaseActivity {
      */
     private void showPointRule() {
         if (pointRuleDialog == null) {
-            pointRuleDialog = new RuleDialog();
+            pointRuleDialog = new HHDPointRegularDialogView();
         }
         // Arguments are rebuilt on each show so the rule text follows the current config.
         Bundle bundle = new Bundle();
@@ -1312,7 +1313,7 @@ public class MyAccountAty extends HHDBaseActivity {
         if (selectedCoupon != null) {
             bean.setCouponRecordId(selectedCoupon.getRecordId());
         }
-        HHDSelectPayTypeActivity.startPage(MyAccountAty.this, bean);
+        HHDSelectPayTypeActivity.actionStart(MyAccountAty.this, bean);
     }
 
     /**
@@ -1323,7 +1324,7 @@ public class MyAccountAty extends HHDBaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 MyAccountAty.this.finish();
-                Logger.debug("--------接收到广播就finish自己");
+                LogUtil.d("--------接收到广播就finish自己");
             }
         };
         this.broadcastManager = LocalBroadcastManager.getInstance(this);
@@ -1357,13 +1358,13 @@ public class MyAccountAty extends HHDBaseActivity {
 
     private void requestUserInfo() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.putString("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         callback.setShowLoading(false);
-        sendRequest("https://www.station-service.example/api/web-payv2/payv2/user/information",
-                "https://www.station-service.example/api/web-payv2/payv2/user/information",
-                HttpMethod.GET, PersonInfoBean.class, params, callback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/user/information",
+                Config.baseHttpUrl + "web-payv2/payv2/user/information",
+                RM.GET, PersonInfoBean.class, params, callback);
     }
 
     /**
@@ -1371,15 +1372,15 @@ public class MyAccountAty extends HHDBaseActivity {
      */
     private void requestDepositConfig() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.putString("token", UserSession.token);
-        builder.putString("operatorId", UserSession.getOperatorId());
+        builder.putParam("token", Constant.token);
+        builder.putParam("operatorId", Constant.getOperatorId());
         RequestParams params = builder.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         callback.setShowLoading(false);
-        sendRequest("https://www.station-service.example/api/web-payv2/payv2/config/getDepositConfig",
-                "https://www.station-service.example/api/web-payv2/payv2/config/getDepositConfig",
-                HttpMethod.GET, HHDDepositConfigBean.class, params, callback);
-        LoadingDialog.show(this, "请求中...");
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/config/getDepositConfig",
+                Config.baseHttpUrl + "web-payv2/payv2/config/getDepositConfig",
+                RM.GET, HHDDepositConfigBean.class, params, callback);
+        MyProgressDialog.showMessage(this, "请求中...");
     }
 
     /**
@@ -1387,15 +1388,15 @@ public class MyAccountAty extends HHDBaseActivity {
      */
     private void requestCouponList() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.putString("token", UserSession.token);
-        builder.putString("operatorId", UserSession.getOperatorId());
-        builder.putLong("status", 1L);
+        builder.putParam("token", Constant.token);
+        builder.putParam("operatorId", Constant.getOperatorId());
+        builder.putParam("status", 1L);
         RequestParams params = builder.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         callback.setShowLoading(false);
-        sendRequest("https://www.station-service.example/api/web-coupon/coupon/rule/findCouponRecordList",
-                "https://www.station-service.example/api/web-coupon/coupon/rule/findCouponRecordList",
-                HttpMethod.GET, HHDCouponListItemBeen.class, params, callback);
+        requestData(Config.baseHttpUrl + "web-coupon/coupon/rule/findCouponRecordList",
+                Config.baseHttpUrl + "web-coupon/coupon/rule/findCouponRecordList",
+                RM.GET, HHDCouponListItemBeen.class, params, callback);
     }
 
     /**
@@ -1403,21 +1404,21 @@ public class MyAccountAty extends HHDBaseActivity {
      * list. This way the views exist before onCouponsLoaded touches them.
      */
     @Override
-    public void onRequestSuccess(RequestBean d, RequestCallback callback) {
-        super.onRequestSuccess(d, callback);
-        if (TextUtils.equals(d.getRequestTag(), "https://www.station-service.example/api/web-payv2/payv2/user/information")) {
+    public void requestSuccess(RequestBean d, Config callback) {
+        super.requestSuccess(d, callback);
+        if (TextUtils.equals(d.getRequestTag(), Config.baseHttpUrl + "web-payv2/payv2/user/information")) {
             PersonInfoBean personInfoBean = (PersonInfoBean) d;
             if (personInfoBean.getData() != null) {
-                UserSession.setPersonInfo(personInfoBean);
+                Constant.setPersonInfo(personInfoBean);
             }
             requestDepositConfig();
-        } else if (TextUtils.equals(d.getRequestTag(), "https://www.station-service.example/api/web-payv2/payv2/config/getDepositConfig")) {
+        } else if (TextUtils.equals(d.getRequestTag(), Config.baseHttpUrl + "web-payv2/payv2/config/getDepositConfig")) {
             depositConfig = (HHDDepositConfigBean) d;
             initViews();
-            LoadingDialog.dismiss();
+            MyProgressDialog.dismissProgress();
             requestCouponList();
             initCouponDialog();
-        } else if (TextUtils.equals("https://www.station-service.example/api/web-coupon/coupon/rule/findCouponRecordList", d.getRequestTag())) {
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-coupon/coupon/rule/findCouponRecordList", d.getRequestTag())) {
             // Allows autoSelectCoupon to handle the jump coupon, which needs the list present.
             couponListLoaded = true;
             couponList = ((HHDCouponListItemBeen) d).getData();
@@ -1426,8 +1427,8 @@ public class MyAccountAty extends HHDBaseActivity {
     }
 
     @Override
-    public void onRequestFailed(RequestBean d, RequestCallback callback) {
-        super.onRequestFailed(d, callback);
+    public void requestFail(RequestBean d, Config callback) {
+        super.requestFail(d, callback);
         // Any failed request re-enables the pay button.
         if (payButton != null) {
             payButton.setEnabled(true);
@@ -1462,7 +1463,7 @@ public class MyAccountAty extends HHDBaseActivity {
             case R.id.btn_deposit:
                 // Catches 0 from an empty custom amount and -1 from unparseable input.
                 if (payAmount <= 0) {
-                    ToastUtils.getInstance().showRes(R.string.str_charge_message_error);
+                    ToastUtil.getInstance().toast(R.string.str_charge_message_error);
                     return;
                 }
                 goToPayment();
@@ -1498,12 +1499,12 @@ public class MyAccountAty extends HHDBaseActivity {
         }
 
 
-        Logger.debug(s);
+        LogUtil.d(s);
         try {
             payAmount = Integer.valueOf(s);
         } catch (Exception e) {
             payAmount = -1;
-            Logger.error("充值金额异常：" + s);
+            LogUtil.e("充值金额异常：" + s);
         }
 
         refreshPricing();

@@ -1,0 +1,74 @@
+package com.galvino.hardhittercharge.personinfo.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvino.hardhittercharge.AppTestSupport;
+import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.bean.pay.HHDRequestPayOrderBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountAtyTest {
+
+    private static Activity open() {
+        AppTestSupport.backend();
+        MyAccountAty.startPage(AppTestSupport.login("13800000001", "Test1234"));
+        Activity account = AppTestSupport.followNext(5000);
+        TextView pay = account.findViewById(R.id.tv_pay_amount);
+        // 50 yuan preset with the best usable coupon (满50减5) chosen once the coupons have loaded
+        assertTrue(AppTestSupport.idleUntil(() -> "45.00".contentEquals(pay.getText()), 10000));
+        return account;
+    }
+
+    @Test
+    public void rechargeWithChosenAmountAndCouponOpensPaymentAndClosesWhenPaid() {
+        Activity account = open();
+        TextView pay = account.findViewById(R.id.tv_pay_amount);
+        account.findViewById(R.id.rb_amount_2).performClick();
+        assertEquals("95.00", pay.getText().toString());
+
+        // the coupon sheet: tapping the chosen coupon drops it
+        account.findViewById(R.id.cl_coupon_row).performClick();
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        coupons.measure(0, 0);
+        coupons.layout(0, 0, 1000, 2000);
+        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.idleUntil(() -> false, 200);
+        assertEquals("100.00", pay.getText().toString());
+
+        account.findViewById(R.id.btn_deposit).performClick();
+        Activity payType = AppTestSupport.followNext(2000);
+        assertTrue(String.valueOf(payType), payType instanceof HHDSelectPayTypeActivity);
+        HHDRequestPayOrderBean order = (HHDRequestPayOrderBean) payType.getIntent().getSerializableExtra("PAY_COUNT_VALUE");
+        assertEquals(10000, order.getBillAmount());
+        assertEquals(10000, order.getAmount());
+        assertNull(order.getCouponRecordId());
+
+        LocalBroadcastManager.getInstance(account).sendBroadcast(new Intent("PAY_ORDER_EDIT_FINISH_NOTICE"));
+        assertTrue(AppTestSupport.idleUntil(account::isFinishing, 2000));
+    }
+
+    @Test
+    public void otherAmountLeftEmptyAsksForAnAmount() {
+        Activity account = open();
+        account.findViewById(R.id.rb_amount_custom).performClick();
+        account.findViewById(R.id.btn_deposit).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_charge_message_error), AppTestSupport.latestToast());
+        assertNull(AppTestSupport.followNext(300));
+    }
+}

@@ -29,23 +29,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.databinding.QuestionSheetBinding;
 import com.galvino.hardhittercharge.databinding.RefundSheetBinding;
-import com.galvino.hardhittercharge.listener.ItemChildClickListener;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
-import com.galvino.hardhittercharge.baselibrary.util.Logger;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
+import com.galvino.hardhittercharge.utils.LogUtil;
 import com.galvino.hardhittercharge.bean.PersonInfoBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.UserBalanceQuestionBean;
 import com.galvino.hardhittercharge.bean.personInfo.balance.HHDOperatorRefundConfig;
 import com.galvino.hardhittercharge.bean.personInfo.balance.HHDUserBalanceBean;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.personinfo.account.MyAccountAty;
 import com.galvino.hardhittercharge.personinfo.fundList.HHDUserFundListActivity;
-import com.galvino.hardhittercharge.util.DialogUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.utils.AlertUtils;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,18 +77,18 @@ public class UserBalanceActivity extends HHDBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.activity_user_balance;
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onDataLoaded(RequestBean data, RequestCallback callback) {
-        super.onDataLoaded(data, callback);
+    public void requestSuccess(RequestBean data, Config callback) {
+        super.requestSuccess(data, callback);
         // Responses are told apart by the tag passed as the second argument of sendRequest or
         // sendRequestWithCallback, so each tag here must match its request exactly.
-        if (TextUtils.equals("https://www.evpay.example/api/web-payv2/payv2/app/order/refund", data.getRequestTag())) {
-            ToastUtils.getInstance().showToast("申请成功");
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/order/refund", data.getRequestTag())) {
+            ToastUtil.getInstance().toast("申请成功");
             // Re-enables the button that the tap disabled. Person info and account status are then
             // reloaded so the shown balance reflects the refund.
             refundSheetBinding.refundButton.setEnabled(true);
@@ -97,22 +97,22 @@ public class UserBalanceActivity extends HHDBaseActivity {
             // Clearing the field fires the text watcher, which returns at once on empty text.
             refundSheetBinding.amountInput.setText("");
             showCountdownPanel();
-        } else if (TextUtils.equals("https://www.evpay.example/api/web-payv2/payv2/user/information", data.getRequestTag())) {
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/user/information", data.getRequestTag())) {
             PersonInfoBean personInfoBean = (PersonInfoBean) data;
             PersonInfoBean.PersonInfoData personInfoData = personInfoBean.getData();
             if (personInfoData != null) {
                 // The session is updated only when the response carries data, and a null data
                 // block leaves the cached values as they were.
-                UserSession.setUserId(personInfoData.getUserId());
-                UserSession.setPortrait(personInfoData.getPortrait());
-                UserSession.setPersonInfo(personInfoBean);
-                UserSession.setBalance(personInfoData.getBalance());
+                Constant.setUserId(personInfoData.getUserId());
+                Constant.setPortraitUrl(personInfoData.getPortrait());
+                Constant.setPersonInfo(personInfoBean);
+                Constant.setBlance(personInfoData.getBalance());
 
             }
-        } else if (TextUtils.equals("https://www.evpay.example/api/web-payv2/payv2/operator/getAccountRefundConfig", data.getRequestTag())) {
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/operator/getAccountRefundConfig", data.getRequestTag())) {
             refundConfig = (HHDOperatorRefundConfig) data;
-            Logger.log("获取退款手续费成功");
-        } else if (TextUtils.equals("https://www.evpay.example/api/web-payv2/payv2/user/getAccountStatus", data.getRequestTag())) {
+            LogUtil.d("获取退款手续费成功");
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/user/getAccountStatus", data.getRequestTag())) {
             HHDUserBalanceBean userBalanceBean = (HHDUserBalanceBean) data;
             if (userBalanceBean.getData() != null) {
                 userBalance = userBalanceBean;
@@ -127,7 +127,7 @@ public class UserBalanceActivity extends HHDBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBar().setTitle("账户余额");
+        getBaseTitleBar().setTitle("账户余额");
         initViews();
         // The fee config must be back before a refund is submitted to get the fee prompt; until
         // then refunds go out without it.
@@ -137,17 +137,17 @@ public class UserBalanceActivity extends HHDBaseActivity {
 
     private void submitRefund() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("userId", UserSession.getUserId());
+        builder.putParam("token", Constant.token);
+        builder.putParam("userId", Constant.getUserId());
         // The amount is sent as the typed text, which the watcher has already limited to two
         // decimals.
-        builder.put("amount", refundSheetBinding.amountInput.getText().toString());
-        builder.put("reason", refundSheetBinding.reasonInput.getText().toString());
-        builder.put("operatorId", UserSession.getOperatorId());
+        builder.putParam("amount", refundSheetBinding.amountInput.getText().toString());
+        builder.putParam("reason", refundSheetBinding.reasonInput.getText().toString());
+        builder.putParam("operatorId", Constant.getOperatorId());
         RequestParams params = builder.build();
-        sendRequest("https://www.evpay.example/api/web-payv2/payv2/app/order/refund",
-                "https://www.evpay.example/api/web-payv2/payv2/app/order/refund",
-                HttpMethod.POST, RequestBean.class, params);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/app/order/refund",
+                Config.baseHttpUrl + "web-payv2/payv2/app/order/refund",
+                RM.POST, RequestBean.class, params);
     }
 
     private void loadQuestions() {
@@ -166,25 +166,25 @@ public class UserBalanceActivity extends HHDBaseActivity {
 
     private void loadRefundConfig() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("operatorId", UserSession.getOperatorId());
+        builder.putParam("token", Constant.token);
+        builder.putParam("operatorId", Constant.getOperatorId());
         RequestParams params = builder.build();
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
-        sendRequestWithCallback("https://www.evpay.example/api/web-payv2/payv2/operator/getAccountRefundConfig",
-                "https://www.evpay.example/api/web-payv2/payv2/operator/getAccountRefundConfig",
-                HttpMethod.GET, HHDOperatorRefundConfig.class, params, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/operator/getAccountRefundConfig",
+                Config.baseHttpUrl + "web-payv2/payv2/operator/getAccountRefundConfig",
+                RM.GET, HHDOperatorRefundConfig.class, params, requestCallback);
     }
 
     private void loadAccountStatus() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
-        sendRequestWithCallback("https://www.evpay.example/api/web-payv2/payv2/user/getAccountStatus",
-                "https://www.evpay.example/api/web-payv2/payv2/user/getAccountStatus",
-                HttpMethod.GET, HHDUserBalanceBean.class, params, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/user/getAccountStatus",
+                Config.baseHttpUrl + "web-payv2/payv2/user/getAccountStatus",
+                RM.GET, HHDUserBalanceBean.class, params, requestCallback);
     }
 
     private void showQuestionDialog(UserBalanceQuestionBean.QuestionData questionData) {
@@ -220,9 +220,9 @@ public class UserBalanceActivity extends HHDBaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(questionAdapter);
         loadQuestions();
-        questionAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        questionAdapter.setOnItemChildClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemChildClick(View view, int position) {
+            public void onClick(View view, int position) {
                 UserBalanceQuestionBean.QuestionData questionData = questionList.get(position);
                 showQuestion(questionData);
             }
@@ -231,7 +231,7 @@ public class UserBalanceActivity extends HHDBaseActivity {
         balanceText = headView.findViewById(R.id.amount);
         // Starts from the cached session balance until the account-status response replaces it
         // with balance plus amount in transit.
-        balanceText.setText(String.format("%.2f", UserSession.getBalance()));
+        balanceText.setText(String.format("%.2f", Constant.getBlance()));
         refundEntry = (LinearLayout) headView.findViewById(R.id.amount_refund_entry);
         refundEntry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,8 +243,6 @@ public class UserBalanceActivity extends HHDBaseActivity {
         accountEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag is set before the account page starts so that page can see it.
-                UserSession.setFromBalancePage(true);
                 MyAccountAty.startPage(UserBalanceActivity.this);
             }
         });
@@ -343,7 +341,7 @@ public class UserBalanceActivity extends HHDBaseActivity {
 
             }
         });
-        refundSheetBinding.refundButton.setOnClickListener(new OnSingleClickListener() {
+        refundSheetBinding.refundButton.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Disabled before validating so repeated taps cannot submit twice. Every early
@@ -365,7 +363,7 @@ public class UserBalanceActivity extends HHDBaseActivity {
         refundSheet.setContentView(refundSheetBinding.getRoot());
         // Must follow setContentView, because the root's parent is the bottom-sheet container only
         // after that call. On a 2000-pixel screen the peek height is 1700.
-        BottomSheetBehavior.from((View) refundSheetBinding.getRoot().getParent()).setPeekHeight((int) (UserSession.getScreenHeight() * 0.85), true);
+        BottomSheetBehavior.from((View) refundSheetBinding.getRoot().getParent()).setPeekHeight((int) (Constant.getWindowHeight() * 0.85), true);
     }
 
     private void openFundList(View v) {
@@ -413,7 +411,7 @@ public class UserBalanceActivity extends HHDBaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 finish();
-                Logger.log("--------接收到广播就finish自己-----------选择支付方式");
+                LogUtil.d("--------接收到广播就finish自己-----------选择支付方式");
             }
         };
         broadcastManager = LocalBroadcastManager.getInstance(this);
@@ -432,7 +430,7 @@ public class UserBalanceActivity extends HHDBaseActivity {
 
     private void validateAndRefund() {
         if (TextUtils.isEmpty(refundSheetBinding.amountInput.getText().toString())) {
-            ToastUtils.getInstance().showToast("请输入退款金额");
+            ToastUtil.getInstance().toast("请输入退款金额");
             enableRefundButton();
             return;
         }
@@ -449,12 +447,12 @@ public class UserBalanceActivity extends HHDBaseActivity {
                 // current-balance message. Any other amount above payBalance gets the
                 // refundable-amount message.
                 if (value > (balance + payBalance)) {
-                    ToastUtils.getInstance().showToast("退款金额不可大于当前余额");
+                    ToastUtil.getInstance().toast("退款金额不可大于当前余额");
                     enableRefundButton();
                     return;
                 }
                 if (value > payBalance) {
-                    ToastUtils.getInstance().showToast("退款金额不可大于当前可退金额");
+                    ToastUtil.getInstance().toast("退款金额不可大于当前可退金额");
                     enableRefundButton();
                     return;
                 }
@@ -470,19 +468,19 @@ public class UserBalanceActivity extends HHDBaseActivity {
                         String p2 = refundConfig.getData().getRate() + "%";
                         String p3 = ",需充电用户承担,请确认是否继续退款?";
 
-                        DialogUtils.showConfirmDialog(UserBalanceActivity.this, "温馨提示", p1 + p2 + p3, "取消", "继续退款", new View.OnClickListener() {
+                        AlertUtils.showDialog2(UserBalanceActivity.this, "温馨提示", p1 + p2 + p3, "取消", "继续退款", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Cancelling re-enables the button. Confirming leaves it disabled
                                 // until the refund request answers.
-                                DialogUtils.dismissDialog();
+                                AlertUtils.dismissDailog();
                                 enableRefundButton();
                             }
                         }, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 submitRefund();
-                                DialogUtils.dismissDialog();
+                                AlertUtils.dismissDailog();
                             }
                         });
                     }
@@ -490,37 +488,37 @@ public class UserBalanceActivity extends HHDBaseActivity {
                     submitRefund();
                 }
             } else {
-                ToastUtils.getInstance().showToast("请输入大于0的数字");
+                ToastUtil.getInstance().toast("请输入大于0的数字");
                 enableRefundButton();
             }
         } catch (Exception e) {
-            Logger.log("Exception +++++ " + e.toString());
-            ToastUtils.getInstance().showToast("请输入正确的退款金额");
+            LogUtil.d("Exception +++++ " + e.toString());
+            ToastUtil.getInstance().toast("请输入正确的退款金额");
             enableRefundButton();
         }
     }
 
     private void loadPersonInfo() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         // Only this request shows the loading indicator; the config and account-status requests
         // load silently.
         requestCallback.setShowLoading(true);
-        sendRequestWithCallback("https://www.evpay.example/api/web-payv2/payv2/user/information",
-                "https://www.evpay.example/api/web-payv2/payv2/user/information",
-                HttpMethod.GET,
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/user/information",
+                Config.baseHttpUrl + "web-payv2/payv2/user/information",
+                RM.GET,
                 PersonInfoBean.class,
                 params,
                 requestCallback);
     }
 
     @Override
-    public void onRequestFailed(RequestBean data, RequestCallback callback) {
-        super.onRequestFailed(data, callback);
-        if (TextUtils.equals("https://www.evpay.example/api/web-payv2/payv2/app/order/refund", data.getRequestTag())) {
-            ToastUtils.getInstance().showToast(data.getMessage());
+    public void requestFail(RequestBean data, Config callback) {
+        super.requestFail(data, callback);
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/order/refund", data.getRequestTag())) {
+            ToastUtil.getInstance().toast(data.getMessage());
             refundSheetBinding.refundButton.setEnabled(true);
         }
     }

@@ -12,12 +12,12 @@ import com.galvino.hardhittercharge.base.HHDBaseActivity;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDChargeOrderDetailInfoBean;
 import com.galvino.hardhittercharge.databinding.ChargeOrderDetailBinding;
-import com.galvino.hardhittercharge.http.HttpMethod;
-import com.galvino.hardhittercharge.http.RequestCallback;
-import com.galvino.hardhittercharge.http.RequestParams;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 /**
  * Shows one charge order and lets the user favourite or unfavourite the gun it used. The icon
@@ -25,7 +25,7 @@ import com.galvino.hardhittercharge.util.UserSession;
  */
 public class HHDChargeOrderDetailInfoActivity extends HHDBaseActivity {
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return 2131492901;
     }
 
@@ -51,40 +51,40 @@ public class HHDChargeOrderDetailInfoActivity extends HHDBaseActivity {
      */
     private void cancelCollectGun() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("gunIds", gunCode);
+        builder.putParam("token", Constant.token);
+        builder.putParam("gunIds", gunCode);
         RequestParams requestParams = builder.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         callback.setShowLoading(false);
         // The URL is also the request tag. onRequestSuccess compares against the same string, so
         // both must change together.
-        sendRequestWithCallback("https://www.charging-service.example/api/web-station/station/cancleGunCollect",
-                "https://www.charging-service.example/api/web-station/station/cancleGunCollect",
-                HttpMethod.POST, RequestBean.class, requestParams, callback);
+        requestData(Config.baseHttpUrl + "web-station/station/cancleGunCollect",
+                Config.baseHttpUrl + "web-station/station/cancleGunCollect",
+                RM.POST, RequestBean.class, requestParams, callback);
     }
 
     private void loadChargeDetail() {
         RequestParams.Builder b = new RequestParams.Builder();
-        b.put("token", UserSession.token);
-        b.put("orderId", sessionId);
+        b.putParam("token", Constant.token);
+        b.putParam("orderId", sessionId);
         RequestParams requestParams = b.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         callback.setShowLoading(false);
-        sendRequestWithCallback("https://www.charging-service.example/api/web-payv2/payv2/order/getChargeDetail",
-                "https://www.charging-service.example/api/web-payv2/payv2/order/getChargeDetail",
-                HttpMethod.GET, HHDChargeOrderDetailInfoBean.class, requestParams, callback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/order/getChargeDetail",
+                Config.baseHttpUrl + "web-payv2/payv2/order/getChargeDetail",
+                RM.GET, HHDChargeOrderDetailInfoBean.class, requestParams, callback);
     }
 
     private void collectGun() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("gunId", gunCode);
+        builder.putParam("token", Constant.token);
+        builder.putParam("gunId", gunCode);
         RequestParams requestParams = builder.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         callback.setShowLoading(false);
-        sendRequestWithCallback("https://www.charging-service.example/api/web-station/station/gunCollect",
-                "https://www.charging-service.example/api/web-station/station/gunCollect",
-                HttpMethod.POST, RequestBean.class, requestParams, callback);
+        requestData(Config.baseHttpUrl + "web-station/station/gunCollect",
+                Config.baseHttpUrl + "web-station/station/gunCollect",
+                RM.POST, RequestBean.class, requestParams, callback);
     }
 
     private HHDChargeOrderDetailInfoBean detail;
@@ -118,44 +118,44 @@ public class HHDChargeOrderDetailInfoActivity extends HHDBaseActivity {
         binding.tvTotalCost.setText(info.getData().getTotalCost() + "元");
         binding.tvElecCost.setText(info.getData().getTotalElecCost() + "元");
         binding.tvServiceCost.setText(info.getData().getTotalServiceCost() + "元");
-        binding.tvChargeElec.setText(info.getData().getTotalElecCost() + "kW•h");
+        binding.tvChargeElec.setText(info.getData().getTotalEnergy() + "kW•h");
         binding.tvStartSoc.setText(info.getData().getStartSoc() + "%");
         binding.tvStopSoc.setText(info.getData().getStopSoc() + "%");
         // The times arrive in seconds. The 1000L keeps the product in long, so a value around 1.7
         // billion seconds does not overflow int.
-        binding.tvBeginTime.setText(DateUtils2.formatDateTime(info.getData().getBeginTime() * 1000L));
-        binding.tvEndTime.setText(DateUtils2.formatDateTime(info.getData().getEndTime() * 1000L));
+        binding.tvBeginTime.setText(DateUtil.convertDate(info.getData().getBeginTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
+        binding.tvEndTime.setText(DateUtil.convertDate(info.getData().getEndTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         binding.tvUserId.setText(info.getData().getUserId());
         binding.tvVin.setText(info.getData().getVehicleVin());
         refreshCollectState();
     }
 
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback callback) {
-        super.onRequestSuccess(requestBean, callback);
-        if (TextUtils.equals("https://www.charging-service.example/api/web-payv2/payv2/order/getChargeDetail",
+    public void requestSuccess(RequestBean requestBean, Config callback) {
+        super.requestSuccess(requestBean, callback);
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/order/getChargeDetail",
                 requestBean.getRequestTag())) {
             HHDChargeOrderDetailInfoBean bean = (HHDChargeOrderDetailInfoBean) requestBean;
             bindDetail(bean);
-        } else if (TextUtils.equals("https://www.charging-service.example/api/web-station/station/gunCollect",
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/gunCollect",
                 requestBean.getRequestTag())) {
             // The local flag is updated from the success reply without reloading the detail, then
             // the icon is redrawn from it.
             detail.getData().setGunCollected(1);
             refreshCollectState();
-            ToastUtils.getInstance().show("收藏成功");
-        } else if (TextUtils.equals("https://www.charging-service.example/api/web-station/station/cancleGunCollect",
+            ToastUtil.getInstance().toast("收藏成功");
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/cancleGunCollect",
                 requestBean.getRequestTag())) {
             detail.getData().setGunCollected(0);
             refreshCollectState();
-            ToastUtils.getInstance().show("取消成功");
+            ToastUtil.getInstance().toast("取消成功");
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBar().setTitle("充电订单详情");
+        getBaseTitleBar().setTitle("充电订单详情");
         binding = ChargeOrderDetailBinding.bind(this.findViewById(R.id.root));
         Bundle bundle = this.getIntent().getExtras();
         // getSerializable works here because a String is Serializable. The key must stay equal to

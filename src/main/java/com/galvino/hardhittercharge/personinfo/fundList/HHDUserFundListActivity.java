@@ -21,12 +21,12 @@ import com.galvino.hardhittercharge.base.HHDBaseActivity;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDUserrFundListBean;
 import com.galvino.hardhittercharge.bean.personInfo.balance.HHDUserBalanceBean;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.DensityUtil;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.DensityUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -65,7 +65,7 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.activity_user_fund_list;
     }
 
@@ -76,16 +76,16 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
     private void requestAccountBalance() {
         RequestParams.Builder builder = new RequestParams.Builder();
 
-        builder.putString("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams requestParams = builder.build();
 
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
 
         // The URL is also passed as the request tag, and onDataLoaded matches on that tag.
-        request("https://www.app-server.example/api/web-payv2/payv2/user/getAccountStatus",
-                "https://www.app-server.example/api/web-payv2/payv2/user/getAccountStatus",
-                HttpMethod.GET, HHDUserBalanceBean.class, requestParams, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/user/getAccountStatus",
+                Config.baseHttpUrl + "web-payv2/payv2/user/getAccountStatus",
+                RM.GET, HHDUserBalanceBean.class, requestParams, requestCallback);
     }
 
     private void initView() {
@@ -95,7 +95,7 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
         // height is fixed at 320dp.
         ConstraintLayout headerView = (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.view_header_fund_list, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(this, 320));
+                DensityUtil.dip2px(this, 320));
         headerView.setLayoutParams(params);
         adapter.addHeaderView(headerView);
         // 总余额
@@ -114,13 +114,13 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
         recyclerView.setAdapter(adapter);
 
         refreshLayout = findViewById(R.id.smartRefreshLayout);
-        refreshLayout.F(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Loading more asks for the next page with the current filter. pageIndex is advanced
         // inside requestFundList, not here.
-        refreshLayout.H(new com.scwang.smart.refresh.layout.c.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 requestFundList(filterType);
             }
         });
@@ -137,20 +137,20 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
         pageIndex += 1;
         RequestParams.Builder builder = new RequestParams.Builder();
 
-        builder.putString("token", UserSession.token);
-        builder.putNumber("type", filterType);
-        builder.putNumber("page", pageIndex);
-        builder.putNumber("size", 10L);
-        builder.putNumber("billType", -1L);
+        builder.putParam("token", Constant.token);
+        builder.putParam("type", filterType);
+        builder.putParam("page", pageIndex);
+        builder.putParam("size", 10L);
+        builder.putParam("billType", -1L);
 
         RequestParams requestParams = builder.build();
 
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
 
-        request("https://www.app-server.example/api/web-payv2/payv2/order/journal/list",
-                "https://www.app-server.example/api/web-payv2/payv2/order/journal/list",
-                HttpMethod.GET, HHDUserrFundListBean.class, requestParams, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/order/journal/list",
+                Config.baseHttpUrl + "web-payv2/payv2/order/journal/list",
+                RM.GET, HHDUserrFundListBean.class, requestParams, requestCallback);
     }
 
     private void showFilterDialog() {
@@ -173,7 +173,7 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
                 // filter's results would be appended to the old list under a later page number.
                 pageIndex = 0;
                 HHDUserFundListActivity.this.filterType = which;
-                refreshLayout.G(false);
+                refreshLayout.setNoMoreData(false);
                 requestFundList(HHDUserFundListActivity.this.filterType);
             }
         });
@@ -188,13 +188,13 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
     }
 
     @Override
-    public void onDataLoaded(RequestBean bean, RequestCallback callback) {
-        super.onDataLoaded(bean, callback);
-        if (TextUtils.equals("https://www.app-server.example/api/web-payv2/payv2/order/journal/list", bean.getRequestTag())) {
+    public void requestSuccess(RequestBean bean, Config callback) {
+        super.requestSuccess(bean, callback);
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/order/journal/list", bean.getRequestTag())) {
             HHDUserrFundListBean fundListBean = (HHDUserrFundListBean) bean;
 
-            refreshLayout.p();
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Only entry types 1, 2 and 4 are kept, so a page can add fewer than 10 rows.
             if (fundItems != null && fundListBean.getData().getContent() != null) {
 
@@ -206,14 +206,14 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
             }
             // This toast shows whenever any page comes back empty, not only the first page.
             if (fundListBean.getData().getContent() != null && fundListBean.getData().getContent().size() == 0) {
-                ToastUtils.getInstance().showToast("暂无数据");
+                ToastUtil.getInstance().toast("暂无数据");
             }
             if (adapter != null & fundItems != null) {
                 // The adapter always receives the whole accumulated list, not just the new page.
                 adapter.setData(fundItems);
             }
             if (fundListBean.getData().isLast()) {
-                refreshLayout.t();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         } else {
@@ -231,7 +231,7 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getToolbar().setTitle("资金明细");
+        getBaseTitleBar().setTitle("资金明细");
         initView();
     }
 }

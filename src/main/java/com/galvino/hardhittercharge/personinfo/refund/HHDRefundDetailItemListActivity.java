@@ -13,10 +13,9 @@ import com.galvino.hardhittercharge.bean.dicItem.DicItemBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDFundDetailItemBean;
 import com.galvino.hardhittercharge.bean.personInfo.refund.HHDRefundDetailBean;
 import com.galvino.hardhittercharge.personinfo.fundList.fundDetail.ItemSpacingDecoration;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.DensityUtil;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.DensityUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,19 +58,19 @@ public class HHDRefundDetailItemListActivity extends HHDBaseActivity {
         //退款金额
         HHDFundDetailItemBean applyAmountBean = new HHDFundDetailItemBean();
         applyAmountBean.setTitle("\u9000\u6b3e\u91d1\u989d");
-        applyAmountBean.setValue(EmojiUtils.formatAmount(String.valueOf(bean.getApplyAmount())) + "\u5143");
+        applyAmountBean.setValue(String.format("%.2f", bean.getApplyAmount()) + "\u5143");
         itemList.add(applyAmountBean);
 
         //应退金额
         HHDFundDetailItemBean refundPrincalRatioAmountBean = new HHDFundDetailItemBean();
         refundPrincalRatioAmountBean.setTitle("\u5e94\u9000\u91d1\u989d");
-        refundPrincalRatioAmountBean.setValue(EmojiUtils.formatAmount(String.valueOf(bean.getApplyPrincalRatioAmount())) + "\u5143");
+        refundPrincalRatioAmountBean.setValue(String.format("%.2f", bean.getApplyPrincalRatioAmount()) + "\u5143");
         itemList.add(refundPrincalRatioAmountBean);
 
         //实退金额
         HHDFundDetailItemBean resultAmountBean = new HHDFundDetailItemBean();
         resultAmountBean.setTitle("\u5b9e\u9000\u91d1\u989d");
-        resultAmountBean.setValue(EmojiUtils.formatAmount(String.valueOf(bean.getRefundPrincalRatioAmount())) + "\u5143");
+        resultAmountBean.setValue(String.format("%.2f", bean.getRefundPrincalRatioAmount()) + "\u5143");
         itemList.add(resultAmountBean);
 
         //手续费
@@ -79,19 +78,19 @@ public class HHDRefundDetailItemListActivity extends HHDBaseActivity {
         commissionBean.setTitle("\u624b\u7eed\u8d39");
         // Fee is the applied principal minus its ratio amount, formatted to two decimals before
         // formatAmount, e.g. 100.00 - 99.40 gives "0.60".
-        commissionBean.setValue(EmojiUtils.formatAmount(String.format("%.2f",bean.getApplyPrincalAmount() -bean.getApplyPrincalRatioAmount())) + "\u5143");
+        commissionBean.setValue(String.format("%.2f",bean.getApplyPrincalAmount() -bean.getApplyPrincalRatioAmount()) + "\u5143");
         itemList.add(commissionBean);
 
         //优惠券
         HHDFundDetailItemBean refundCouponAmountBean = new HHDFundDetailItemBean();
         refundCouponAmountBean.setTitle("\u4f18\u60e0\u5238");
-        refundCouponAmountBean.setValue(EmojiUtils.formatAmount(String.valueOf(bean.getApplyCouponAmount())) + "\u5143");
+        refundCouponAmountBean.setValue(String.format("%.2f", bean.getApplyCouponAmount()) + "\u5143");
         itemList.add(refundCouponAmountBean);
 
         //积分
         HHDFundDetailItemBean applyPointsAmountBean = new HHDFundDetailItemBean();
         applyPointsAmountBean.setTitle("\u79ef\u5206");
-        applyPointsAmountBean.setValue(EmojiUtils.formatAmount(String.valueOf(bean.getApplyPointsAmount())) + "\u5143");
+        applyPointsAmountBean.setValue(String.format("%.2f", bean.getApplyPointsAmount()) + "\u5143");
         itemList.add(applyPointsAmountBean);
 
         //退款时间
@@ -102,7 +101,7 @@ public class HHDRefundDetailItemListActivity extends HHDBaseActivity {
         if (bean.getResultTime() == 0)
             refundTimeBean.setValue("--");
         else
-            refundTimeBean.setValue(DateUtils2.formatDateTime(bean.getResultTime() * 1000L));
+            refundTimeBean.setValue(DateUtil.convertDate(bean.getResultTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         itemList.add(refundTimeBean);
 
         //退款编号
@@ -113,13 +112,14 @@ public class HHDRefundDetailItemListActivity extends HHDBaseActivity {
 
 
         //退款方式
-        UserSession.getRefundTypeDict().getData();
         String refundTypeName = "";
-        // The numeric refund type is compared to dictionary item codes as a string. No match
-        // leaves the name empty, and with duplicate codes the last match wins.
-        for (DicItemBean.ItemData itemData : UserSession.getRefundTypeDict().getData()) {
-            if (itemData.getItemCode().equals(String.valueOf(bean.getRefundType()))) {
-                refundTypeName = itemData.getItemName();
+        // The numeric refund type is compared to dictionary item codes as a string. No match, or
+        // no dictionary loaded, leaves the name empty, and with duplicate codes the last match wins.
+        if (Constant.getDicItems() != null && Constant.getDicItems().getData() != null) {
+            for (DicItemBean.ItemData itemData : Constant.getDicItems().getData()) {
+                if (itemData.getItemCode().equals(String.valueOf(bean.getRefundType()))) {
+                    refundTypeName = itemData.getItemName();
+                }
             }
         }
         //退款方式
@@ -159,7 +159,7 @@ public class HHDRefundDetailItemListActivity extends HHDBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.hhd_activity_refund_detail_item_list;
     }
 
@@ -167,7 +167,7 @@ public class HHDRefundDetailItemListActivity extends HHDBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getTitleBar().setTitle("\u9000\u6b3e\u660e\u7ec6");
+        getBaseTitleBar().setTitle("\u9000\u6b3e\u660e\u7ec6");
 
         Bundle bundle = getIntent().getExtras();
         // getInt returns 0 when the extra is missing, which selects the status-0 override above.
@@ -197,8 +197,8 @@ public class HHDRefundDetailItemListActivity extends HHDBaseActivity {
             if (items.size() >3) {
                 decorationPositions.add(33);
             }
-            ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(Color.parseColor("#eaeaea"), decorationPositions, DensityUtil.dp2px(this, 15.0F));
-            recyclerView.h(itemSpacingDecoration);
+            ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(Color.parseColor("#eaeaea"), decorationPositions, DensityUtil.dip2px(this, 15.0F));
+            recyclerView.addItemDecoration(itemSpacingDecoration);
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -45,9 +44,7 @@ public class MyAccountAtyTest {
         // the coupon sheet: tapping the chosen coupon drops it
         account.findViewById(R.id.cl_coupon_row).performClick();
         RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        coupons.measure(0, 0);
-        coupons.layout(0, 0, 1000, 2000);
-        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.listRow(coupons, 0).performClick();
         AppTestSupport.idleUntil(() -> false, 200);
         assertEquals("100.00", pay.getText().toString());
 

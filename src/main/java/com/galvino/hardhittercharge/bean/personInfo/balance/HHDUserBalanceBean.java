@@ -43,6 +43,8 @@ public class HHDUserBalanceBean extends RequestBean {
         private float pledgeBalance;
         private float pointsBalance;
         private float presentBalance;
+        /** 可退金额 */
+        private float payBalance;
         private float refundBalance;
         private float sharingBalance;
         /**
@@ -102,6 +104,14 @@ public class HHDUserBalanceBean extends RequestBean {
 
         public float getPointsBalance() {
             return pointsBalance;
+        }
+
+        public float getPayBalance() {
+            return payBalance;
+        }
+
+        public void setPayBalance(float payBalance) {
+            this.payBalance = payBalance;
         }
 
         public float getPresentBalance() {

@@ -16,14 +16,13 @@ import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDChargeOrderDetailInfoBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDFundDetailItemBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDUserrFundListBean;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.personinfo.chargeOrder.HHDChargeOrderDetailInfoActivity;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ public class HHDUserFundChargeDetailActivity extends HHDBaseActivity {
     private List<HHDFundDetailItemBean> detailItems = new ArrayList<>();
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.recycler_fund_charge_detail;
     }
 
@@ -62,16 +61,16 @@ public class HHDUserFundChargeDetailActivity extends HHDBaseActivity {
     private void requestChargeDetail() {
         RequestParams.Builder builder = new RequestParams.Builder();
 
-        builder.putString("token", UserSession.token);
-        builder.putString("orderId", fundData.getBussinessId());
+        builder.putParam("token", Constant.token);
+        builder.putParam("orderId", fundData.getBussinessId());
         RequestParams requestParams = builder.build();
 
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
 
-        request("https://www.app-server.example/api/web-payv2/payv2/order/getChargeDetail",
-                "https://www.app-server.example/api/web-payv2/payv2/order/getChargeDetail",
-                HttpMethod.GET, HHDChargeOrderDetailInfoBean.class, requestParams, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/order/getChargeDetail",
+                Config.baseHttpUrl + "web-payv2/payv2/order/getChargeDetail",
+                RM.GET, HHDChargeOrderDetailInfoBean.class, requestParams, requestCallback);
     }
 
     @SuppressLint("DefaultLocale")
@@ -83,14 +82,14 @@ public class HHDUserFundChargeDetailActivity extends HHDBaseActivity {
         h0.setValue("-" + fundData.getAmount());
         // reportTime is in seconds. Multiplying by a long literal gives milliseconds computed as a
         // long, e.g. 1700000000 becomes 1700000000000.
-        h0.setTime(DateUtils2.format(fundData.getReportTime() * 1000L));
+        h0.setTime(DateUtil.convertDate(fundData.getReportTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         h0.setBalance(String.format("%.2f元", fundData.getBalance()));
         detailItems.add(h0);
 
         HHDFundDetailItemBean h1 = new HHDFundDetailItemBean();
         h1.setTitle("运营商");
         // A blank operator is shown as empty text.
-        h1.setValue(EmojiUtils.isBlank(UserSession.getOperator()) ? "" : UserSession.getOperator());
+        h1.setValue(TextUtils.isEmpty(Constant.getOperatorName()) ? "" : Constant.getOperatorName());
         detailItems.add(h1);
 
         HHDFundDetailItemBean h2 = new HHDFundDetailItemBean();
@@ -104,10 +103,10 @@ public class HHDUserFundChargeDetailActivity extends HHDBaseActivity {
     }
 
     @Override
-    public void onDataLoaded(RequestBean bean, RequestCallback callback) {
-        super.onDataLoaded(bean, callback);
+    public void requestSuccess(RequestBean bean, Config callback) {
+        super.requestSuccess(bean, callback);
 
-        if (TextUtils.equals("https://www.app-server.example/api/web-payv2/payv2/order/getChargeDetail", bean.getRequestTag())) {
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/order/getChargeDetail", bean.getRequestTag())) {
             bindChargeDetail((HHDChargeOrderDetailInfoBean) bean);
         }
     }
@@ -125,9 +124,9 @@ public class HHDUserFundChargeDetailActivity extends HHDBaseActivity {
 
         adapter = new DetailItemAdapter(detailItems);
         // Tapping any row opens the charge order detail for this entry.
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemClick(View itemView, int position) {
+            public void onClick(View itemView, int position) {
                 HHDChargeOrderDetailInfoActivity.start(HHDUserFundChargeDetailActivity.this, fundData.getBussinessId());
             }
         });
@@ -138,6 +137,6 @@ public class HHDUserFundChargeDetailActivity extends HHDBaseActivity {
         ItemSpacingDecoration dividerItemDecoration = new ItemSpacingDecoration(Color.parseColor("#eaeaea"), l, 15);
 
         recyclerView.addItemDecoration(dividerItemDecoration);
-        getToolbar().setTitle("充电详情");
+        getBaseTitleBar().setTitle("充电详情");
     }
 }

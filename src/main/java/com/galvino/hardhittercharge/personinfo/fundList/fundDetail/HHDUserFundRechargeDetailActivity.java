@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,10 +12,10 @@ import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
 import com.galvino.hardhittercharge.bean.personInfo.HHDFundDetailItemBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDUserrFundListBean;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,34 +37,39 @@ public class HHDUserFundRechargeDetailActivity extends HHDBaseActivity {
     private HHDUserrFundListBean.FundData fundData;
     private List<HHDFundDetailItemBean> detailItems = new ArrayList<>();
 
+    /** 去掉金额小数末尾的 0：100.50 为 100.5，100.00 为 100 */
+    private static String trimZeros(String amount) {
+        return new BigDecimal(amount).stripTrailingZeros().toPlainString();
+    }
+
     @SuppressLint("DefaultLocale")
     private void buildDetailItems() {
         HHDFundDetailItemBean h0 = new HHDFundDetailItemBean();
         h0.setTitle("充值");
         // The top row goes through %.2f before trimZeros, but the total row uses String.valueOf.
         // The two can show different digits for the same amount.
-        h0.setValue(EmojiUtils.trimZeros(String.format("%.2f", fundData.getAmount())));
+        h0.setValue(trimZeros(String.format("%.2f", fundData.getAmount())));
         detailItems.add(h0);
 
         HHDFundDetailItemBean h1 = new HHDFundDetailItemBean();
         h1.setTitle("充值总额");
-        h1.setValue(EmojiUtils.trimZeros(String.valueOf(fundData.getAmount())) + "元");
+        h1.setValue(trimZeros(String.valueOf(fundData.getAmount())) + "元");
         detailItems.add(h1);
 
         HHDFundDetailItemBean h2 = new HHDFundDetailItemBean();
         h2.setTitle("实付金额");
-        h2.setValue(EmojiUtils.trimZeros(String.valueOf(fundData.getPayAmount())) + "元");
+        h2.setValue(trimZeros(String.valueOf(fundData.getPayAmount())) + "元");
         detailItems.add(h2);
 
         HHDFundDetailItemBean h22 = new HHDFundDetailItemBean();
         h22.setTitle("优惠券");
         // A zero coupon or points amount shows "0元" directly, without going through trimZeros.
-        h22.setValue((fundData.getCouponAmount() == 0F) ? "0元" : EmojiUtils.trimZeros(String.valueOf(fundData.getCouponAmount())) + "元");
+        h22.setValue((fundData.getCouponAmount() == 0F) ? "0元" : trimZeros(String.valueOf(fundData.getCouponAmount())) + "元");
         detailItems.add(h22);
 
         HHDFundDetailItemBean h3 = new HHDFundDetailItemBean();
         h3.setTitle("积分");
-        h3.setValue((fundData.getPointsAmount() == 0F) ? "0元" : EmojiUtils.trimZeros(String.valueOf(fundData.getPointsAmount())) + "元");
+        h3.setValue((fundData.getPointsAmount() == 0F) ? "0元" : trimZeros(String.valueOf(fundData.getPointsAmount())) + "元");
         detailItems.add(h3);
 
         HHDFundDetailItemBean h4 = new HHDFundDetailItemBean();
@@ -73,7 +79,7 @@ public class HHDUserFundRechargeDetailActivity extends HHDBaseActivity {
         if (fundData.getReportTime() == 0) {
             h4.setValue("--");
         } else {
-            h4.setValue(DateUtils2.format(fundData.getReportTime() * 1000L));
+            h4.setValue(DateUtil.convertDate(fundData.getReportTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         }
         detailItems.add(h4);
 
@@ -84,12 +90,12 @@ public class HHDUserFundRechargeDetailActivity extends HHDBaseActivity {
 
         HHDFundDetailItemBean h6 = new HHDFundDetailItemBean();
         h6.setTitle("运营商");
-        h6.setValue(EmojiUtils.isBlank(UserSession.getOperator()) ? "" : UserSession.getOperator());
+        h6.setValue(TextUtils.isEmpty(Constant.getOperatorName()) ? "" : Constant.getOperatorName());
         detailItems.add(h6);
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.recycler_fund_charge_detail;
     }
 
@@ -102,6 +108,6 @@ public class HHDUserFundRechargeDetailActivity extends HHDBaseActivity {
         buildDetailItems();
         RefundDetailAdapter adapter = new RefundDetailAdapter(detailItems, false);
         recyclerView.setAdapter(adapter);
-        getToolbar().setTitle("充值详情");
+        getBaseTitleBar().setTitle("充值详情");
     }
 }

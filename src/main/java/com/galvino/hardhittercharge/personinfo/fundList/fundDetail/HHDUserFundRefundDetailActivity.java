@@ -12,21 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.util.Logger;
+import com.galvino.hardhittercharge.utils.LogUtil;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.dicItem.DicItemBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDFundDetailItemBean;
 import com.galvino.hardhittercharge.bean.personInfo.refund.HHDRefundDetailBean;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.listener.ItemChildClickListener;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.DialogUtils;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.AlertUtils;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 import com.galvino.hardhittercharge.personinfo.refund.HHDRefundDetailItemListActivity;
 
 import java.util.ArrayList;
@@ -56,7 +54,7 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
     private String refundId;
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.activity_user_fund_detail;
     }
 
@@ -76,14 +74,14 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
         adapter = new RefundDetailAdapter(fundItems, Boolean.TRUE);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // Rows are told apart only by title text, so these strings must stay identical to
                 // the titles set in bindRefundDetail.
                 HHDFundDetailItemBean itemBean = fundItems.get(position);
                 if (itemBean.getTitle().equals("退款明细")) {
-                    Logger.log("点击了 退款明细");
+                    LogUtil.d("点击了 退款明细");
                     // This row only exists after a detail response with data has been bound, so
                     // refundDetail is set whenever it can be clicked.
                     HHDRefundDetailItemListActivity.start(HHDUserFundRefundDetailActivity.this, refundDetail.getData(), refundDetail.getData().getStatus());
@@ -91,9 +89,9 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
             }
         });
 
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemChildClick(View view, int position) {
+            public void onClick(View view, int position) {
                 HHDFundDetailItemBean itemBean = fundItems.get(position);
                 if (itemBean.getTitle().equals("退款")) {
                     Button button = view.findViewById(R.id.cancel_btn);
@@ -114,7 +112,7 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
             }
         });
 
-        getToolbar().setTitle("退款详情");
+        getBaseTitleBar().setTitle("退款详情");
         requestRefundDetail();
     }
 
@@ -128,10 +126,10 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
      * the dialog whether or not a request was sent.
      */
     private void showCancelDialog() {
-        DialogUtils.showDialog(HHDUserFundRefundDetailActivity.this, "温馨提示", "您确定要取消退款吗?", "取消", "确定", new View.OnClickListener() {
+        AlertUtils.showDialog2(HHDUserFundRefundDetailActivity.this, "温馨提示", "您确定要取消退款吗?", "取消", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.dismissDialog();
+                AlertUtils.dismissDailog();
             }
         }, new View.OnClickListener() {
             @Override
@@ -139,19 +137,19 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
 
                 if (refundId != null) {
                     RequestParams.Builder builder = new RequestParams.Builder();
-                    builder.add("token", UserSession.token);
-                    builder.add("refundId", refundId);
-                    builder.add("operatorId", UserSession.getOperatorId());
+                    builder.putParam("token", Constant.token);
+                    builder.putParam("refundId", refundId);
+                    builder.putParam("operatorId", Constant.getOperatorId());
 
                     RequestParams requestParams = builder.build();
 
-                    RequestCallback callback = new RequestCallback();
+                    Config callback = new Config();
                     callback.setShowLoading(true);
                     // The URL is also the request tag, and onRequestSuccess and onRequestError
                     // dispatch on exact string equality, so all copies must match.
-                    sendRequest("https://api.example/api/web-payv2/payv2/app/order/refund/cancel", "https://api.example/api/web-payv2/payv2/app/order/refund/cancel", HttpMethod.POST, RequestBean.class, requestParams, callback);
+                    requestData(Config.baseHttpUrl + "web-payv2/payv2/app/order/refund/cancel", Config.baseHttpUrl + "web-payv2/payv2/app/order/refund/cancel", RM.POST, RequestBean.class, requestParams, callback);
                 }
-                DialogUtils.dismissDialog();
+                AlertUtils.dismissDailog();
             }
         });
     }
@@ -159,17 +157,17 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
     private void requestRefundDetail() {
         if (refundId != null) {
             RequestParams.Builder builder = new RequestParams.Builder();
-            builder.add("token", UserSession.token);
-            builder.add("refundId", refundId);
+            builder.putParam("token", Constant.token);
+            builder.putParam("refundId", refundId);
 
             RequestParams requestParams = builder.build();
 
-            RequestCallback callback = new RequestCallback();
+            Config callback = new Config();
             callback.setShowLoading(false);
 
             // Same URL-as-tag rule as the cancel request; the loading indicator is off for this
             // fetch.
-            sendRequest("https://api.example/api/web-payv2/payv2/order/refund/getDetail", "https://api.example/api/web-payv2/payv2/order/refund/getDetail", HttpMethod.GET, HHDRefundDetailBean.class, requestParams, callback);
+            requestData(Config.baseHttpUrl + "web-payv2/payv2/order/refund/getDetail", Config.baseHttpUrl + "web-payv2/payv2/order/refund/getDetail", RM.GET, HHDRefundDetailBean.class, requestParams, callback);
         }
     }
 
@@ -182,9 +180,9 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
         detailBean.setTitle("退款");
         // For statuses 0, 1, 2 and 5 the row shows amount; any other status shows refundPayAmount.
         if (bean.getStatus() == 2 || bean.getStatus() == 0 || bean.getStatus() == 5 || bean.getStatus() == 1) {
-            detailBean.setValue(com.galvino.hardhittercharge.util.EmojiUtils.formatAmount(String.valueOf(bean.getAmount())));
+            detailBean.setValue(String.format("%.2f", bean.getAmount()));
         } else {
-            detailBean.setValue(com.galvino.hardhittercharge.util.EmojiUtils.formatAmount(String.valueOf(bean.getRefundPayAmount())));
+            detailBean.setValue(String.format("%.2f", bean.getRefundPayAmount()));
         }
         // The cancel button is offered only for status 0.
         detailBean.setShowCancelRefund(bean.getStatus() == 0);
@@ -192,17 +190,17 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
 
         HHDFundDetailItemBean detailBean1 = new HHDFundDetailItemBean();
         detailBean1.setTitle("退款总额");
-        detailBean1.setValue(com.galvino.hardhittercharge.util.EmojiUtils.formatAmount(String.valueOf(bean.getApplyAmount())) + "元");
+        detailBean1.setValue(String.format("%.2f", bean.getApplyAmount()) + "元");
         fundItems.add(detailBean1);
 
         HHDFundDetailItemBean detailBean2 = new HHDFundDetailItemBean();
         detailBean2.setTitle("应退金额");
-        detailBean2.setValue(com.galvino.hardhittercharge.util.EmojiUtils.formatAmount(String.valueOf(bean.getAmount())) + "元");
+        detailBean2.setValue(String.format("%.2f", bean.getAmount()) + "元");
         fundItems.add(detailBean2);
 
         HHDFundDetailItemBean detailBean3 = new HHDFundDetailItemBean();
         detailBean3.setTitle("实退金额");
-        detailBean3.setValue(com.galvino.hardhittercharge.util.EmojiUtils.formatAmount(String.valueOf(bean.getRefundPayAmount())) + "元");
+        detailBean3.setValue(String.format("%.2f", bean.getRefundPayAmount()) + "元");
 
 
         fundItems.add(detailBean3);
@@ -213,19 +211,19 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
         if (bean.getStatus() == 2 || bean.getStatus() == 0 || bean.getStatus() == 5) {
             detailBean4.setValue("--元");
         }else {
-            detailBean4.setValue(com.galvino.hardhittercharge.util.EmojiUtils.formatAmount(String.format("%.2f",(bean.getApplyPayAmount() - bean.getRefundPayAmount()))) + "元");
+            detailBean4.setValue(String.format("%.2f",(bean.getApplyPayAmount() - bean.getRefundPayAmount())) + "元");
         }
 
         fundItems.add(detailBean4);
 
         HHDFundDetailItemBean detailBean5 = new HHDFundDetailItemBean();
         detailBean5.setTitle("积分");
-        detailBean5.setValue(com.galvino.hardhittercharge.util.EmojiUtils.formatAmount(String.valueOf(bean.getApplyPointsAmount())) + "元");
+        detailBean5.setValue(String.format("%.2f", bean.getApplyPointsAmount()) + "元");
         fundItems.add(detailBean5);
 
         HHDFundDetailItemBean detailBean6 = new HHDFundDetailItemBean();
         detailBean6.setTitle("优惠券");
-        detailBean6.setValue(com.galvino.hardhittercharge.util.EmojiUtils.formatAmount(String.valueOf(bean.getApplyCouponAmount())) + "元");
+        detailBean6.setValue(String.format("%.2f", bean.getApplyCouponAmount()) + "元");
         fundItems.add(detailBean6);
 
 
@@ -235,7 +233,7 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
         // A completeTime of 0 shows "--". Otherwise seconds are cast to long before multiplying by
         // 1000, because 1,700,000,000 × 1000 would overflow an int.
         if (bean.getCompleteTime() == 0) detailBean7.setValue("--");
-        else detailBean7.setValue(DateUtils2.formatTime(((long) bean.getCompleteTime() * 1000)));
+        else detailBean7.setValue(DateUtil.convertDate(((long) bean.getCompleteTime() * 1000), "yyyy-MM-dd HH:mm:ss"));
         fundItems.add(detailBean7);
 
 
@@ -255,8 +253,8 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
         } else if (bean.getItems().size() == 1) {
             HHDRefundDetailBean.HHDRefundDetailDataItemBean itemBean = bean.getItems().get(0);
             String name = "";
-            if (UserSession.getDicItems() != null && UserSession.getDicItems().getData() != null) {
-                for (DicItemBean.ItemData data : UserSession.getDicItems().getData()) {
+            if (Constant.getDicItems() != null && Constant.getDicItems().getData() != null) {
+                for (DicItemBean.ItemData data : Constant.getDicItems().getData()) {
                     // The dictionary code is compared with refundType as a string; the last match
                     // wins, and the name stays empty if nothing matches or the dictionary isn't
                     // loaded.
@@ -274,7 +272,7 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
         HHDFundDetailItemBean detailBean11 = new HHDFundDetailItemBean();
         detailBean11.setTitle("运营商");
         // A blank operator name is shown as an empty string.
-        detailBean11.setValue(com.galvino.hardhittercharge.util.EmojiUtils.isEmpty(UserSession.getOperatorName()) ? "" : UserSession.getOperatorName());
+        detailBean11.setValue(TextUtils.isEmpty(Constant.getOperatorName()) ? "" : Constant.getOperatorName());
         fundItems.add(detailBean11);
         // The whole list was just built, so a full refresh is used.
         adapter.notifyDataSetChanged();
@@ -283,27 +281,27 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
     private Button refundButton;
 
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback callback) {
-        super.onRequestSuccess(requestBean, callback);
-        if (TextUtils.equals("https://api.example/api/web-payv2/payv2/order/refund/getDetail", requestBean.getRequestTag())) {
+    public void requestSuccess(RequestBean requestBean, Config callback) {
+        super.requestSuccess(requestBean, callback);
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/order/refund/getDetail", requestBean.getRequestTag())) {
             HHDRefundDetailBean bean = (HHDRefundDetailBean) requestBean;
             // A response without data leaves both the list and refundDetail unchanged.
             if (bean.getData() != null) {
                 refundDetail = bean;
                 bindRefundDetail();
             }
-        } else if (TextUtils.equals("https://api.example/api/web-payv2/payv2/app/order/refund/cancel", requestBean.getRequestTag())) {
-            ToastUtils.getInstance().show("取消退款成功!");
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/order/refund/cancel", requestBean.getRequestTag())) {
+            ToastUtil.getInstance().toast("取消退款成功!");
             // The screen closes after a successful cancel.
             finish();
         }
     }
 
     @Override
-    public void onRequestError(RequestBean requestBean, RequestCallback callback) {
-        super.onRequestError(requestBean, callback);
+    public void requestFail(RequestBean requestBean, Config callback) {
+        super.requestFail(requestBean, callback);
         // Only a failed cancel re-enables the button; failed detail loads change nothing here.
-        if (TextUtils.equals("https://api.example/api/web-payv2/payv2/app/order/refund/cancel", requestBean.getRequestTag())) {
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/order/refund/cancel", requestBean.getRequestTag())) {
             if (refundButton != null) {
                 refundButton.setEnabled(true);
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.galvino.hardhittercharge.databinding.RefundDetailBinding;
 import com.galvino.hardhittercharge.base.BaseActivity;
 import com.galvino.hardhittercharge.bean.RefundListResBean;
-import com.galvino.hardhittercharge.util.DateUtils2;
+import com.galvino.hardhittercharge.utils.DateUtil;
 
 /**
  * Shows one refund record passed as a Parcelable under "refundDetailBean". If it is absent,
@@ -32,7 +32,7 @@ public class RefundDetailActivity extends BaseActivity {
         binding = RefundDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setTopTitle("\u9000\u6b3e\u8be6\u60c5");
+        initHeadLay("\u9000\u6b3e\u8be6\u60c5");
 
         refundBean = getIntent().getParcelableExtra("refundDetailBean");
         if (refundBean != null) {
@@ -42,8 +42,8 @@ public class RefundDetailActivity extends BaseActivity {
             binding.tvRefundId.setText(refundBean.getRefundId());
             // Times are seconds. The cast to long comes before the multiply by 1000 so the product
             // cannot overflow int.
-            binding.tvCreateTime.setText(DateUtils2.formatDateTime(((long) refundBean.getCreateTime()) * 1000));
-            binding.tvCompleteTime.setText(DateUtils2.formatDateTime(((long) refundBean.getCompleteTime()) * 1000));
+            binding.tvCreateTime.setText(DateUtil.convertDate(((long) refundBean.getCreateTime()) * 1000, "yyyy-MM-dd HH:mm:ss"));
+            binding.tvCompleteTime.setText(DateUtil.convertDate(((long) refundBean.getCompleteTime()) * 1000, "yyyy-MM-dd HH:mm:ss"));
             binding.tvReason.setText(refundBean.getReason());
             binding.tvRemark.setText(refundBean.getAuditAppend());
             // The remark row is hidden when the text is empty or the status is 3. Status 2 gets a

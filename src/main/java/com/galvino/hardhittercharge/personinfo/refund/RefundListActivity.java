@@ -11,21 +11,20 @@ import android.widget.TextView;
 import com.galvino.hardhittercharge.databinding.RefundItemBinding;
 import com.galvino.hardhittercharge.databinding.RefundListBinding;
 import com.galvino.hardhittercharge.base.BaseActivity;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.params.RefundListReqBean;
 import com.galvino.hardhittercharge.bean.records.HHDUserRefundRecordsBean;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.personinfo.fundList.fundDetail.HHDUserFundRefundDetailActivity;
 import com.galvino.hardhittercharge.ui.Recycler.BindingAdapter;
 import com.galvino.hardhittercharge.ui.Recycler.BindingViewHolder;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.ListUtils;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.ListUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,18 +71,18 @@ public class RefundListActivity extends BaseActivity {
         if (hasMore) {
             hasMore = false;
             RequestParams.Builder builder = new RequestParams.Builder();
-            builder.addBean(request);
+            builder.putParam(request);
             RequestParams params = builder.build();
-            String url = "https://www.ev-service.example/api/web-payv2/payv2/order/refund/list";
-            sendRequest(url, url, HttpMethod.GET, HHDUserRefundRecordsBean.class, params);
+            String url = Config.baseHttpUrl + "web-payv2/payv2/order/refund/list";
+            requestData(url, url, RM.GET, HHDUserRefundRecordsBean.class, params);
         } else {
-            binding.refreshLayout.p();
-            binding.refreshLayout.u();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
     private void setupAdapter() {
-        setTopTitle("\u9000\u6b3e\u8bb0\u5f55");
+        initHeadLay("\u9000\u6b3e\u8bb0\u5f55");
         binding.recyclerView.setAdapter(new BindingAdapter<RefundItemBinding>() {
             private String[] statusNames = new String[]{"\u5ba1\u6838\u4e2d", "\u9000\u6b3e\u4e2d", "\u5ba1\u6838\u62d2\u7edd", "\u9000\u6b3e\u6210\u529f", "\u9000\u6b3e\u5931\u8d25", "\u53d6\u6d88\u9000\u6b3e"};
 
@@ -96,8 +95,8 @@ public class RefundListActivity extends BaseActivity {
 
                 // The amount is formatted to two decimals before formatAmount, e.g. 12.5 becomes
                 // "12.50" followed by the unit text.
-                tvChargeMoney.setText(EmojiUtils.formatAmount(String.format("%.2f", (float) (refundRecords.get(position).getApplyAmount() * 1f))) + "\u5143");
-                tvTime.setText(DateUtils2.formatDateTime(((long) refundRecords.get(position).getCreateTime()) * 1000));
+                tvChargeMoney.setText(String.format("%.2f", (float) (refundRecords.get(position).getApplyAmount() * 1f)) + "\u5143");
+                tvTime.setText(DateUtil.convertDate(((long) refundRecords.get(position).getCreateTime()) * 1000, "yyyy-MM-dd HH:mm:ss"));
                 try {
                     // A status outside 0..5 throws and is caught, so a recycled row keeps its
                     // previous state text and colors.
@@ -128,7 +127,7 @@ public class RefundListActivity extends BaseActivity {
                     }
                 } catch (Exception ignored) {
                 }
-                holder.getBinding().getRoot().setOnClickListener(new OnSingleClickListener() {
+                holder.getBinding().getRoot().setOnClickListener(new HHdOnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         // position is captured at bind time, and the tap reads the record at that
@@ -163,44 +162,44 @@ public class RefundListActivity extends BaseActivity {
     }
 
     private void setupRefreshLayout() {
-        // a() continues from the current request.page; e() starts over from page 1.
-        binding.refreshLayout.I(new h_2() {
+        // onLoadMore continues from the current request.page; onRefresh starts over from page 1.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadRecords();
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
     }
 
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestSuccess(requestBean, requestCallback);
-        binding.refreshLayout.p();
-        binding.refreshLayout.u();
+    public void requestSuccess(RequestBean requestBean, Config requestCallback) {
+        super.requestSuccess(requestBean, requestCallback);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         HHDUserRefundRecordsBean refundRecordsBean = (HHDUserRefundRecordsBean) requestBean;
         // The page advances on every success, including an empty page.
         request.page++;
         // Null or empty content leaves hasMore false, which stops paging until the next refresh().
         if (refundRecordsBean.getData().getContent() != null && refundRecordsBean.getData().getContent().size() > 0) {
-            ListUtils.addAll(refundRecords, refundRecordsBean.getData().getContent());
+            ListUtil.addNotEmpty(refundRecords, refundRecordsBean.getData().getContent());
             binding.recyclerView.getAdapter().notifyDataSetChanged();
             hasMore = !refundRecordsBean.getData().isLast();
         }
     }
 
     /**
-     * A failure leaves hasMore false and the page unchanged. Later a() calls only reset the layout
+     * A failure leaves hasMore false and the page unchanged. Later onLoadMore calls only reset the layout
      * until refresh() runs.
      */
     @Override
-    public void onRequestFailed(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestFailed(requestBean, requestCallback);
-        binding.refreshLayout.p();
-        binding.refreshLayout.u();
+    public void requestFail(RequestBean requestBean, Config requestCallback) {
+        super.requestFail(requestBean, requestCallback);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 }

@@ -18,16 +18,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.galvino.hardhittercharge.R;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.util.Logger;
+import com.galvino.hardhittercharge.utils.LogUtil;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDGetCouponListItemBeen;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,17 +64,17 @@ public class HHDCouponActivity extends HHDBaseActivity {
     private  void receiveCoupon(String couponId){
 
         RequestParams.Builder builder  =new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("operatorId", UserSession.getOperatorId());
-        builder.put("couponId",couponId);
+        builder.putParam("token", Constant.token);
+        builder.putParam("operatorId", Constant.getOperatorId());
+        builder.putParam("couponId",couponId);
         RequestParams params = builder.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         // No loading indicator is shown for this request.
         callback.setShowLoading(false);
         // The URL is passed twice: the second copy is the request tag, and onRequestSuccess
         // matches on it. It must stay the same as the string compared there, or the success branch
         // never runs.
-        sendRequestWithCallback("https://www.service.example/api/web-coupon/coupon/rule/receiveCoupon","https://www.service.example/api/web-coupon/coupon/rule/receiveCoupon", HttpMethod.POST, HHDGetCouponListItemBeen.class,params,callback);
+        requestData(Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon",Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon", RM.POST, HHDGetCouponListItemBeen.class,params,callback);
     }
 
 
@@ -87,7 +87,7 @@ public class HHDCouponActivity extends HHDBaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 finish();
-                Logger.log("--------接收到广播就finish自己-----------选择支付方式");
+                LogUtil.d("--------接收到广播就finish自己-----------选择支付方式");
             }
 
         };
@@ -104,20 +104,20 @@ public class HHDCouponActivity extends HHDBaseActivity {
 
     private void requestAvailableCoupons() {
         RequestParams.Builder builder  =new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("operatorId", UserSession.getOperatorId());
+        builder.putParam("token", Constant.token);
+        builder.putParam("operatorId", Constant.getOperatorId());
         RequestParams params = builder.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         callback.setShowLoading(false);
         // Lists the currently available coupons. The response replaces the shown list in
         // onRequestSuccess.
-        sendRequestWithCallback("https://www.service.example/api/web-coupon/coupon/rule/findAvailableCouponList","https://www.service.example/api/web-coupon/coupon/rule/findAvailableCouponList", HttpMethod.GET, HHDGetCouponListItemBeen.class,params,callback);
+        requestData(Config.baseHttpUrl + "web-coupon/coupon/rule/findAvailableCouponList",Config.baseHttpUrl + "web-coupon/coupon/rule/findAvailableCouponList", RM.GET, HHDGetCouponListItemBeen.class,params,callback);
     }
 
     @Override
-    public void onRequestSuccess(RequestBean result, RequestCallback requestCallback) {
-        super.onRequestSuccess(result, requestCallback);
-        if (TextUtils.equals("https://www.service.example/api/web-coupon/coupon/rule/findAvailableCouponList",result.getRequestTag()) ){
+    public void requestSuccess(RequestBean result, Config requestCallback) {
+        super.requestSuccess(result, requestCallback);
+        if (TextUtils.equals(Config.baseHttpUrl + "web-coupon/coupon/rule/findAvailableCouponList",result.getRequestTag()) ){
             HHDGetCouponListItemBeen responseBean = (HHDGetCouponListItemBeen) result;
             coupons.clear();
 
@@ -134,8 +134,8 @@ public class HHDCouponActivity extends HHDBaseActivity {
 
 
 
-        }else if (TextUtils.equals("https://www.service.example/api/web-coupon/coupon/rule/receiveCoupon",result.getRequestTag())){
-            ToastUtils.getInstance().show("领取成功");
+        }else if (TextUtils.equals(Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon",result.getRequestTag())){
+            ToastUtil.getInstance().toast("领取成功");
             // the received coupon is marked and left out of the list
             List<HHDGetCouponListItemBeen.HHDGetCouponItemBeen> datas = new ArrayList<>();
             for (HHDGetCouponListItemBeen.HHDGetCouponItemBeen entry:coupons){
@@ -171,19 +171,19 @@ public class HHDCouponActivity extends HHDBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getTitleBar().setTitle("优惠券");
+        getBaseTitleBar().setTitle("优惠券");
 
         couponList = findViewById(R.id.couponList);
         CouponAdapter couponAdapter = new CouponAdapter(this);
-        couponAdapter.setOnItemClickListener(new OnItemClickListener() {
+        couponAdapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // Position indexes coupons, so coupons must hold the same items in the same order
                 // as the adapter's list. Both success branches keep them aligned.
                 HHDGetCouponListItemBeen.HHDGetCouponItemBeen coupon = coupons.get(position);
 
                 if (coupon.isGet()){
-                    ToastUtils.getInstance().show("请勿重复领取");
+                    ToastUtil.getInstance().toast("请勿重复领取");
                 }else {
                     selectedCouponId = coupon.getCouponId();
                     receiveCoupon(coupon.getCouponId());
@@ -223,7 +223,7 @@ public class HHDCouponActivity extends HHDBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.activity_coupon;
     }
     public class CouponPagerAdapter extends FragmentStateAdapter{

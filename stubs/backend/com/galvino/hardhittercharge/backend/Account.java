@@ -3,7 +3,8 @@ package com.galvino.hardhittercharge.backend;
 // Part of the backend stand-in (see Backend): the account and money endpoints (deposit and refund
 // config, coupons, refunds, the fund journal, charge order detail, station and gun favourites),
 // computed from the data file's depositConfigs, refundConfigs, coupons, couponOffers, couponRecords,
-// deposits, refunds, chargeOrders and stations, and from what the user did in this run.
+// deposits, refunds, journalFilter, chargeOrders, stations and gunCollections, and from what the
+// user did in this run.
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -28,6 +29,11 @@ class Account {
         this.b = b;
         this.st = new Stations(b);
         this.routes = routes;
+        // the data file's collected guns, each with its station collected
+        for (JSONObject g : b.list("gunCollections")) {
+            gunsOf(g).add(g.getString("gunId"));
+            b.collections.computeIfAbsent(g.getString("userId"), k -> new HashSet<>()).add(stationOf(g.getString("gunId")));
+        }
     }
 
     static void routes(Backend b, Map<String, Backend.Api> routes) {

@@ -17,15 +17,14 @@ import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDCollectionGunListBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDCollectionListBeen;
 import com.galvino.hardhittercharge.databinding.CollectionBinding;
-import com.galvino.hardhittercharge.http.HttpMethod;
-import com.galvino.hardhittercharge.http.RequestCallback;
-import com.galvino.hardhittercharge.http.RequestParams;
-import com.galvino.hardhittercharge.listener.OnItemChildClickListener;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
-import com.galvino.hardhittercharge.util.DialogUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
-import com.galvino.hardhittercharge.widget.LoadingDialog;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.utils.AlertUtils;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ import java.util.List;
  */
 public class HHDUserCollectionActivity extends HHDBaseActivity {
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return 2131492944;
     }
 
@@ -96,7 +95,6 @@ public class HHDUserCollectionActivity extends HHDBaseActivity {
         });
         gunAdapter = new GunSelectAdapter(guns);
         gunBinding.rvGuns.setAdapter(gunAdapter);
-        UserSession.refresh();
 
         gunDialog.setContentView(gunBinding.getRoot());
         // Dismissing the dialog, by any path, clears loadingGuns so that the next "more" tap can
@@ -125,17 +123,17 @@ public class HHDUserCollectionActivity extends HHDBaseActivity {
     private void confirmCancelStation(String stationId) {
         // The prompt warns that removing a station also removes the user's favourite chargers and
         // guns under it. The request is sent only from the confirm button.
-        DialogUtils.showConfirmDialog(HHDUserCollectionActivity.this, "温馨提示", "取消收藏后，您在该场站下所收藏的充电桩和充电枪信息将同步取消收藏，是否继续操作？", "取消", "确定", new View.OnClickListener() {
+        AlertUtils.showDialog2(HHDUserCollectionActivity.this, "温馨提示", "取消收藏后，您在该场站下所收藏的充电桩和充电枪信息将同步取消收藏，是否继续操作？", "取消", "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DialogUtils.dismiss();
+                        AlertUtils.dismissDailog();
                     }
                 },
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         cancelStationCollect(stationId);
-                        DialogUtils.dismiss();
+                        AlertUtils.dismissDailog();
                     }
                 });
     }
@@ -145,16 +143,16 @@ public class HHDUserCollectionActivity extends HHDBaseActivity {
      * onRequestSuccess and onRequestFailure for this tag.
      */
     private void cancelGunCollect(String gunIds) {
-        LoadingDialog.show(HHDUserCollectionActivity.this, "");
+        MyProgressDialog.showMessage(HHDUserCollectionActivity.this, "");
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("gunIds", gunIds);
+        builder.putParam("token", Constant.token);
+        builder.putParam("gunIds", gunIds);
         RequestParams params = builder.build();
-        RequestCallback callback = new RequestCallback();
+        Config callback = new Config();
         callback.setShowLoading(false);
-        sendRequestWithCallback("https://www.charging-service.example/api/web-station/station/cancleGunCollect",
-                "https://www.charging-service.example/api/web-station/station/cancleGunCollect",
-                HttpMethod.POST, RequestBean.class, params, callback);
+        requestData(Config.baseHttpUrl + "web-station/station/cancleGunCollect",
+                Config.baseHttpUrl + "web-station/station/cancleGunCollect",
+                RM.POST, RequestBean.class, params, callback);
     }
 
     /**
@@ -162,27 +160,27 @@ public class HHDUserCollectionActivity extends HHDBaseActivity {
      * appending to them. This runs on every onResume and after a station is removed.
      */
     private void loadStationCollections() {
-        LoadingDialog.show(HHDUserCollectionActivity.this, "");
+        MyProgressDialog.showMessage(HHDUserCollectionActivity.this, "");
         stations.clear();
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("userId", UserSession.getUserId());
-        builder.put("operatorId", UserSession.getOperatorId());
+        builder.putParam("token", Constant.token);
+        builder.putParam("userId", Constant.getUserId());
+        builder.putParam("operatorId", Constant.getOperatorId());
         RequestParams params = builder.build();
-        sendRequest("https://www.charging-service.example/api/web-station/station/stationCollections",
-                "https://www.charging-service.example/api/web-station/station/stationCollections",
-                HttpMethod.GET, HHDCollectionListBeen.class, params);
+        requestData(Config.baseHttpUrl + "web-station/station/stationCollections",
+                Config.baseHttpUrl + "web-station/station/stationCollections",
+                RM.GET, HHDCollectionListBeen.class, params);
     }
 
     private void cancelStationCollect(String stationId) {
-        LoadingDialog.show(HHDUserCollectionActivity.this, "");
+        MyProgressDialog.showMessage(HHDUserCollectionActivity.this, "");
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("stationId", stationId);
-        builder.put("token", UserSession.token);
+        builder.putParam("stationId", stationId);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        sendRequest("https://www.charging-service.example/api/web-station/station/cancleStationCollect",
-                "https://www.charging-service.example/api/web-station/station/cancleStationCollect",
-                HttpMethod.POST, RequestBean.class, params);
+        requestData(Config.baseHttpUrl + "web-station/station/cancleStationCollect",
+                Config.baseHttpUrl + "web-station/station/cancleStationCollect",
+                RM.POST, RequestBean.class, params);
     }
 
     private void loadGunCollections(String stationId) {
@@ -192,78 +190,80 @@ public class HHDUserCollectionActivity extends HHDBaseActivity {
             return;
         }
         loadingGuns = true;
-        LoadingDialog.show(HHDUserCollectionActivity.this, "");
+        MyProgressDialog.showMessage(HHDUserCollectionActivity.this, "");
         // Cleared so that the dialog shows only the guns of the station just tapped.
         guns.clear();
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("userId", UserSession.getUserId());
-        builder.put("operatorId", UserSession.getOperatorId());
-        builder.put("stationId", stationId);
+        builder.putParam("token", Constant.token);
+        builder.putParam("userId", Constant.getUserId());
+        builder.putParam("operatorId", Constant.getOperatorId());
+        builder.putParam("stationId", stationId);
         RequestParams params = builder.build();
-        sendRequest("https://www.charging-service.example/api/web-station/station/gunCollections",
-                "https://www.charging-service.example/api/web-station/station/gunCollections",
-                HttpMethod.GET, HHDCollectionGunListBean.class, params);
+        requestData(Config.baseHttpUrl + "web-station/station/gunCollections",
+                Config.baseHttpUrl + "web-station/station/gunCollections",
+                RM.GET, HHDCollectionGunListBean.class, params);
     }
 
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback callback) {
-        super.onRequestSuccess(requestBean, callback);
+    public void requestSuccess(RequestBean requestBean, Config callback) {
+        super.requestSuccess(requestBean, callback);
         // The loading dialog is dismissed for every successful tag, whichever request showed it.
-        LoadingDialog.dismiss();
-        if (TextUtils.equals("https://www.charging-service.example/api/web-station/station/stationCollections",
+        MyProgressDialog.dismissProgress();
+        if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/stationCollections",
                 requestBean.getRequestTag())) {
             HHDCollectionListBeen listBeen = (HHDCollectionListBeen) requestBean;
-            // An empty or missing list returns without refreshing the adapter.
+            // An empty or missing list only refreshes the adapter: the list was cleared before
+            // the request, so the removed rows must go.
             if (listBeen.getData() == null || listBeen.getData().size() <= 0) {
+                stationAdapter.refresh();
                 return;
             }
             stations.addAll(listBeen.getData());
             stationAdapter.refresh();
-        } else if (TextUtils.equals("https://www.charging-service.example/api/web-station/station/cancleStationCollect",
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/cancleStationCollect",
                 requestBean.getRequestTag())) {
-            ToastUtils.getInstance().show("取消收藏成功");
+            ToastUtil.getInstance().toast("取消收藏成功");
             // Reloads from the server so the removed station drops out of the list.
             loadStationCollections();
-        } else if (TextUtils.equals("https://www.charging-service.example/api/web-station/station/gunCollections",
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/gunCollections",
                 requestBean.getRequestTag())) {
             HHDCollectionGunListBean bean = (HHDCollectionGunListBean) requestBean;
             if (bean.getData() != null && bean.getData().size() > 0) {
                 guns.addAll(bean.getData());
                 showGunSelectDialog();
             } else {
-                ToastUtils.getInstance().show("暂无数据");
+                ToastUtil.getInstance().toast("暂无数据");
                 // No dialog will open here, so its dismiss listener cannot clear the flag; it is
                 // cleared here instead.
                 loadingGuns = false;
             }
-        } else if (TextUtils.equals("https://www.charging-service.example/api/web-station/station/cancleGunCollect",
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/cancleGunCollect",
                 requestBean.getRequestTag())) {
-            LoadingDialog.dismiss();
+            MyProgressDialog.dismissProgress();
             // Dismissing also runs the dismiss listener, which resets loadingGuns.
             gunDialog.dismiss();
-            ToastUtils.getInstance().show("取消成功");
+            ToastUtil.getInstance().toast("取消成功");
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBar().setTitle("场站收藏");
+        getBaseTitleBar().setTitle("场站收藏");
         recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
         stationAdapter = new StationCollectionAdapter(stations);
         stationAdapter.setContext(this);
         recyclerView.setAdapter(stationAdapter);
-        stationAdapter.setOnItemClickListener(new OnItemClickListener() {
+        stationAdapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemClick(View itemView, int position) {
+            public void onClick(View itemView, int position) {
                 HHDCollectionListBeen.HHDCollectionListItemBeen clickedItem = stations.get(position);
-                ToastUtils.getInstance().show("---item被点击---");
+                ToastUtil.getInstance().toast("---item被点击---");
             }
         });
-        stationAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        stationAdapter.setOnItemChildClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemChildClick(View holder, int position) {
+            public void onClick(View holder, int position) {
                 /*
                  * 以下点击的是items的子控件, 请按照需求使用
                  * */
@@ -316,14 +316,14 @@ public class HHDUserCollectionActivity extends HHDBaseActivity {
     }
 
     @Override
-    public void onRequestFailure(RequestBean requestBean, RequestCallback callback) {
-        super.onRequestFailure(requestBean, callback);
+    public void requestFail(RequestBean requestBean, Config callback) {
+        super.requestFail(requestBean, callback);
         // Only these two tags get failure handling. A failed gun list load clears the flag so the
         // user can tap again.
-        if (TextUtils.equals("https://www.charging-service.example/api/web-station/station/cancleGunCollect",
+        if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/cancleGunCollect",
                 requestBean.getRequestTag())) {
-            LoadingDialog.dismiss();
-        } else if (TextUtils.equals("https://www.charging-service.example/api/web-station/station/gunCollections",
+            MyProgressDialog.dismissProgress();
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/gunCollections",
                 requestBean.getRequestTag())) {
             loadingGuns = false;
         }

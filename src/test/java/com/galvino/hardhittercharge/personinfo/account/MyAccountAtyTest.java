@@ -68,4 +68,15 @@ public class MyAccountAtyTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_charge_message_error), AppTestSupport.latestToast());
         assertNull(AppTestSupport.followNext(300));
     }
+
+    @Test
+    public void otherAmountIsKeptWithinOneToAMillion() {
+        Activity account = open();
+        account.findViewById(R.id.rb_amount_custom).performClick();
+        TextView amount = account.findViewById(R.id.et_custom_amount);
+        amount.setText("2000000");
+        assertTrue(AppTestSupport.idleUntil(() -> "1000000".contentEquals(amount.getText()), 5000));
+        TextView pay = account.findViewById(R.id.tv_pay_amount);
+        assertTrue(AppTestSupport.idleUntil(() -> "999995.00".contentEquals(pay.getText()), 5000));
+    }
 }

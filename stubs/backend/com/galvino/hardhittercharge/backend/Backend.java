@@ -303,6 +303,7 @@ public class Backend {
         routes.put("web-payv2/payv2/charger/status", st::chargerStatus);
         Charging.routes(this, routes);
         Payments.routes(this, routes);
+        Account.routes(this, routes);
     }
 
     private synchronized void handle(HttpExchange ex) {
@@ -631,6 +632,7 @@ public class Backend {
         d.put("balance", round(u.getDoubleValue("balance") - transit, 2));
         d.put("transitAmount", round(transit, 2));
         d.put("presentBalance", u.getDoubleValue("presentBalance"));
+        d.put("payBalance", round(Math.max(0, d.getDoubleValue("balance") - d.getDoubleValue("presentBalance")), 2));
         d.put("pointsBalance", round(u.getIntValue("remainPoints") / Math.max(1.0, u.getIntValue("exchangeRatio")), 2));
         d.put("status", 1);
         d.put("type", 1);

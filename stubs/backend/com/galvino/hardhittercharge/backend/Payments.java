@@ -2,7 +2,7 @@ package com.galvino.hardhittercharge.backend;
 
 // Part of the backend stand-in (see Backend): pay orders. app/pay/recharge makes a pay order from the
 // amounts sent (the pay of a charge order when orderId is sent, else a recharge), order/deposite/delay
-// one for a deposit of the data file's "deposits"; each answers the parameters the chosen channel's
+// one for a deposit of the data file's "chargeDeposits"; each answers the parameters the chosen channel's
 // SDK takes (WeChat 1, Alipay 2, UnionPay 4), signed with the data file's "payments" keys. Nothing is
 // ever paid here: every pay order stays unpaid.
 
@@ -49,7 +49,7 @@ class Payments {
     private Object depositDelay(Backend.Req r) throws Backend.Fail {
         JSONObject u = r.user();
         String id = r.need("depositId");
-        for (JSONObject d : b.list("deposits")) {
+        for (JSONObject d : b.list("chargeDeposits")) {
             if (id.equals(d.getString("depositId")) && u.getString("userId").equals(d.getString("userId"))) {
                 int type = d.getIntValue("payType");
                 return payOrder(r, type == 4 ? 1 : type == 14 ? 2 : 4, d.getIntValue("amount"), "deposit " + id);

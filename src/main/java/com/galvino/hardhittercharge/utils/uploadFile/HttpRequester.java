@@ -64,6 +64,12 @@ public class HttpRequester {
     }
 
     class RequestTask extends AsyncTask<Integer, Integer, String> {
+        // Taken when the task is created, so a later start call (a second upload started before
+        // this one runs) does not change what this task sends.
+        private final String taskUrl = HttpRequester.this.url;
+        private final Map<String, String> taskParams = HttpRequester.this.params;
+        private final FormFile[] taskFiles = HttpRequester.this.files;
+
         //读取输入流
         private String readResponse(HttpURLConnection urlCon) throws IOException {
             InputStream is = urlCon.getInputStream();
@@ -131,7 +137,7 @@ public class HttpRequester {
                 // cannot tell a failure from an empty reply.
                 switch (params[0]) {
                     case 0:
-                        result = this.upload(HttpRequester.this.url, HttpRequester.this.params, HttpRequester.this.files);
+                        result = this.upload(taskUrl, taskParams, taskFiles);
                         break;
                 }
             } catch (IOException e) {

@@ -37,7 +37,7 @@ public class HHDMemberCenterActivity extends BaseActivity {
     private List<MemberCenterLevelCardBean> pointCards = new ArrayList<>();
 
     private void initViews() {
-        setTitleText("会员中心");
+        initHeadLay("会员中心");
         cardRecyclerView = binding.cardRecyclerView;
         pointRecyclerView = binding.pointRecyclerView;
 

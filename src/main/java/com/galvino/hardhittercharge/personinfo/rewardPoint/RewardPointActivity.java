@@ -15,7 +15,6 @@ import com.haibin.calendarview.CalendarView;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.databinding.RewardPointBinding;
 import com.galvino.hardhittercharge.base.BaseActivity;
-import com.galvino.hardhittercharge.baselibrary.log.Logger;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDPointsConfigBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDUserPointTaskListItemBean;
@@ -25,18 +24,21 @@ import com.galvino.hardhittercharge.bean.personInfo.HHDUserRewardPointListBean.H
 import com.galvino.hardhittercharge.bean.sign.HHDUserSignInBean;
 import com.galvino.hardhittercharge.bean.sign.HHDUserSignListBean;
 import com.galvino.hardhittercharge.bean.sign.HHDUserSignListBean.HHDUserSignItemBean;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.personinfo.userinfo.HHDUserInfoActivity;
-import com.galvino.hardhittercharge.ui.mainpage.RuleDialog;
+import com.galvino.hardhittercharge.ui.mainpage.HHDPointRegularDialogView;
 import com.galvino.hardhittercharge.ui.mainpage.SignDialog;
-import com.galvino.hardhittercharge.util.DateUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,8 +62,8 @@ public class RewardPointActivity extends BaseActivity {
     private final List<HHDUserRewardPointItemBean> journalList = new ArrayList<>(); //每页10条,自己请求拼装
 
     private TextView tvPoints;
-    Map<String, com.haibin.calendarview.b> schemeMap = new HashMap<>(); //签到列表数据
-    private RuleDialog ruleDialog;
+    Map<String, com.haibin.calendarview.Calendar> schemeMap = new HashMap<>(); //签到列表数据
+    private HHDPointRegularDialogView ruleDialog;
     private SignDialog signDialog;
     private final List<Date> signDates = new ArrayList<>();
     private final List<Date> reminderDates = new ArrayList<>();
@@ -100,33 +102,33 @@ public class RewardPointActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitleText("积分中心");
+        initHeadLay("积分中心");
         tvMonth = binding.tvMonth;
         calendarView = binding.calendarView;
         tvMonth.setText(String.valueOf(calendarView.getCurMonth()) + "月");
         calendarView.setMonthViewScrollable(false);
-        calendarView.o();
+        calendarView.scrollToCurrent();
 
         //触发拦截
         calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public boolean onCalendarIntercept(com.haibin.calendarview.b calendarDate) {
+            public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendarDate) {
                 // Once today's sign-in is recorded, every date is intercepted, so a tap shows the
                 // "already signed" toast instead of a selection.
                 if (signedToday) {
                     return true;
                 }
-                return !calendarDate.p();
+                return !calendarDate.isCurrentDay();
             }
 
             @Override
-            public void onCalendarInterceptClick(com.haibin.calendarview.b calendarDate, boolean isClick) {
-                Logger.debug("aaaaaaaaaaaaaaaa");
+            public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendarDate, boolean isClick) {
+                LogUtil.d("aaaaaaaaaaaaaaaa");
                 // The same branch as onCalendarSelect, so sign-in is requested from either path,
                 // and only while signedToday is false.
-                if (calendarDate.p()) {
+                if (calendarDate.isCurrentDay()) {
                     if (signedToday) {
-                        ToastUtils.getInstance().show("您已经签到过了,明天再来吧");
+                        ToastUtil.getInstance().toast("您已经签到过了,明天再来吧");
                     } else {
                         requestSignIn();
                     }
@@ -135,16 +137,16 @@ public class RewardPointActivity extends BaseActivity {
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarOutOfRange(com.haibin.calendarview.b calendarDate) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendarDate) {
 
             }
 
             @Override
-            public void onCalendarSelect(com.haibin.calendarview.b calendarDate, boolean b) {
-                Logger.debug("aaaaaaaaaaaaaaaa");
-                if (calendarDate.p()) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendarDate, boolean b) {
+                LogUtil.d("aaaaaaaaaaaaaaaa");
+                if (calendarDate.isCurrentDay()) {
                     if (signedToday) {
-                        ToastUtils.getInstance().show("您已经签到过了,明天再来吧");
+                        ToastUtil.getInstance().toast("您已经签到过了,明天再来吧");
                     } else {
                         requestSignIn();
                     }
@@ -155,20 +157,20 @@ public class RewardPointActivity extends BaseActivity {
         taskRecycler = binding.taskRecycler;
         journalRecycler = binding.journalRecycler;
         tvPoints = binding.tvPoints;
-        tvPoints.setText(String.valueOf(UserSession.getUserInfo().getData().getRemainPoints()));
+        tvPoints.setText(String.valueOf(Constant.getPersonInfo().getData().getRemainPoints()));
 
         taskAdapter = new TaskAdapter(taskList);
         taskRecycler.setAdapter(taskAdapter);
-        taskAdapter.setOnItemClickListener(new OnItemClickListener() {
+        taskAdapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // Tasks are dispatched by display name, which must equal the names set in
                 // updateTaskList.
                 HHDUserPointTaskListItemBean item = taskList.get(position);
                 if (item.getName().equals("完善个人信息")) {
                     HHDUserInfoActivity.start(RewardPointActivity.this);
                 } else if (item.getName().equals("车辆认证")){
-                    ToastUtils.getInstance().show("功能开发中,敬请期待!");
+                    ToastUtil.getInstance().toast("功能开发中,敬请期待!");
                 }
             }
         });
@@ -176,11 +178,11 @@ public class RewardPointActivity extends BaseActivity {
         journalRecycler.setAdapter(journalAdapter);
 
         refreshLayout = findViewById(R.id.smart_refreshlayout);
-        refreshLayout.F(false);
-        refreshLayout.J(new ClassicsFooter(this));
-        refreshLayout.H(new com.scwang.smart.refresh.layout.c.e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestPointsJournal();
             }
         });
@@ -200,15 +202,15 @@ public class RewardPointActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestResult(RequestBean data, RequestCallback requestCallback) {
-        super.onRequestResult(data, requestCallback);
+    public void requestSuccess(RequestBean data, Config requestCallback) {
+        super.requestSuccess(data, requestCallback);
         // Responses are dispatched by request tag. Each tag equals the URL passed as the tag in
         // the matching request method.
         String reqTag = data.getRequestTag();
-        if (TextUtils.equals("https://www.points.example/api/web-payv2/payv2/points/user/findPointsJournalPageList", reqTag)) {
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/points/user/findPointsJournalPageList", reqTag)) {
             HHDUserRewardPointListBean bean = (HHDUserRewardPointListBean) data;
-            refreshLayout.p();
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Each response is one page of up to 10 entries, appended to what was already loaded.
             if (null != journalList && null != bean.getData().getContent()) {
                 journalList.addAll(bean.getData().getContent());
@@ -220,26 +222,26 @@ public class RewardPointActivity extends BaseActivity {
                 journalAdapter.setData(itemBeans);
             }
             if (bean.getData().isLast()) {
-                refreshLayout.t();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
-        } else if (TextUtils.equals("https://www.points.example/api/web-payv2/payv2/points/user/getPointsTask", reqTag)) {
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/points/user/getPointsTask", reqTag)) {
             updateTaskList((HHDUserPointTaskRequestBean) data);
-        } else if (TextUtils.equals("https://www.points.example/api/web-payv2/payv2/points/user/getUserSignInLogs3", reqTag)) {
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/points/user/getUserSignInLogs3", reqTag)) {
             handleSignLogs((HHDUserSignListBean) data);
-        } else if (TextUtils.equals("https://www.points.example/api/web-payv2/payv2/config/getPointsConfig", reqTag)) {
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/config/getPointsConfig", reqTag)) {
             pointsConfig = (HHDPointsConfigBean) data;
             showRuleDialog();
-        } else if (TextUtils.equals("https://www.points.example/api/web-payv2/payv2/points/user/userSignIn", reqTag)) {
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/points/user/userSignIn", reqTag)) {
             HHDUserSignInBean bean = (HHDUserSignInBean) data;
             // Only errorcode 0 counts as a sign-in. Any other code shows the server message and
             // leaves signedToday unchanged.
             if (bean.getErrorcode() == 0) {
-                ToastUtils.getInstance().show("签到成功");
+                ToastUtil.getInstance().toast("签到成功");
                 signedToday = true;
                 points = bean.getData();
                 showSignDialog();
             } else {
-                ToastUtils.getInstance().show(bean.getMessage());
+                ToastUtil.getInstance().toast(bean.getMessage());
             }
         }
     }
@@ -291,13 +293,13 @@ public class RewardPointActivity extends BaseActivity {
         updateLastMonthSigns();
         updateLastSignDate();
         updateReminderDates();
-        calendarView.g();
-        calendarView.f();
+        calendarView.clearSchemeDate();
+        calendarView.clearSingleSelect();
         for (HHDUserSignItemBean signItem : bean.getData()) {
             schemeMap.put(toSignScheme(signItem).toString(), toSignScheme(signItem));
             // signedToday is only ever set to true here. Nothing in this method clears it, so a
             // true value from an earlier response or a sign-in stays in place.
-            if (DateUtils.isToday(signItem.getDate())) {
+            if (DateUtil.isInToday(signItem.getDate())) {
                 // 今天已签到
                 signedToday = true;
             }
@@ -327,27 +329,27 @@ public class RewardPointActivity extends BaseActivity {
         }
     }
 
-    private com.haibin.calendarview.b toSignScheme(HHDUserSignItemBean item) {
-        com.haibin.calendarview.b date = new com.haibin.calendarview.b();
-        date.J(item.getYear());
+    private com.haibin.calendarview.Calendar toSignScheme(HHDUserSignItemBean item) {
+        com.haibin.calendarview.Calendar date = new com.haibin.calendarview.Calendar();
+        date.setYear(item.getYear());
         // item.getMonth() is passed unchanged, so it must already be 1–12. toSchemeDate adds 1 to
         // Calendar's 0-based month to produce the same range.
-        date.B(item.getMonth());
-        date.v(item.getDay());
-        date.a(new com.haibin.calendarview.b.a(0, 0xFFB7E2FF, String.valueOf(item.getDay())));
+        date.setMonth(item.getMonth());
+        date.setDay(item.getDay());
+        date.addScheme(new com.haibin.calendarview.Calendar.Scheme(0, 0xFFB7E2FF, String.valueOf(item.getDay())));
         return date;
     }
 
-    private com.haibin.calendarview.b toSchemeDate(Date date) {
+    private com.haibin.calendarview.Calendar toSchemeDate(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        com.haibin.calendarview.b gDate = new com.haibin.calendarview.b();
-        gDate.J(calendar.get(Calendar.YEAR));
-        gDate.B(calendar.get(Calendar.MONTH) + 1); //Calendar的月份从0开始
-        gDate.v(calendar.get(Calendar.DAY_OF_MONTH));
-        com.haibin.calendarview.b.a scheme = new com.haibin.calendarview.b.a();
-        scheme.b(1);
-        gDate.a(scheme);
+        com.haibin.calendarview.Calendar gDate = new com.haibin.calendarview.Calendar();
+        gDate.setYear(calendar.get(Calendar.YEAR));
+        gDate.setMonth(calendar.get(Calendar.MONTH) + 1); //Calendar的月份从0开始
+        gDate.setDay(calendar.get(Calendar.DAY_OF_MONTH));
+        com.haibin.calendarview.Calendar.Scheme scheme = new com.haibin.calendarview.Calendar.Scheme();
+        scheme.setType(1);
+        gDate.addScheme(scheme);
         return gDate;
     }
 
@@ -388,7 +390,7 @@ public class RewardPointActivity extends BaseActivity {
             return true;
         }
         HHDUserSignItemBean item = signList.get(signList.size() - 1);
-        if (null != item && (DateUtils.isYesterday(item.getDate()) || DateUtils.isToday(item.getDate()))) {
+        if (null != item && (DateUtil.isInYesterday(item.getDate()) || DateUtil.isInToday(item.getDate()))) {
             // 昨天或者今天签到过
             return false;
         }
@@ -462,7 +464,7 @@ public class RewardPointActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.debug("积分界面.onResume 方法执行");
+        LogUtil.d("积分界面.onResume 方法执行");
         // Runs on every resume, so returning from HHDUserInfoActivity reloads the task list and
         // hides completed tasks.
         refreshData();
@@ -474,60 +476,60 @@ public class RewardPointActivity extends BaseActivity {
         page++;
         lastRequestTime = new Date().getTime();
         RequestParams.Builder reqParamsBuilder = new RequestParams.Builder();
-        reqParamsBuilder.putString("token", UserSession.token);
-        reqParamsBuilder.putString("userId", UserSession.getUserId());
-        reqParamsBuilder.putNumber("page", page);
-        reqParamsBuilder.putNumber("size", 10L);
-        reqParamsBuilder.putString("operatorId", UserSession.getOperatorId());
-        reqParamsBuilder.putNumber("beginTime", 1609085482L);
+        reqParamsBuilder.putParam("token", Constant.token);
+        reqParamsBuilder.putParam("userId", Constant.getUserId());
+        reqParamsBuilder.putParam("page", page);
+        reqParamsBuilder.putParam("size", 10L);
+        reqParamsBuilder.putParam("operatorId", Constant.getOperatorId());
+        reqParamsBuilder.putParam("beginTime", 1609085482L);
         // The server takes seconds, so milliseconds are divided by 1000. For example, 1,234,567 ms
         // becomes 1,234 s.
-        reqParamsBuilder.putNumber("endTime", lastRequestTime / 1000);
+        reqParamsBuilder.putParam("endTime", lastRequestTime / 1000);
         RequestParams reqParams = reqParamsBuilder.build();
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
-        requestData("https://www.points.example/api/web-payv2/payv2/points/user/findPointsJournalPageList",
-                "https://www.points.example/api/web-payv2/payv2/points/user/findPointsJournalPageList",
-                HttpMethod.GET, HHDUserRewardPointListBean.class, reqParams, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/points/user/findPointsJournalPageList",
+                Config.baseHttpUrl + "web-payv2/payv2/points/user/findPointsJournalPageList",
+                RM.GET, HHDUserRewardPointListBean.class, reqParams, requestCallback);
     }
 
     //请求用户积分任务
     private void requestPointTasks() {
         RequestParams.Builder reqParamsBuilder = new RequestParams.Builder();
-        reqParamsBuilder.putString("token", UserSession.token);
-        reqParamsBuilder.putString("userId", UserSession.getUserId());
+        reqParamsBuilder.putParam("token", Constant.token);
+        reqParamsBuilder.putParam("userId", Constant.getUserId());
         RequestParams reqParams = reqParamsBuilder.build();
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
-        requestData("https://www.points.example/api/web-payv2/payv2/points/user/getPointsTask",
-                "https://www.points.example/api/web-payv2/payv2/points/user/getPointsTask",
-                HttpMethod.GET, HHDUserPointTaskRequestBean.class, reqParams, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/points/user/getPointsTask",
+                Config.baseHttpUrl + "web-payv2/payv2/points/user/getPointsTask",
+                RM.GET, HHDUserPointTaskRequestBean.class, reqParams, requestCallback);
     }
 
     //请求签到日志
     private void requestSignLogs(int month, int year) {
         RequestParams.Builder reqParamsBuilder = new RequestParams.Builder();
-        reqParamsBuilder.putString("token", UserSession.token);
-        reqParamsBuilder.putNumber("year", year);
-        reqParamsBuilder.putNumber("month", month);
+        reqParamsBuilder.putParam("token", Constant.token);
+        reqParamsBuilder.putParam("year", year);
+        reqParamsBuilder.putParam("month", month);
         RequestParams reqParams = reqParamsBuilder.build();
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
-        requestData("https://www.points.example/api/web-payv2/payv2/points/user/getUserSignInLogs3",
-                "https://www.points.example/api/web-payv2/payv2/points/user/getUserSignInLogs3",
-                HttpMethod.GET, HHDUserSignListBean.class, reqParams, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/points/user/getUserSignInLogs3",
+                Config.baseHttpUrl + "web-payv2/payv2/points/user/getUserSignInLogs3",
+                RM.GET, HHDUserSignListBean.class, reqParams, requestCallback);
     }
 
     private void requestSignIn() {
         RequestParams.Builder reqParamsBuilder = new RequestParams.Builder();
-        reqParamsBuilder.putString("operatorId", UserSession.getOperatorId());
-        reqParamsBuilder.putString("token", UserSession.token);
+        reqParamsBuilder.putParam("operatorId", Constant.getOperatorId());
+        reqParamsBuilder.putParam("token", Constant.token);
         RequestParams reqParams = reqParamsBuilder.build();
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
-        requestData("https://www.points.example/api/web-payv2/payv2/points/user/userSignIn",
-                "https://www.points.example/api/web-payv2/payv2/points/user/userSignIn",
-                HttpMethod.POST, HHDUserSignInBean.class, reqParams, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/points/user/userSignIn",
+                Config.baseHttpUrl + "web-payv2/payv2/points/user/userSignIn",
+                RM.POST, HHDUserSignInBean.class, reqParams, requestCallback);
     }
 
     /**
@@ -535,7 +537,7 @@ public class RewardPointActivity extends BaseActivity {
      */
     private void showRuleDialog() {
         if (null == ruleDialog) {
-            ruleDialog = new RuleDialog();
+            ruleDialog = new HHDPointRegularDialogView();
         }
         Bundle bundle = new Bundle();
         bundle.putString("title", "积分规则");
@@ -556,14 +558,14 @@ public class RewardPointActivity extends BaseActivity {
 
     private void requestPointsConfig() {
         RequestParams.Builder reqParamsBuilder = new RequestParams.Builder();
-        reqParamsBuilder.putString("token", UserSession.token);
-        reqParamsBuilder.putString("operatorId", UserSession.getOperatorId());
+        reqParamsBuilder.putParam("token", Constant.token);
+        reqParamsBuilder.putParam("operatorId", Constant.getOperatorId());
         RequestParams reqParams = reqParamsBuilder.build();
-        RequestCallback requestCallback = new RequestCallback();
+        Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
-        requestData("https://www.points.example/api/web-payv2/payv2/config/getPointsConfig",
-                "https://www.points.example/api/web-payv2/payv2/config/getPointsConfig",
-                HttpMethod.GET, HHDPointsConfigBean.class, reqParams, requestCallback);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/config/getPointsConfig",
+                Config.baseHttpUrl + "web-payv2/payv2/config/getPointsConfig",
+                RM.GET, HHDPointsConfigBean.class, reqParams, requestCallback);
     }
 
     private void showSignDialog() {

@@ -39,14 +39,14 @@ import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDAddressManagerListBean;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.AppSession;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.PasswordValidator;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.EmojiUtil;
+import com.galvino.hardhittercharge.utils.LocationUtils;
+import com.galvino.hardhittercharge.utils.RegexUtils;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
@@ -124,19 +124,11 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
         mBaiduMap.setMyLocationEnabled(true);
         geoCoder = GeoCoder.newInstance();
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(18));
-        if (AppSession.getInstance().currentLocation != null) {
-            AppSession.getInstance().moveMapTo(mBaiduMap, AppSession.getInstance().currentLocation, 1);
+        // Starts at the last position the app's location client found, when it has one.
+        com.amap.api.maps.model.LatLng current = LocationUtils.getInstance().getMyLocation();
+        if (current != null) {
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(current.latitude, current.longitude)));
         }
-        // This replaces any location listener already set on the shared session; only one screen
-        // receives updates at a time.
-        AppSession.getInstance().setOnLocationChangeListener(new AppSession.OnLocationChangeListener() {
-            @Override
-            public void onLocationChanged(LatLng currentPoint) {
-                AppSession.getInstance().moveMapTo(mBaiduMap, currentPoint, 1);
-            }
-        });
-
-        AppSession.getInstance().bindMap(mBaiduMap);
 
         BaiduMap.OnMapClickListener mapClickListener = new BaiduMap.OnMapClickListener() {
             @Override
@@ -196,9 +188,6 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
-        // The singleton's listener holds this activity's map, so it is cleared here to stop
-        // location updates reaching a destroyed map.
-        AppSession.getInstance().setOnLocationChangeListener(null);
     }
 
     @Override
@@ -214,22 +203,22 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
     }
 
     @Override
-    public void onRequestError(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestError(requestBean, requestCallback);
+    public void requestFail(RequestBean requestBean, Config requestCallback) {
+        super.requestFail(requestBean, requestCallback);
         submitButton.setEnabled(true);
     }
 
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestSuccess(requestBean, requestCallback);
+    public void requestSuccess(RequestBean requestBean, Config requestCallback) {
+        super.requestSuccess(requestBean, requestCallback);
         // The request tag is the endpoint URL, because both sendRequest calls pass the URL as both
         // tag and action. These strings must stay equal to the ones used there, or the toast and
         // button re-enable are skipped.
-        if (TextUtils.equals(requestBean.getRequestTag(), "https://charging.example/api/web-payv2/payv2/address/addAddress")) {
-            ToastUtils.getInstance().showToast("保存地址成功");
+        if (TextUtils.equals(requestBean.getRequestTag(), Config.baseHttpUrl + "web-payv2/payv2/address/addAddress")) {
+            ToastUtil.getInstance().toast("保存地址成功");
             submitButton.setEnabled(true);
-        } else if (TextUtils.equals(requestBean.getRequestTag(), "https://charging.example/api/web-payv2/payv2/address/updateAddress")) {
-            ToastUtils.getInstance().showToast("更新地址成功");
+        } else if (TextUtils.equals(requestBean.getRequestTag(), Config.baseHttpUrl + "web-payv2/payv2/address/updateAddress")) {
+            ToastUtil.getInstance().toast("更新地址成功");
             submitButton.setEnabled(true);
         }
         // Any successful request closes the screen, whether or not its tag matched above.
@@ -237,7 +226,7 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.activity_add_address;
     }
 
@@ -245,7 +234,7 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBar().setTitle("添加/修改地址");
+        getBaseTitleBar().setTitle("添加/修改地址");
         Bundle addAddressActivityBundle = getIntent().getExtras();
         // Edit mode depends only on a bean stored under the key that launchForEdit uses. Launching
         // without it, or with a null bean, opens an empty add form.
@@ -419,29 +408,29 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
         // An unchanged region reads as this prompt text. Any other text passes, including an empty
         // string.
         if (region.equals(regionTip)) {
-            ToastUtils.getInstance().showToast("请输入联系人地址");
+            ToastUtil.getInstance().toast("请输入联系人地址");
             return false;
         }
-        if (EmojiUtils.isEmpty(String.valueOf(detailInput.getText()))) {
-            ToastUtils.getInstance().showToast("请输入详细收货地址");
+        if (TextUtils.isEmpty(String.valueOf(detailInput.getText()))) {
+            ToastUtil.getInstance().toast("请输入详细收货地址");
             return false;
         }
-        if (EmojiUtils.isEmpty(String.valueOf(nameInput.getText()))) {
-            ToastUtils.getInstance().showToast("请输入联系人姓名");
+        if (TextUtils.isEmpty(String.valueOf(nameInput.getText()))) {
+            ToastUtil.getInstance().toast("请输入联系人姓名");
             return false;
         }
         // Only the name is checked for emoji; the detail and phone fields are not.
-        if (EmojiUtils.containsEmoji(nameInput.getText().toString())) {
-            ToastUtils.getInstance().showToast("联系人姓名不允许输入表情符号");
+        if (EmojiUtil.containsEmoji(nameInput.getText().toString())) {
+            ToastUtil.getInstance().toast("联系人姓名不允许输入表情符号");
             return false;
         }
         String phone = String.valueOf(phoneInput.getText());
-        if (EmojiUtils.isEmpty(phone)) {
-            ToastUtils.getInstance().showToast("请输入联系人手机号");
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.getInstance().toast("请输入联系人手机号");
             return false;
         }
-        if (!PasswordValidator.isPhoneNumber(phone)) {
-            ToastUtils.getInstance().showToast("请输入正确的手机号");
+        if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtil.getInstance().toast("请输入正确的手机号");
             return false;
         }
         return true;
@@ -458,22 +447,22 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
         String phone = String.valueOf(phoneInput.getText());
         RequestParams.Builder builder = new RequestParams.Builder();
         // address is non-null here, because isEdit is only true when a bean came with the intent.
-        builder.putLong("id", address.getId());
-        builder.putString("addressInfo", region);
+        builder.putParam("id", address.getId());
+        builder.putParam("addressInfo", region);
         // The update request sends defaultFlag as a long 1 or 0, while the add request sends the
         // strings "1" and "0".
-        builder.putLong("defaultFlag", defaultFlag ? 1L : 0L);
-        builder.putString("token", UserSession.token);
-        builder.putString("userId", UserSession.getUserId());
-        builder.putString("addressMore", detail);
-        builder.putString("label", label);
-        builder.putString("consignee", name);
-        builder.putString("phone", phone);
-        builder.putDouble("longitude", 0.0);
-        builder.putDouble("longitude", 0.0);
+        builder.putParam("defaultFlag", defaultFlag ? 1L : 0L);
+        builder.putParam("token", Constant.token);
+        builder.putParam("userId", Constant.getUserId());
+        builder.putParam("addressMore", detail);
+        builder.putParam("label", label);
+        builder.putParam("consignee", name);
+        builder.putParam("phone", phone);
+        builder.putParam("longitude", 0.0);
+        builder.putParam("latitude", 0.0);
         RequestParams params = builder.build();
-        String updateAddressAction = "https://charging.example/api/web-payv2/payv2/address/updateAddress";
-        sendRequest(updateAddressAction, updateAddressAction, HttpMethod.POST, RequestBean.class, params);
+        String updateAddressAction = Config.baseHttpUrl + "web-payv2/payv2/address/updateAddress";
+        requestData(updateAddressAction, updateAddressAction, RM.POST, RequestBean.class, params);
     }
 
     private void reverseGeocode(LatLng latLng) {
@@ -548,22 +537,22 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
         String name = String.valueOf(nameInput.getText());
         String phone = String.valueOf(phoneInput.getText());
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.putString("addressInfo", region);
-        builder.putString("defaultFlag", defaultFlag ? "1" : "0");
-        builder.putString("token", UserSession.token);
-        builder.putString("userId", UserSession.getUserId());
-        builder.putString("addressMore", detail);
-        builder.putString("label", label);
-        builder.putString("consignee", name);
-        builder.putString("phone", phone);
+        builder.putParam("addressInfo", region);
+        builder.putParam("defaultFlag", defaultFlag ? "1" : "0");
+        builder.putParam("token", Constant.token);
+        builder.putParam("userId", Constant.getUserId());
+        builder.putParam("addressMore", detail);
+        builder.putParam("label", label);
+        builder.putParam("consignee", name);
+        builder.putParam("phone", phone);
         // Coordinates are sent as fixed zeros, so the point tapped on the map is never submitted.
-        builder.putString("longitude", "0.0");
-        builder.putString("latitude", "0.0");
+        builder.putParam("longitude", "0.0");
+        builder.putParam("latitude", "0.0");
         RequestParams params = builder.build();
-        String addAddressAction = "https://charging.example/api/web-payv2/payv2/address/addAddress";
+        String addAddressAction = Config.baseHttpUrl + "web-payv2/payv2/address/addAddress";
 
-        sendRequest(addAddressAction, addAddressAction,
-                HttpMethod.POST, RequestBean.class, params);
+        requestData(addAddressAction, addAddressAction,
+                RM.POST, RequestBean.class, params);
     }
 
 }

@@ -13,14 +13,14 @@ import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDAddressManagerListBean;
-import com.galvino.hardhittercharge.listener.OnItemBindListener;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.DialogUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
-import com.galvino.hardhittercharge.widget.LoadingDialog;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
+import com.galvino.hardhittercharge.utils.AlertUtils;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class HHDAddressManagerActivity extends HHDBaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int initContentView() {
         return R.layout.hhd_activity_address_manager;
     }
 
@@ -53,7 +53,7 @@ public class HHDAddressManagerActivity extends HHDBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getTitleBar().setTitle("地址管理");
+        getBaseTitleBar().setTitle("地址管理");
         recyclerView = findViewById(R.id.hhd_recycler_view);
         addButton = findViewById(R.id.hhd_btn_add_address);
         addButton.setOnClickListener(new View.OnClickListener() {
@@ -80,9 +80,9 @@ public class HHDAddressManagerActivity extends HHDBaseActivity {
     private void initAdapter() {
         adapter = new AddressAdapter(addressList);
         adapter.setContext(this);
-        adapter.setOnItemBindListener(new OnItemBindListener() {
+        adapter.setOnItemBindListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onBindItem(View v, int position) {
+            public void onClick(View v, int position) {
                 // 设置/取消默认
                 v.findViewById(R.id.defaultArea).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -124,58 +124,58 @@ public class HHDAddressManagerActivity extends HHDBaseActivity {
      * Shows the loading dialog; both the success and the failure callbacks dismiss it.
      */
     private void loadAddresses() {
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        request("https://www.app.example/api/web-payv2/payv2/address/getAddressList",
-                "https://www.app.example/api/web-payv2/payv2/address/getAddressList",
-                HttpMethod.GET, HHDAddressManagerListBean.class, params);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/address/getAddressList",
+                Config.baseHttpUrl + "web-payv2/payv2/address/getAddressList",
+                RM.GET, HHDAddressManagerListBean.class, params);
     }
 
     private void setDefaultAddress(String id) {
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("token", UserSession.token);
-        builder.add("id", id);
+        builder.putParam("token", Constant.token);
+        builder.putParam("id", id);
         RequestParams params = builder.build();
-        request("https://www.app.example/api/web-payv2/payv2/address/setDefaultAddress",
-                "https://www.app.example/api/web-payv2/payv2/address/setDefaultAddress",
-                HttpMethod.POST, RequestBean.class, params);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/address/setDefaultAddress",
+                Config.baseHttpUrl + "web-payv2/payv2/address/setDefaultAddress",
+                RM.POST, RequestBean.class, params);
     }
 
     private void cancelDefaultAddress(String id) {
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("token", UserSession.token);
-        builder.add("id", id);
+        builder.putParam("token", Constant.token);
+        builder.putParam("id", id);
         RequestParams params = builder.build();
-        request("https://www.app.example/api/web-payv2/payv2/address/cancleDefaultAddress",
-                "https://www.app.example/api/web-payv2/payv2/address/cancleDefaultAddress",
-                HttpMethod.POST, RequestBean.class, params);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/address/cancleDefaultAddress",
+                Config.baseHttpUrl + "web-payv2/payv2/address/cancleDefaultAddress",
+                RM.POST, RequestBean.class, params);
     }
 
     private void deleteAddress(String id) {
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("token", UserSession.token);
-        builder.add("id", id);
+        builder.putParam("token", Constant.token);
+        builder.putParam("id", id);
         RequestParams params = builder.build();
-        request("https://www.app.example/api/web-payv2/payv2/address/deleteAddress",
-                "https://www.app.example/api/web-payv2/payv2/address/deleteAddress",
-                HttpMethod.POST, RequestBean.class, params);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/address/deleteAddress",
+                Config.baseHttpUrl + "web-payv2/payv2/address/deleteAddress",
+                RM.POST, RequestBean.class, params);
     }
 
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback requestCallback) {
+    public void requestSuccess(RequestBean requestBean, Config requestCallback) {
         // Dismissed first so it closes whichever request finished, including the reloads started
         // below.
-        LoadingDialog.dismiss();
-        super.onRequestSuccess(requestBean, requestCallback);
+        MyProgressDialog.dismissProgress();
+        super.requestSuccess(requestBean, requestCallback);
 
         // Responses are matched by comparing the request tag with the same URL strings passed to
         // request(), so a changed endpoint must be changed in both places.
-        if (TextUtils.equals("https://www.app.example/api/web-payv2/payv2/address/getAddressList",
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/address/getAddressList",
                 requestBean.getRequestTag())) {
             // The list is cleared before refilling, so an empty response leaves the screen with no
             // rows rather than the previous ones.
@@ -185,27 +185,27 @@ public class HHDAddressManagerActivity extends HHDBaseActivity {
                 addressList.addAll(data.getData());
             }
             adapter.refreshData();
-        } else if (TextUtils.equals("https://www.app.example/api/web-payv2/payv2/address/deleteAddress",
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/address/deleteAddress",
                 requestBean.getRequestTag())) {
-            ToastUtils.getInstance().show("删除成功");
+            ToastUtil.getInstance().toast("删除成功");
             // After any change succeeds, the full list is fetched again instead of being patched
             // locally, so the default flags and removed rows always come from the server.
             loadAddresses();
-        } else if (TextUtils.equals("https://www.app.example/api/web-payv2/payv2/address/setDefaultAddress",
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/address/setDefaultAddress",
                 requestBean.getRequestTag())) {
-            ToastUtils.getInstance().show("操作成功");
+            ToastUtil.getInstance().toast("操作成功");
             loadAddresses();
-        } else if (TextUtils.equals("https://www.app.example/api/web-payv2/payv2/address/cancleDefaultAddress",
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/address/cancleDefaultAddress",
                 requestBean.getRequestTag())) {
-            ToastUtils.getInstance().show("操作成功");
+            ToastUtil.getInstance().toast("操作成功");
             loadAddresses();
         }
     }
 
     @Override
-    public void onRequestFailure(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestFailure(requestBean, requestCallback);
-        LoadingDialog.dismiss();
+    public void requestFail(RequestBean requestBean, Config requestCallback) {
+        super.requestFail(requestBean, requestCallback);
+        MyProgressDialog.dismissProgress();
     }
 
     public enum AddressAction {
@@ -217,13 +217,13 @@ public class HHDAddressManagerActivity extends HHDBaseActivity {
      * it.
      */
     private void showConfirmDialog(AddressAction action, HHDAddressManagerListBean.HHDAddressItemBean item, String text) {
-        DialogUtils.showDialog(HHDAddressManagerActivity.this, "温馨提示",
+        AlertUtils.showDialog2(HHDAddressManagerActivity.this, "温馨提示",
                 text, "取消",
                 "确认",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtils.dismissDialog();
+                        AlertUtils.dismissDailog();
                     }
                 },
                 new View.OnClickListener() {
@@ -233,7 +233,7 @@ public class HHDAddressManagerActivity extends HHDBaseActivity {
                         // request twice before the dialog closes.
                         v.setEnabled(false);
                         dispatchAction(action, item);
-                        DialogUtils.dismissDialog();
+                        AlertUtils.dismissDailog();
                     }
                 });
     }

@@ -25,31 +25,30 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.log.Logger;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.UploadFileResBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDCarManagerListBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDSelectCarBrandBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDSelectCarModelBean;
 import com.galvino.hardhittercharge.databinding.CarSheetBinding;
-import com.galvino.hardhittercharge.dialog.LoadingDialog;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
 import com.galvino.hardhittercharge.ui.IndexFastScrollRecyclerView.IndexFastScrollRecyclerView;
-import com.galvino.hardhittercharge.util.PermissionHelper;
-import com.galvino.hardhittercharge.util.ProvinceCodeUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
-import com.galvino.hardhittercharge.util.upload.UploadFile;
-import com.galvino.hardhittercharge.util.upload.callback.UploadCallback;
-import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
-import com.galvino.hardhittercharge.utils.selectImage.ImagePicker;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.PermissionUtil;
+import com.galvino.hardhittercharge.utils.ProvinceCodeUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
+import com.galvino.hardhittercharge.utils.uploadFile.FormFile;
+import com.galvino.hardhittercharge.utils.uploadFile.HttpRequester;
+import com.parkingwang.keyboard.KeyboardInputController;
+import com.parkingwang.keyboard.OnInputChangedListener;
+import com.parkingwang.keyboard.PopupKeyboard;
 import com.parkingwang.keyboard.view.InputView;
-
-import e.e.a.d_2;
-import e.e.a.f_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,12 +60,12 @@ import java.util.List;
  * 添加车辆界面.
  * 传入已有车辆时, 只展示该车辆的信息, 所有输入都被禁用.
  */
-public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.ImagePickListener {
+public class HHDAddCarActivity extends HHDBaseActivity implements SelectImageUtils.SelectImageListener {
 
     /**
      * 车牌键盘
      */
-    private f_2 keyboardHelper;
+    private PopupKeyboard keyboardHelper;
     private InputView plateInputView;
     private ImageView photoImageView;
     private TextView modelNameTextView;
@@ -125,17 +124,17 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
     /**
      * permission request when the user select image from album.
      */
-    private PermissionHelper.PermissionRequest permissionRequest;
+    private PermissionUtil.PermissionTool permissionRequest;
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.activity_user_add_car;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBar().setTitle("添加车辆");
+        getBaseTitleBar().setTitle("添加车辆");
         // initViews must run first, because fillFromCarItem uses the views and keyboardHelper it
         // creates.
         initViews();
@@ -184,7 +183,7 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         photoImageView.setEnabled(false);
         vinEditText.setEnabled(false);
         modelNameTextView.setEnabled(false);
-        keyboardHelper.g().setEnabled(false);
+        keyboardHelper.getKeyboardView().setEnabled(false);
         submitButton.setEnabled(false);
         findViewById(R.id.car_model_iv).setEnabled(false);
         findViewById(R.id.key_delete).setEnabled(false);
@@ -195,8 +194,8 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         plateInputView.setEnabled(false);
         plateInputView.setFocusable(false);
 
-        if(plateInputView.j()) {
-            keyboardHelper.d(this);
+        if(plateInputView.isCompleted()) {
+            keyboardHelper.dismiss(this);
         }
 
         // The modify button is made visible but stays disabled.
@@ -204,8 +203,8 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         findViewById(R.id.modify_car).setEnabled(false);
     }
 
-    private void hideLoading() {
-        LoadingDialog.dismiss();
+    private void dismissLoading() {
+        MyProgressDialog.dismissProgress();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -218,9 +217,9 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
             // changed in place with clear and addAll, never reassigned, or the adapters stop
             // seeing new data.
             modelAdapter = new CarModelAdapter(models);
-            modelAdapter.setOnItemClickListener(new OnItemClickListener() {
+            modelAdapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
                 @Override
-                public void onItemClick(View v, int position) {
+                public void onClick(View v, int position) {
                     HHDSelectCarModelBean.HHDCarModelBean selectedModel = models.get(position);
                     modelNameTextView.setText(selectedModel.getModelName());
                     selectedModelId = selectedModel.getModelId();
@@ -232,9 +231,9 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
 
             brandAdapter = new CarBrandAdapter(brands);
             brandAdapter.setContext(HHDAddCarActivity.this);
-            brandAdapter.setOnItemClickListener(new OnItemClickListener() {
+            brandAdapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
                 @Override
-                public void onItemClick(View v, int position) {
+                public void onClick(View v, int position) {
                     // This local shadows the selectedBrand field, hence the qualified field
                     // access. The field is later used as the model list title.
                     HHDSelectCarBrandBean.HHDCarBrandBean selectedBrand = brands.get(position);
@@ -275,7 +274,7 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // ImagePicker receives every result and reports a chosen image through onImageSelected.
-        ImagePicker.onActivityResult(this, requestCode, resultCode, data);
+        SelectImageUtils.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
     private void initViews() {
@@ -290,18 +289,18 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         vinEditText = findViewById(R.id.vin_et);
         submitButton = findViewById(R.id.submit_btn);
 
-        keyboardHelper = new f_2(this);
-        keyboardHelper.a(plateInputView, this);
+        keyboardHelper = new PopupKeyboard(this);
+        keyboardHelper.attach(plateInputView, this);
 
         /* Initialize the key binding */
         Button delBtn = findViewById(R.id.key_delete);
-        e.e.a.a keyboardView = keyboardHelper.f();
-        keyboardView.j(true);
-        keyboardView.l(true);
-        keyboardView.i(new e.e.a.a.g_2(delBtn) {
+        KeyboardInputController keyboardView = keyboardHelper.getController();
+        keyboardView.setDebugEnabled(true);
+        keyboardView.setSwitchVerify(true);
+        keyboardView.bindLockTypeProxy(new KeyboardInputController.ButtonProxyImpl(delBtn) {
             @Override
-            public void a(final boolean f) {
-                super.a(f);
+            public void onNumberTypeChanged(final boolean f) {
+                super.onNumberTypeChanged(f);
                 if (f){
                     delBtn.setTextColor(getResources().getColor(android.R.color.holo_red_light));
                 } else {
@@ -311,24 +310,24 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         });
         /* Done for initialize the key binding */
 
-        keyboardHelper.f().h(new d_2() {
+        keyboardHelper.getController().addOnInputChangedListener(new OnInputChangedListener() {
             @Override
-            public void a(String number, boolean isAutoCompleted) {
+            public void onCompleted(String number, boolean isAutoCompleted) {
 
                 // plateNumber is assigned only in this callback. The b callback below never
                 // updates it, so submitVehicle validates whatever value a last delivered.
                 plateNumber = number;
 
                 /* Auto hide our plate keyboard.*/
-                keyboardHelper.d(HHDAddCarActivity.this);
+                keyboardHelper.dismiss(HHDAddCarActivity.this);
             }
 
             @Override
-            public void b(String number, boolean isCompleted) {
+            public void onChanged(String number, boolean isCompleted) {
 
                 /* Hide our plate keyboard. */
                 if (isCompleted) {
-                    keyboardHelper.d(HHDAddCarActivity.this);
+                    keyboardHelper.dismiss(HHDAddCarActivity.this);
                 }
             }
 
@@ -338,7 +337,7 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         findViewById(R.id.photo_cl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePicker.selectImage(HHDAddCarActivity.this, false, HHDAddCarActivity.this);
+                SelectImageUtils.getInstance().selectedImageByGalleryFinal(HHDAddCarActivity.this, false, HHDAddCarActivity.this);
             }
         });
 
@@ -393,34 +392,34 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
 
         /* 1.验证车型 */
         if (selectedModelId == -1) {
-            ToastUtils.getInstance().show("请选择车型");
+            ToastUtil.getInstance().toast("请选择车型");
             return;
         }
 
         /* 2.验证车牌号码是否为空 */
         if (plateNumber.isEmpty()) {
-            ToastUtils.getInstance().show("请输入车牌");
+            ToastUtil.getInstance().toast("请输入车牌");
             return;
         }
 
         // The first character of the plate becomes the province code and the rest is sent as
         // licensePlate. For a 7-character plate that is 1 character mapped and 6 sent. The isEmpty
         // check above guarantees substring(0, 1) has a character to take.
-        String provinceCode = ProvinceCodeUtils.toCode(plateNumber.substring(0, 1));
+        String provinceCode = ProvinceCodeUtil.toCode(plateNumber.substring(0, 1));
         String licensePlate = plateNumber.substring(1, plateNumber.length());
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("userId", UserSession.getUserId());
-        builder.put("operatorId", UserSession.getOperatorId());
-        builder.put("motorId", "-1");
-        builder.putNumber("modelId", selectedModelId);
-        builder.put("provinceCode", provinceCode);
-        builder.put("licensePlate", licensePlate);
-        builder.put("vehicleVerifiedId", "");
-        builder.put("enterpriseId", "");
+        builder.putParam("token", Constant.token);
+        builder.putParam("userId", Constant.getUserId());
+        builder.putParam("operatorId", Constant.getOperatorId());
+        builder.putParam("motorId", "-1");
+        builder.putParam("modelId", selectedModelId);
+        builder.putParam("provinceCode", provinceCode);
+        builder.putParam("licensePlate", licensePlate);
+        builder.putParam("vehicleVerifiedId", "");
+        builder.putParam("enterpriseId", "");
         // The Boolean is sent as a number, 1 for true and 0 for false.
-        builder.putNumber("needVerified", needVerified ? 1L : 0L);
-        builder.putNumber("status", 0L);
+        builder.putParam("needVerified", needVerified ? 1L : 0L);
+        builder.putParam("status", 0L);
         RequestParams params = builder.build();
 
         /*
@@ -428,16 +427,16 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
          */
         if (needVerified) {
             if (imageUrl == null || imageUrl.length() == 0) {
-                ToastUtils.getInstance().show("请选择行驶证图片");
+                ToastUtil.getInstance().toast("请选择行驶证图片");
                 return;
             }
-            params.add("imgUrl", imageUrl);
+            params.putParam("imgUrl", imageUrl);
 
             if (vinEditText.getText().toString().isEmpty()){
-                ToastUtils.getInstance().show("请输入车架号");
+                ToastUtil.getInstance().toast("请输入车架号");
                 return;
             }
-            params.add("vin", vinEditText.getText().toString());
+            params.putParam("vin", vinEditText.getText().toString());
             // If no radio button is checked, usages keeps its previous value. On a first submit
             // that is the initial 0, which is the same value branch_vehicle_rb sends.
             switch (usageRadioGroup.getCheckedRadioButtonId()) {
@@ -454,18 +453,18 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
                     break;
             }
 
-            params.addNumber("usages", usages);
+            params.putParam("usages", usages);
         }
 
         // Every request shows the loading dialog. Only onRequestSuccess and onRequestFailure
         // dismiss it.
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
 
-        String url = "https://api.service.example/api/web-payv2/payv2/vehicle/addVehicle";
+        String url = Config.baseHttpUrl + "web-payv2/payv2/vehicle/addVehicle";
         // The URL is also passed as the request tag. onRequestSuccess tells responses apart by
         // comparing tags as exact strings, so each URL here must match its counterpart there
         // character for character.
-        sendRequest(url, url, HttpMethod.POST, RequestBean.class, params);
+        requestData(url, url, RM.POST, RequestBean.class, params);
     }
 
 
@@ -478,17 +477,17 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
             return;
         }
 
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
 
-        String url = "https://api.service.example/api/web-payv2/payv2/vehicle/getVehicleBrandList";
-        sendRequest(url, url, HttpMethod.GET, HHDSelectCarBrandBean.class, params);
+        String url = Config.baseHttpUrl + "web-payv2/payv2/vehicle/getVehicleBrandList";
+        requestData(url, url, RM.GET, HHDSelectCarBrandBean.class, params);
     }
 
     private void loadModels(String selectedBrand) {
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
         // The old models are dropped before the request, but the adapter is refreshed only when a
         // non-empty answer arrives.
         if (models.size() > 0) {
@@ -496,12 +495,12 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         }
 
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
-        builder.put("brand", selectedBrand);
+        builder.putParam("token", Constant.token);
+        builder.putParam("brand", selectedBrand);
         RequestParams params = builder.build();
 
-        String url = "https://api.service.example/api/web-payv2/payv2/vehicle/getVehicleModelList";
-        sendRequest(url, url, HttpMethod.GET, HHDSelectCarModelBean.class, params);
+        String url = Config.baseHttpUrl + "web-payv2/payv2/vehicle/getVehicleModelList";
+        requestData(url, url, RM.GET, HHDSelectCarModelBean.class, params);
 
     }
 
@@ -513,7 +512,7 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         loadBrands();
 
         // 自定义弹出的高度 ; 屏幕的 85%
-        int sheetHeight = (int) (UserSession.getScreenHeight() * 0.85);
+        int sheetHeight = (int) (Constant.getWindowHeight() * 0.85);
         // The parent of the content view exists only after setContentView, which is why
         // initBottomSheet runs first.
         BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from((View) sheetBinding.getRoot().getParent());
@@ -545,7 +544,7 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
             if (imagePath != null && imagePath.length() > 0) {
                 uploadImage(imagePath);
             } else {
-                ToastUtils.getInstance().show("请选择行驶证图片");
+                ToastUtil.getInstance().toast("请选择行驶证图片");
             }
         } else {
             submitVehicle();
@@ -563,44 +562,33 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         if (imagePath.isEmpty()) {
             return;
         }
-        LoadingDialog.show(this, "上传图片中...");
-        Logger.debug("imagePath:" + imagePath);
-
-        try {
-            String localImagePath = ImageCompressor.getSmallBitmap(imagePath, 200);
-            Logger.debug("getSmallBitmap --- imagePath:" + localImagePath);
-            // This reassigns the parameter, not the field. The field keeps the original path, so a
-            // later submit compresses from the original again. If compression throws, the
-            // uncompressed path is uploaded.
-            imagePath = localImagePath;
-        } catch (Exception e ) {
-            e.printStackTrace();
-        }
+        MyProgressDialog.showMessage(this, "上传图片中...");
+        LogUtil.d("imagePath:" + imagePath);
 
         String fileParamName = "file";
         File file = new File(imagePath);
-        UploadFile[] files = new UploadFile[] {                                       //上传文件域
-                new UploadFile(imagePath, file, fileParamName, "image/jpeg", null)
+        FormFile[] files = new FormFile[] {                                       //上传文件域
+                new FormFile(imagePath, file, fileParamName, "image/jpeg")
         };
-        UploadCallback callback = new UploadCallback() {
+        HttpRequester.OnRequestListener callback = new HttpRequester.OnRequestListener() {
             @Override
-            public void onProgress(int progress, int total) {                        //文件上传进度回调
-                Logger.debug("FeedbackActivity ---- 已上传:" + progress + "/总量:" + total);
+            public void onProgressing(int progress, int total) {                        //文件上传进度回调
+                LogUtil.d("FeedbackActivity ---- 已上传:" + progress + "/总量:" + total);
             }
             @Override
-            public void onResponse(String response) {                             //上传文件后服务器返回信息
-                Logger.debug("response=" + response);
+            public void onFinish(String response) {                             //上传文件后服务器返回信息
+                LogUtil.d("response=" + response);
 
                 if (TextUtils.isEmpty(response)) {
-                    hideLoading();
-                    ToastUtils.getInstance().show("上传失败");
+                    dismissLoading();
+                    ToastUtil.getInstance().toast("上传失败");
                 } else {
 
                     /* 解析 JSON 数据 */
                     UploadFileResBean uploadFileResponse = JSON.parseObject(response, UploadFileResBean.class);
                     if (uploadFileResponse == null) {
-                        hideLoading();
-                        ToastUtils.getInstance().show("上传失败");
+                        dismissLoading();
+                        ToastUtil.getInstance().toast("上传失败");
                     } else {
                         if(uploadFileResponse.getErrorcode() == 0) {
 
@@ -609,23 +597,23 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
                             UploadFileResBean.DataBean dataBean = uploadFileResponse.getData();
 
                             if (dataBean == null) {
-                                ToastUtils.getInstance().show("解析的数据为空");
-                                hideLoading();
+                                ToastUtil.getInstance().toast("解析的数据为空");
+                                dismissLoading();
                             } else {
-                                Logger.debug(" ----------- 上传成功" + dataBean.getFileUrl());
-                                Logger.debug(" ----------- 上传成功 id" + dataBean.getFileId());
+                                LogUtil.d(" ----------- 上传成功" + dataBean.getFileUrl());
+                                LogUtil.d(" ----------- 上传成功 id" + dataBean.getFileId());
 
                                 // 保存行驶证图片的URL地址
                                 imageUrl = dataBean.getFileUrl();
-                                ToastUtils.getInstance().show("图片上传成功");
-                                hideLoading();
+                                ToastUtil.getInstance().toast("图片上传成功");
+                                dismissLoading();
                                 // The loading dialog is dismissed first because submitVehicle
                                 // shows its own. imageUrl stays set even if submitVehicle returns
                                 // early on a validation error.
                                 submitVehicle();
                             }
                         } else if (uploadFileResponse.getErrorcode() == 2002) {
-                            hideLoading();
+                            dismissLoading();
                         }
                     }
                 }
@@ -633,7 +621,7 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         };
         RequestParams params = new RequestParams.Builder()
                 .build();
-        uploadFiles("https://api.service.example/api/web-fdfs/fdfs/upload", params, files, callback);
+        HttpRequester.getInstanse(this).startUpload(Config.baseHttpUrl + "web-fdfs/fdfs/upload", params, files, callback);
 
     }
 
@@ -657,23 +645,23 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
                 usageRadioGroup.check(R.id.lease_vehicle_rb);
             }
             modelNameTextView.setText(carItem.getModelName());
-            String platePrefix = ProvinceCodeUtils.toCode(carItem.getProvinceCode());
+            String platePrefix = ProvinceCodeUtil.toCode(carItem.getProvinceCode());
             // This local shadows the plateNumber field, so an item that is only shown never fills
             // the field that submitVehicle reads.
             String plateNumber = platePrefix + carItem.getLicensePlate();
             // The length includes the prefix from toCode. A 1-character prefix plus a 7-character
             // stored plate gives 8 and goes through t with true; any other length goes through s.
             if (plateNumber.length() == 8) {
-                keyboardHelper.f().t(plateNumber, true);
+                keyboardHelper.getController().updateNumberLockType(plateNumber, true);
             } else {
-                keyboardHelper.f().s(plateNumber);
+                keyboardHelper.getController().updateNumber(plateNumber);
             }
         }
         if (carItem.getStatus() == 1) {
-            ToastUtils.getInstance().show("已认证");
+            ToastUtil.getInstance().toast("已认证");
         }
         if (carItem.getStatus() == 0) {
-            ToastUtils.getInstance().show("审核中");
+            ToastUtil.getInstance().toast("审核中");
         }
         // This runs for every item passed in, so a shown vehicle can never be edited or
         // resubmitted from this screen.
@@ -681,10 +669,10 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
     }
 
     @Override
-    public void onRequestSuccess(RequestBean response, RequestCallback callback) {
-        super.onRequestSuccess(response, callback);
-        LoadingDialog.dismiss();
-        if (TextUtils.equals("https://api.service.example/api/web-payv2/payv2/vehicle/getVehicleBrandList", response.getRequestTag())) {
+    public void requestSuccess(RequestBean response, Config callback) {
+        super.requestSuccess(response, callback);
+        MyProgressDialog.dismissProgress();
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/vehicle/getVehicleBrandList", response.getRequestTag())) {
             HHDSelectCarBrandBean brandBean = ((HHDSelectCarBrandBean) response);
             // An empty brand answer keeps whatever brands were already held.
             if (brandBean.getData().size() > 0) {
@@ -727,7 +715,7 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
                 // 更新数据
                 brandAdapter.refresh();
             }
-        } else if (TextUtils.equals("https://api.service.example/api/web-payv2/payv2/vehicle/getVehicleModelList", response.getRequestTag())) {
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/vehicle/getVehicleModelList", response.getRequestTag())) {
             HHDSelectCarModelBean modelBean = ((HHDSelectCarModelBean) response);
             // An empty model list changes nothing on screen, and the sheet stays on the brand
             // list.
@@ -748,8 +736,8 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
 
 
             }
-        } else if (TextUtils.equals("https://api.service.example/api/web-payv2/payv2/vehicle/addVehicle", response.getRequestTag())) {
-            ToastUtils.getInstance().show("提交成功");
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/vehicle/addVehicle", response.getRequestTag())) {
+            ToastUtil.getInstance().toast("提交成功");
             // Closing the screen happens only after the add request succeeds. A failure leaves the
             // form as filled.
             finish();
@@ -758,15 +746,15 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
 
 
     @Override
-    public void onRequestFailure(RequestBean HHDBaseBean, RequestCallback callback) {
-        super.onRequestFailure(HHDBaseBean, callback);
+    public void requestFail(RequestBean HHDBaseBean, Config callback) {
+        super.requestFail(HHDBaseBean, callback);
         // On failure the dialog is dismissed and the form stays open for another try.
-        LoadingDialog.dismiss();
+        MyProgressDialog.dismissProgress();
     }
 
     @Override
-    public void onImageSelected(String path) {
-        Logger.debug("imagePath:" + path);
+    public void success(String path) {
+        LogUtil.d("imagePath:" + path);
         // Picking a new image does not clear imageUrl. The next submit uploads again and
         // overwrites it.
         imagePath = path;
@@ -779,20 +767,25 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
      * Requests the storage permission and opens the album once it is granted.
      */
     @Override
-    public void requestStoragePermission(String text) {
+    public void error(String error) {
+        ToastUtil.getInstance().toast(error);
+    }
+
+    @Override
+    public void requestPermission(String text) {
         if (text == "store") {
-            permissionRequest = PermissionHelper.create(new PermissionHelper.PermissionCallback() {
+            permissionRequest = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
                 @Override
-                public void onDenied(String... permissions) {
-                    ToastUtils.getInstance().showResource(R.string.dh_refuse_file_dhr);
+                public void partiallyGranted(String... permissions) {
+                    ToastUtil.getInstance().toast(R.string.dh_refuse_file_dhr);
                 }
 
                 @Override
-                public void onGranted() {
-                    ImagePicker.openAlbum(HHDAddCarActivity.this);
+                public void allGranted(boolean isFirstApply) {
+                    SelectImageUtils.getInstance().selecteImg(HHDAddCarActivity.this);
                 }
             });
-            permissionRequest.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionRequest.checkAndRequestPermission(this, getString(R.string.storage), getString(R.string.storageMsg), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -802,7 +795,7 @@ public class HHDAddCarActivity extends HHDBaseActivity implements ImagePicker.Im
         // permissionRequest stays null until requestStoragePermission has created it, so earlier
         // results are passed only to the superclass.
         if (permissionRequest != null) {
-            permissionRequest.onRequestPermissionsResult(HHDAddCarActivity.this, requestCode, permissions, grantResults);
+            permissionRequest.onRequestPermissionResult(HHDAddCarActivity.this, requestCode, permissions, grantResults);
         }
     }
 

@@ -16,23 +16,22 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.log.Logger;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.UploadFileResBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDCarManagerListBean;
 import com.galvino.hardhittercharge.databinding.CarEditLayoutBinding;
-import com.galvino.hardhittercharge.dialog.LoadingDialog;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.PermissionHelper;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
-import com.galvino.hardhittercharge.util.upload.FileUploader;
-import com.galvino.hardhittercharge.util.upload.UploadFile;
-import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
-import com.galvino.hardhittercharge.utils.selectImage.ImagePicker;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.PermissionUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
+import com.galvino.hardhittercharge.utils.uploadFile.FormFile;
+import com.galvino.hardhittercharge.utils.uploadFile.HttpRequester;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ import java.util.List;
 /**
  *车辆管理
  */
-public class HHDCarManagerListActivity extends HHDBaseActivity implements ImagePicker.ImagePickListener {
+public class HHDCarManagerListActivity extends HHDBaseActivity implements SelectImageUtils.SelectImageListener {
     private RecyclerView recyclerView;
     private Button addButton;
     private CarManagerListAdapter carAdapter;
@@ -54,14 +53,14 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
     HHDCarManagerListBean.HHDCarManagerListItemBean selectedBean;
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.activity_hhd_car_manger_list;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBar().setTitle("车辆管理");
+        getBaseTitleBar().setTitle("车辆管理");
         recyclerView = findViewById(R.id.recyclerView);
         addButton = findViewById(R.id.addButton);
         addButton.setOnClickListener(new View.OnClickListener() {
@@ -83,9 +82,9 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
         carAdapter = new CarManagerListAdapter(carList);
         carAdapter.setContext(HHDCarManagerListActivity.this);
         recyclerView.setAdapter(carAdapter);
-        carAdapter.setOnItemClickListener(new OnItemClickListener() {
+        carAdapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 HHDCarManagerListBean.HHDCarManagerListItemBean carManagerListItemBean = carList.get(position);
                 handleCarItemClick(carManagerListItemBean);
             }
@@ -93,7 +92,7 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
     }
 
     private void loadCarList() {
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
         // The list is emptied before each load because onResume runs on every return to this
         // screen, and the response appends with addAll. Without this, each reload would add the
         // same cars again. carList is only ever cleared and refilled in place, never reassigned.
@@ -101,26 +100,26 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
             carList.clear();
         }
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.putString("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams requestParams = builder.build();
-        sendRequest("https://api.example/api/web-payv2/payv2/vehicle/getUserVehicleList",
-                "https://api.example/api/web-payv2/payv2/vehicle/getUserVehicleList",
-                HttpMethod.GET, HHDCarManagerListBean.class,
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/vehicle/getUserVehicleList",
+                Config.baseHttpUrl + "web-payv2/payv2/vehicle/getUserVehicleList",
+                RM.GET, HHDCarManagerListBean.class,
                 requestParams);
     }
 
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback callback) {
-        super.onRequestSuccess(requestBean, callback);
-        LoadingDialog.dismiss();
+    public void requestSuccess(RequestBean requestBean, Config callback) {
+        super.requestSuccess(requestBean, callback);
+        MyProgressDialog.dismissProgress();
         // Responses are told apart by request tag. Both requests pass their URL as the tag, so
         // these strings must stay identical to the ones given to sendRequest.
-        if (TextUtils.equals("https://api.example/api/web-payv2/payv2/vehicle/getUserVehicleList", requestBean.getRequestTag())) {
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/vehicle/getUserVehicleList", requestBean.getRequestTag())) {
             HHDCarManagerListBean carManagerListBean = (HHDCarManagerListBean) requestBean;
             carList.addAll(carManagerListBean.getData());
             carAdapter.refreshData();
-        } else if (TextUtils.equals("https://api.example/api/web-payv2/payv2/vehicle/updateVehicle", requestBean.getRequestTag())) {
-            ToastUtils.getInstance().show("提交成功");
+        } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/vehicle/updateVehicle", requestBean.getRequestTag())) {
+            ToastUtil.getInstance().toast("提交成功");
             // After a successful update, the list is reloaded so the edited car's new state shows,
             // and then the sheet is closed.
             loadCarList();
@@ -129,9 +128,9 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
     }
 
     @Override
-    public void onRequestError(RequestBean requestBean, RequestCallback callback) {
-        LoadingDialog.dismiss();
-        super.onRequestError(requestBean, callback);
+    public void requestFail(RequestBean requestBean, Config callback) {
+        MyProgressDialog.dismissProgress();
+        super.requestFail(requestBean, callback);
     }
 
     /**
@@ -165,7 +164,7 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
             binding.selectImageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImagePicker.showPicker(HHDCarManagerListActivity.this, false, HHDCarManagerListActivity.this);
+                    SelectImageUtils.getInstance().selectedImageByGalleryFinal(HHDCarManagerListActivity.this, false, HHDCarManagerListActivity.this);
                 }
             });
             binding.submitButton.setOnClickListener(new View.OnClickListener() {
@@ -209,7 +208,7 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
         initBottomSheet();
         fillCarForm(type);
         // Peek height is 85% of the screen, e.g. a 2000 px screen gives int(1700.0) = 1700 px.
-        int bottomHeight = (int) (UserSession.getScreenHeight() * 0.85);
+        int bottomHeight = (int) (Constant.getWindowHeight() * 0.85);
 
         // The binding root has a parent only after setContentView in initBottomSheet, so
         // initBottomSheet must run before this lookup.
@@ -229,24 +228,29 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
     }
 
     // 请求 SD 卡权限
-    private PermissionHelper.PermissionRequest permissionRequest;
+    private PermissionUtil.PermissionTool permissionRequest;
 
     @Override
-    public void requestStoragePermission(String msg) {
+    public void error(String error) {
+        ToastUtil.getInstance().toast(error);
+    }
+
+    @Override
+    public void requestPermission(String msg) {
         if (msg == "store") {
             // The request is kept in a field so onRequestPermissionsResult can forward the result
             // to it. A new request replaces the previous one.
-            permissionRequest = PermissionHelper.create(new PermissionHelper.PermissionCallback() {
+            permissionRequest = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
                 @Override
-                public void onDenied(String... permission) {
-                    ToastUtils.getInstance().showRes(R.string.permission_request_denied);
+                public void partiallyGranted(String... permission) {
+                    ToastUtil.getInstance().toast(R.string.permission_request_denied);
                 }
                 @Override
-                public void onGranted() {
-                    ImagePicker.openGallery(HHDCarManagerListActivity.this);
+                public void allGranted(boolean isFirstApply) {
+                    SelectImageUtils.getInstance().selecteImg(HHDCarManagerListActivity.this);
                 }
             });
-            permissionRequest.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionRequest.checkAndRequestPermission(this, getString(R.string.storage), getString(R.string.storageMsg), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -254,7 +258,7 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionRequest != null) {
-            permissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+            permissionRequest.onRequestPermissionResult(this, requestCode, permissions, grantResults);
         }
     }
 
@@ -265,7 +269,7 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
         if (imagePath != null && imagePath.length() > 0) {
             uploadImage(imagePath);
         } else {
-            ToastUtils.getInstance().show("请选择行驶证图片");
+            ToastUtil.getInstance().toast("请选择行驶证图片");
         }
     }
 
@@ -279,29 +283,29 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
         int status = selectedBean.getStatus();
         String motorId = selectedBean.getMotorId();
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.putString("token", UserSession.token);
-        builder.putString("userId", UserSession.getUserId());
-        builder.putString("operatorId", UserSession.getOperatorId());
-        builder.putString("motorId", motorId);
-        builder.putLong("modelId", modelId);
-        builder.putString("provinceCode", provinceCode);
-        builder.putString("licensePlate", licensePlate);
-        builder.putString("vehicleVerifiedId", vehicleVerifiedId);
-        builder.putString("enterpriseId", enterpriseId);
-        builder.putLong("needVerified", 1L);
-        builder.putLong("status", status);
+        builder.putParam("token", Constant.token);
+        builder.putParam("userId", Constant.getUserId());
+        builder.putParam("operatorId", Constant.getOperatorId());
+        builder.putParam("motorId", motorId);
+        builder.putParam("modelId", modelId);
+        builder.putParam("provinceCode", provinceCode);
+        builder.putParam("licensePlate", licensePlate);
+        builder.putParam("vehicleVerifiedId", vehicleVerifiedId);
+        builder.putParam("enterpriseId", enterpriseId);
+        builder.putParam("needVerified", 1L);
+        builder.putParam("status", status);
         RequestParams requestParams = builder.build();
 
         if (imageUrl == null || imageUrl.length() == 0) {
-            ToastUtils.getInstance().show("请选择行驶证图片");
+            ToastUtil.getInstance().toast("请选择行驶证图片");
             return;
         }
-        requestParams.add("imgUrl", imageUrl);
+        requestParams.putParam("imgUrl", imageUrl);
         if (binding.vinEdit.getText().toString().isEmpty()) {
-            ToastUtils.getInstance().show("请输入车架号");
+            ToastUtil.getInstance().toast("请输入车架号");
             return;
         }
-        requestParams.add("vin", binding.vinEdit.getText().toString());
+        requestParams.putParam("vin", binding.vinEdit.getText().toString());
         // Starting from the bean's usage means that when no radio button is checked (id -1, the
         // default branch), the existing usage is sent unchanged.
         int vheicleUsage = selectedBean.getUsages();
@@ -322,15 +326,15 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
                 break;
         }
 
-        requestParams.addNumber("usages", vheicleUsage);
+        requestParams.putParam("usages", vheicleUsage);
 
         // The upload callback dismisses its loading dialog before calling this method, so a new
         // one is shown for the update request.
-        LoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
 
-        sendRequest("https://api.example/api/web-payv2/payv2/vehicle/updateVehicle",
-                "https://api.example/api/web-payv2/payv2/vehicle/updateVehicle",
-                HttpMethod.POST, RequestBean.class, requestParams);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/vehicle/updateVehicle",
+                Config.baseHttpUrl + "web-payv2/payv2/vehicle/updateVehicle",
+                RM.POST, RequestBean.class, requestParams);
     }
 
     /**
@@ -340,56 +344,49 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
         if (path.isEmpty()) {
             return;
         }
-        LoadingDialog.show(this, "上传图片中...");
-        Logger.log("imagePath:" + path);
-        try {
-            // If compression throws, the original uncompressed path is uploaded instead.
-            path = ImageCompressor.compressImage(path, 200);
-            Logger.log("getSmallBitmap --- imagePath:" + path);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MyProgressDialog.showMessage(this, "上传图片中...");
+        LogUtil.d("imagePath:" + path);
 
         File imageFile = new File(path);
         // The part is always named "file" and labelled image/jpeg, whatever the picked file's
         // actual format.
-        UploadFile[] fileModel = {new UploadFile(path, imageFile, "file", "image/jpeg", null)};
-        FileUploader.UploadCallback callback = new FileUploader.UploadCallback() {
+        FormFile[] fileModel = {new FormFile(path, imageFile, "file", "image/jpeg")};
+        HttpRequester.OnRequestListener callback = new HttpRequester.OnRequestListener() {
 
             @Override
-            public void onProgress(int progress, int total) {
-                Logger.log("FeedbackActivity ---- 已上传:" + progress + "/总量:" + total);
+            public void onProgressing(int progress, int total) {
+                LogUtil.d("FeedbackActivity ---- 已上传:" + progress + "/总量:" + total);
             }
 
             @Override
-            public void onResponse(String response) {
-                Logger.log("response=" + response);
+            public void onFinish(String response) {
+                LogUtil.d("response=" + response);
                 // An empty response and an unparseable response both end the same way: the loading
                 // dialog is dismissed and "上传失败" is shown.
                 if (TextUtils.isEmpty(response)) {
                     dismissLoading();
-                    ToastUtils.getInstance().show("上传失败");
+                    ToastUtil.getInstance().toast("上传失败");
                     return;
                 }
                 UploadFileResBean result = JSON.parseObject(response, UploadFileResBean.class);
                 if (result == null){
                     dismissLoading();
-                    ToastUtils.getInstance().show("上传失败");
+                    ToastUtil.getInstance().toast("上传失败");
                     return;
                 }
                 if (result.getErrorcode() == 0){
                     UploadFileResBean.DataBean model = result.getData();
                     if (model == null) {
-                        ToastUtils.getInstance().show("解析的数据为空");
+                        ToastUtil.getInstance().toast("解析的数据为空");
                         dismissLoading();
                     } else {
-                        Logger.log(" ----------- 上传成功" + model.getFileUrl());
-                        Logger.log(" ----------- 上传成功 id" + model.getFileId());
+                        LogUtil.d(" ----------- 上传成功" + model.getFileUrl());
+                        LogUtil.d(" ----------- 上传成功 id" + model.getFileId());
                         // imageUrl must be set before submitCarUpdate, which reads it and rejects
                         // an empty value.
                         imageUrl = model.getFileUrl();
 
-                        ToastUtils.getInstance().show("图片上传成功");
+                        ToastUtil.getInstance().toast("图片上传成功");
                         dismissLoading();
 
 
@@ -404,15 +401,15 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
         };
 
         RequestParams requestParams = new RequestParams.Builder().build();
-        uploadFiles("https://api.example/api/web-fdfs/fdfs/upload", requestParams, fileModel, callback);
+        HttpRequester.getInstanse(this).startUpload(Config.baseHttpUrl + "web-fdfs/fdfs/upload", requestParams, fileModel, callback);
 
     }
 
     @Override
-    public void onImageSelected(String imagePath1) {
+    public void success(String imagePath1) {
         // Only the path and preview change here. The upload waits until the submit button is
         // pressed.
-        Logger.log("imagePath:" + imagePath1);
+        LogUtil.d("imagePath:" + imagePath1);
         this.imagePath = imagePath1;
         File imageFile = new File(imagePath1);
         this.binding.licenseImage.setVisibility(View.VISIBLE);
@@ -423,13 +420,13 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements ImageP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results from the gallery are passed on to ImagePicker.
-        ImagePicker.handleActivityResult(this, requestCode, resultCode, data);
+        SelectImageUtils.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
     /**
      * 隐藏弹窗
      */
     private void dismissLoading() {
-        LoadingDialog.dismiss();
+        MyProgressDialog.dismissProgress();
     }
 }

@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -16,24 +17,23 @@ import com.bumptech.glide.Glide;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.databinding.FeedbackBinding;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.util.KeyboardUtils;
-import com.galvino.hardhittercharge.baselibrary.util.Logger;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.UploadFileResBean;
-import com.galvino.hardhittercharge.dialog.LoadingDialog;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.PermissionHelper;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
-import com.galvino.hardhittercharge.util.upload.FileUploader;
-import com.galvino.hardhittercharge.util.upload.UploadFile;
-import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
-import com.galvino.hardhittercharge.utils.selectImage.ImagePicker;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.EmojiUtil;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.PermissionUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
+import com.galvino.hardhittercharge.utils.uploadFile.FormFile;
+import com.galvino.hardhittercharge.utils.uploadFile.HttpRequester;
 
-import f.a.a.e.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,10 +42,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.ImagePickListener  {
+public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtils.SelectImageListener  {
 
     private EditText contentEdit;
-    private PermissionHelper.PermissionRequest permissionHelper;
+    private PermissionUtil.PermissionTool permissionHelper;
     private  int imageIndex = 0;
 
     private Map<String,String> imagePaths = new HashMap<>();
@@ -64,7 +64,7 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
             // Otherwise the size check at 384 would overshoot.
             uploadedUrls.clear();
             uploadedIds.clear();
-            LoadingDialog.show(this,"上传图片中...");
+            MyProgressDialog.showMessage(this,"上传图片中...");
             String imagePath0 = imagePaths.get("0");
             if (imagePath0 != null){
                 uploadImage(imagePath0);
@@ -95,15 +95,15 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
 
         }
         RequestParams.Builder builder  =new RequestParams.Builder();
-        builder.put("content", content);
-        builder.put("phone", phone);
-        builder.putLong("source", 3L);
-        builder.put("operatorId", UserSession.getOperatorId());
-        builder.put("token", UserSession.token);
-        builder.put("imgIds", urls);
+        builder.putParam("content", content);
+        builder.putParam("phone", phone);
+        builder.putParam("source", 3L);
+        builder.putParam("operatorId", Constant.getOperatorId());
+        builder.putParam("token", Constant.token);
+        builder.putParam("imgIds", urls);
 
         RequestParams params = builder.build();
-        sendRequest("https://www.service.example/api/web-payv2/payv2/advise/saveUserAdvise","https://www.service.example/api/web-payv2/payv2/advise/saveUserAdvise", HttpMethod.POST, RequestBean.class,params);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/advise/saveUserAdvise",Config.baseHttpUrl + "web-payv2/payv2/advise/saveUserAdvise", RM.POST, RequestBean.class,params);
 
 
 
@@ -111,41 +111,32 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
     private void uploadImage(String imagePath){
         // An empty path is skipped without any upload.
         if (imagePath.isEmpty()) return;
-        Logger.log("imagePath:"+imagePath);
-        String url = "https://www.service.example/api/web-fdfs/fdfs/upload";
+        LogUtil.d("imagePath:"+imagePath);
+        String url = Config.baseHttpUrl + "web-fdfs/fdfs/upload";
 
         RequestParams.Builder builder = new RequestParams.Builder();
 
         RequestParams params = builder.build();
-        try {
-            // The upload uses the compressed file's path. If compression throws, nothing is
-            // uploaded.
-            imagePath = ImageCompressor.compress(imagePath, 200);
-            Logger.log("getSmallBitmap --- imagePath:" + imagePath);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return;
-        }
         File file = new File(imagePath);
 
 
         // Sent as form field "file" with content type image/jpeg.
-        UploadFile[] uploadFiles = { new UploadFile(imagePath, file, "file", "image/jpeg", null) };
+        FormFile[] uploadFiles = { new FormFile(imagePath, file, "file", "image/jpeg") };
 
         // 上传监听器
-        FileUploader.UploadCallback uploadCallback = new FileUploader.UploadCallback() {
+        HttpRequester.OnRequestListener uploadCallback = new HttpRequester.OnRequestListener() {
             @Override
-            public void onResponse(String response) {
-                Logger.log("response="+response);
+            public void onFinish(String response) {
+                LogUtil.d("response="+response);
                 if (TextUtils.isEmpty(response)) {
                     dismissLoading();
-                    ToastUtils.getInstance().show("上传失败");
+                    ToastUtil.getInstance().toast("上传失败");
                     return;
                 }
                 UploadFileResBean data = JSON.parseObject(response, UploadFileResBean.class);
                 if (data==null){
                     dismissLoading();
-                    ToastUtils.getInstance().show("上传失败");
+                    ToastUtil.getInstance().toast("上传失败");
                     return;
                 }
                 // Errorcode 0 is treated as success. 2002 only dismisses the loading dialog, with
@@ -153,19 +144,19 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
                 if (data.getErrorcode()==0){
                     UploadFileResBean.DataBean dataBean=  data.getData();
                     if (dataBean==null){
-                        ToastUtils.getInstance().show("解析的数据为空");
+                        ToastUtil.getInstance().toast("解析的数据为空");
                         dismissLoading();
                         return;
                     }
-                    Logger.log( " ----------- 上传成功"+dataBean.getFileUrl());
-                    Logger.log( " ----------- 上传成功 id"+dataBean.getFileId());
+                    LogUtil.d( " ----------- 上传成功"+dataBean.getFileUrl());
+                    LogUtil.d( " ----------- 上传成功 id"+dataBean.getFileId());
                     uploadedUrls.add(dataBean.getFileUrl());
                     uploadedIds.add(String.valueOf(dataBean.getFileId()));
 
                     // Feedback is sent only once every selected image has an uploaded URL. With
                     // two images, the second success triggers the submit.
                     if (uploadedUrls.size() == imagePaths.size()){
-                        ToastUtils.getInstance().show("图片上传成功");
+                        ToastUtil.getInstance().toast("图片上传成功");
                         dismissLoading();
                         submitFeedback();
                     }
@@ -177,12 +168,12 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
             }
 
             @Override
-            public void onProgress(int current, int count) {
-                Logger.log("FeedbackActivity ---- 已上传:" + current +  "/总量:" + count);
+            public void onProgressing(int current, int count) {
+                LogUtil.d("FeedbackActivity ---- 已上传:" + current +  "/总量:" + count);
             }
         };
 
-        super.uploadFiles(url, params, uploadFiles, uploadCallback);
+        HttpRequester.getInstanse(this).startUpload(url, params, uploadFiles, uploadCallback);
     }
 
 
@@ -193,10 +184,10 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
     }
 
     private FeedbackBinding binding;
-    private f.a.a.j.a<String> imageLoadSubject;
+    private PublishSubject<String> imageLoadSubject;
 
     private void dismissLoading(){
-            LoadingDialog.dismiss();
+            MyProgressDialog.dismissProgress();
     }
 
     private void initInputListeners(){
@@ -218,18 +209,18 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
 
                 // Every edit pushes the full text into imageLoadSubject. Its subscriber updates
                 // the counter.
-                imageLoadSubject.d(s.toString());
+                imageLoadSubject.onNext(s.toString());
             }
         });
 
         // The watcher reads this field only when text changes. Assigning it after the listener is
         // attached works as long as no text is set in between.
-        imageLoadSubject = f.a.a.j.a.y();
-        imageLoadSubject.i().g(200L,TimeUnit.MILLISECONDS)
-                .s(new d_2<String>() {
+        imageLoadSubject = PublishSubject.create();
+        imageLoadSubject.distinctUntilChanged().debounce(200L,TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Throwable {
-                        Logger.log("sssssssssssssssssssssssssssssss"+s);
+                    public void accept(String s) throws Throwable {
+                        LogUtil.d("sssssssssssssssssssssssssssssss"+s);
                         // The counter view is updated on the UI thread regardless of which thread
                         // the callback runs on.
                         runOnUiThread(new Runnable() {
@@ -248,7 +239,7 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
         // Remembers which slot the picker result fills. onImageSelected reads it when the image
         // arrives.
         imageIndex = index;
-        ImagePicker.showPicker(this,false,this);
+        SelectImageUtils.getInstance().selectedImageByGalleryFinal(this,false,this);
 
     }
 
@@ -257,17 +248,17 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
             @Override
             public void onClick(View v) {
 
-                KeyboardUtils.hideKeyboard(binding.getRoot(),getApplicationContext());
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
 
                 // Trimmed content must be non-empty and contain no emoji. Both rejections show the
                 // same toast.
                 String feedContent = String.valueOf(contentEdit.getText().toString().trim());
                 if (feedContent.length() == 0){
-                    ToastUtils.getInstance().show("请输入反馈内容");
+                    ToastUtil.getInstance().toast("请输入反馈内容");
                     return;
                 }
-                if (EmojiUtils.containsEmoji(feedContent)){
-                    ToastUtils.getInstance().show("请输入反馈内容");
+                if (EmojiUtil.containsEmoji(feedContent)){
+                    ToastUtil.getInstance().toast("请输入反馈内容");
                     return;
                 }
 
@@ -322,15 +313,15 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
      * The only sendRequest call here is the feedback submit, so any success closes the screen.
      */
     @Override
-    public void onRequestSuccess(RequestBean bean, RequestCallback requestCallback) {
-        super.onRequestSuccess(bean, requestCallback);
-        ToastUtils.getInstance().show("提交成功");
+    public void requestSuccess(RequestBean bean, Config requestCallback) {
+        super.requestSuccess(bean, requestCallback);
+        ToastUtil.getInstance().toast("提交成功");
         FeedbackActivity.this.finish();
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onImageSelected(String imagePath) {
+    public void success(String imagePath) {
         File f = new File(imagePath);
         if (imageIndex == 0){
             Glide.with(this).load(f).into(binding.imageFirst);
@@ -353,26 +344,31 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result is forwarded to ImagePicker so it can handle the picker result it
         // started.
-        ImagePicker.onActivityResult(this,requestCode,resultCode,data);
+        SelectImageUtils.getInstance().onActivityResult(this,requestCode,resultCode,data);
     }
 
     @Override
-    public void onStoragePermission(String permission) {
-        if (permission == "store"){
-            permissionHelper = PermissionHelper.create(new PermissionHelper.PermissionCallback() {
-                @Override
-                public void onGranted() {
+    public void error(String error) {
+        ToastUtil.getInstance().toast(error);
+    }
 
-                    ImagePicker.openAlbum(FeedbackActivity.this);
+    @Override
+    public void requestPermission(String permission) {
+        if (permission == "store"){
+            permissionHelper = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
+                @Override
+                public void allGranted(boolean isFirstApply) {
+
+                    SelectImageUtils.getInstance().selecteImg(FeedbackActivity.this);
                 }
 
                 @Override
-                public void onDenied(String... deniedPermissions) {
-                    ToastUtils.getInstance().showRes(R.string.permission_apply_failed);
+                public void partiallyGranted(String... deniedPermissions) {
+                    ToastUtil.getInstance().toast(R.string.permission_apply_failed);
                 }
             });
             // The album opens only if this permission is granted.
-            permissionHelper.request(this,"android.permission.WRITE_EXTERNAL_STORAGE");
+            permissionHelper.checkAndRequestPermission(this, getString(R.string.storage), getString(R.string.storageMsg), "android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }
 
@@ -384,14 +380,14 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
         // setup below, which uses binding.
         binding = FeedbackBinding.bind(findViewById(R.id.feedContainer));
 
-        getTitleBar().setTitle("意见反馈");
+        getBaseTitleBar().setTitle("意见反馈");
 
         initInputListeners();
         bindClickListeners();
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return R.layout.activity_feedback;
     }
 
@@ -403,7 +399,7 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
         // permissionHelper exists only after onStoragePermission has created it. Results arriving
         // before that are ignored.
         if (permissionHelper != null){
-            permissionHelper.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
+            permissionHelper.onRequestPermissionResult(this,requestCode,permissions,grantResults);
 
         }
     }
@@ -419,10 +415,10 @@ public class FeedbackActivity extends HHDBaseActivity implements ImagePicker.Ima
      * Re-enables submit and restores its color so the user can retry.
      */
     @Override
-    public void onRequestFailed(RequestBean result, RequestCallback requestCallback) {
-        super.onRequestFailed(result, requestCallback);
+    public void requestFail(RequestBean result, Config requestCallback) {
+        super.requestFail(result, requestCallback);
 
-        ToastUtils.getInstance().show("提交失败");
+        ToastUtil.getInstance().toast("提交失败");
         binding.submitButton.setClickable(true);
         binding.submitButton.setBackgroundColor(Color.parseColor("#03A9F4"));
 

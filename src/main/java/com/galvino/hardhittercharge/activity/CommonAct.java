@@ -16,7 +16,7 @@ import com.galvino.hardhittercharge.base.BaseFragment;
 import com.galvino.hardhittercharge.bean.PersonInfoBean;
 import com.galvino.hardhittercharge.bean.VehicleData;
 import com.galvino.hardhittercharge.request.RequestParams;
-import com.galvino.hardhittercharge.utils.UserSession;
+import com.galvino.hardhittercharge.utils.Constant;
 
 /**
  * Hosts one BaseFragment whose class arrives in the "ARG_SHOW_TYPE" extra. All three start methods
@@ -26,9 +26,9 @@ public class CommonAct extends BaseActivity {
     private Fragment currentFragment;
 
     private void showFragment(int containerId, Fragment fragment, String tag) {
-        FragmentTransaction transaction = H().i();
-        transaction.c(containerId,fragment,tag);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(containerId,fragment,tag);
+        transaction.commit();
     }
 
     public static void startForResult(Activity context, Class<? extends BaseFragment> cls, Bundle extras, int requestCode){
@@ -116,15 +116,15 @@ public class CommonAct extends BaseActivity {
         // Returns null when personInfo or showKey is missing, so callers must check the result.
         if (personInfo == null || showKey == null) return null;
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("userId", personInfo.getUserId());
-        builder.add("name", personInfo.getName());
-        builder.add("nickName", personInfo.getNickName());
-        builder.add("phone", personInfo.getPhone());
-        builder.add("email", personInfo.getEmail());
-        builder.add("label", personInfo.getLabel());
-        builder.addInt("gender", personInfo.getGender());
-        builder.add("portrait", personInfo.getPortrait());
-        builder.add("token", UserSession.token);
+        builder.putParam("userId", personInfo.getUserId());
+        builder.putParam("name", personInfo.getName());
+        builder.putParam("nickName", personInfo.getNickName());
+        builder.putParam("phone", personInfo.getPhone());
+        builder.putParam("email", personInfo.getEmail());
+        builder.putParam("label", personInfo.getLabel());
+        builder.putParam("gender", personInfo.getGender());
+        builder.putParam("portrait", personInfo.getPortrait());
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
         // The edited field is written after the profile fields. When showKey names one of them,
         // such as "nickName", showVal is the value written last.
@@ -135,12 +135,12 @@ public class CommonAct extends BaseActivity {
     public RequestParams buildVehicleParams(VehicleData vehicleData, String showKey, String showVal) {
         if (vehicleData == null || showKey == null) return null;
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("brand",vehicleData.getBrand());
-        builder.add("model", vehicleData.getModel());
-        builder.add("engine", vehicleData.getEngine());
-        builder.add("vin", vehicleData.getVin());
-        builder.add("licensePlate", vehicleData.getLicensePlate());
-        builder.add("token", UserSession.token);
+        builder.putParam("brand",vehicleData.getBrand());
+        builder.putParam("model", vehicleData.getModel());
+        builder.putParam("engine", vehicleData.getEngine());
+        builder.putParam("vin", vehicleData.getVin());
+        builder.putParam("licensePlate", vehicleData.getLicensePlate());
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
         // Written after the vehicle fields for the same reason as in buildPersonParams.
         params.put(showKey, showVal);

@@ -33,9 +33,9 @@ public class MineCommonAct extends BaseActivity {
     private Fragment currentFragment;
 
     private void addFragment(int containerViewId, Fragment fragment, String tag) {
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().i();
-        mFragmentTransaction.c(containerViewId, fragment, tag);
-        mFragmentTransaction.i();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        mFragmentTransaction.add(containerViewId, fragment, tag);
+        mFragmentTransaction.commit();
     }
 
 

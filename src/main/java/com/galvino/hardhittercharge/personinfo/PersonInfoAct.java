@@ -17,27 +17,27 @@ import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.databinding.GenderDialogBinding;
 import com.galvino.hardhittercharge.activity.CommonAct;
 import com.galvino.hardhittercharge.base.BaseActivity;
-import com.galvino.hardhittercharge.baselibrary.log.Logger;
 import com.galvino.hardhittercharge.bean.PersonInfoBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.UploadFileResBean;
 import com.galvino.hardhittercharge.bean.VehicleData;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.PermissionHelper;
-import com.galvino.hardhittercharge.util.SessionManager;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
-import com.galvino.hardhittercharge.util.upload.FileUploader;
-import com.galvino.hardhittercharge.util.upload.UploadFile;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.PermissionUtil;
+import com.galvino.hardhittercharge.utils.SPUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.uploadFile.FormFile;
+import com.galvino.hardhittercharge.utils.uploadFile.HttpRequester;
 import com.galvino.hardhittercharge.login.LoginAct;
 import com.galvino.hardhittercharge.personinfo.mycar.MyCarInfoActivity;
-import com.galvino.hardhittercharge.utils.selectImage.ImagePicker;
+import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
 
 import java.io.File;
 
-public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePickListener {
+public class PersonInfoAct extends BaseActivity implements SelectImageUtils.SelectImageListener {
 
 
     private TextView labelView, emailView, emailBadge, phoneView, phoneBadge, carView, nameView, nicknameView,
@@ -71,7 +71,7 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
      * 1、初始化view，设置点击事件
      */
     private void initViews(){
-        setTitleText("个 人 信 息");
+        initHeadLay("个 人 信 息");
         findViewById(R.id.ll_head_portrait).setOnClickListener(this);                 //头像
         findViewById(R.id.ll_name).setOnClickListener(this);                          //姓名
         findViewById(R.id.ll_nickname).setOnClickListener(this);                      //昵称
@@ -150,22 +150,22 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
     private void updatePortrait(String urlPCT) {
 
         if (userInfo == null) {
-            ToastUtils.getInstance().showText("无法获取个人信息");
+            ToastUtil.getInstance().toast("无法获取个人信息");
             return;
         }
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("userId", userInfo.getUserId());
-        builder.put("name", userInfo.getName());
-        builder.put("nickName", userInfo.getNickName());
-        builder.put("phone", userInfo.getPhone());
-        builder.put("email", userInfo.getEmail());
-        builder.put("label", userInfo.getLabel());
-        builder.putLong("gender", userInfo.getGender());
-        builder.put("portrait", urlPCT); //头像
-        builder.put("token", UserSession.token);
+        builder.putParam("userId", userInfo.getUserId());
+        builder.putParam("name", userInfo.getName());
+        builder.putParam("nickName", userInfo.getNickName());
+        builder.putParam("phone", userInfo.getPhone());
+        builder.putParam("email", userInfo.getEmail());
+        builder.putParam("label", userInfo.getLabel());
+        builder.putParam("gender", userInfo.getGender());
+        builder.putParam("portrait", urlPCT); //头像
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        sendRequest("upDataHeadUrl", "https://www.app-backend.example/api/web-pay/pay/app/updateUserInfo",
-                HttpMethod.POST, RequestBean.class, params);
+        requestData("upDataHeadUrl", Config.baseHttpUrl + "web-pay/pay/app/updateUserInfo",
+                RM.POST, RequestBean.class, params);
 
         // The URL is kept so the upDataHeadUrl response can show the new avatar.
         pendingPortrait = urlPCT;
@@ -178,12 +178,12 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
      */
     private void loadUserInfo() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
         // The tag is the URL itself, and onResponse matches on that same string.
-        sendRequest("https://www.app-backend.example/api/web-payv2/payv2/user/information",
-                "https://www.app-backend.example/api/web-payv2/payv2/user/information",
-                HttpMethod.GET, PersonInfoBean.class, params);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/user/information",
+                Config.baseHttpUrl + "web-payv2/payv2/user/information",
+                RM.GET, PersonInfoBean.class, params);
     }
 
 
@@ -215,27 +215,27 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
         // 2 is treated as no change.
         String currentGender = userInfo.getGender() == 1 ? "男" : "女";
         if (TextUtils.equals(currentGender, targetGender)) {
-            ToastUtils.getInstance().showText("未修改性别，不需保存");
+            ToastUtil.getInstance().toast("未修改性别，不需保存");
             return;
         }
         if (userInfo == null) {
-            ToastUtils.getInstance().showText("无法获取个人信息");
+            ToastUtil.getInstance().toast("无法获取个人信息");
             return;
         }
 
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("userId", userInfo.getUserId());
-        builder.put("name", userInfo.getName());
-        builder.put("nickName", userInfo.getNickName());
-        builder.put("phone", userInfo.getPhone());
-        builder.put("email", userInfo.getEmail());
-        builder.put("label", userInfo.getLabel());
-        builder.putLong("gender", (targetGender == "男" ? 1L : 2L));
-        builder.put("portrait", userInfo.getPortrait());        //继续使用以前的
-        builder.put("token", UserSession.token);
+        builder.putParam("userId", userInfo.getUserId());
+        builder.putParam("name", userInfo.getName());
+        builder.putParam("nickName", userInfo.getNickName());
+        builder.putParam("phone", userInfo.getPhone());
+        builder.putParam("email", userInfo.getEmail());
+        builder.putParam("label", userInfo.getLabel());
+        builder.putParam("gender", (targetGender == "男" ? 1L : 2L));
+        builder.putParam("portrait", userInfo.getPortrait());        //继续使用以前的
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        sendRequest("UPGENDERINFO", "https://www.app-backend.example/api/web-pay/pay/app/updateUserInfo",
-                HttpMethod.POST, RequestBean.class, params);
+        requestData("UPGENDERINFO", Config.baseHttpUrl + "web-pay/pay/app/updateUserInfo",
+                RM.POST, RequestBean.class, params);
     }
 
     /**
@@ -267,11 +267,11 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
     }
 
     @Override
-    public void onResponse(RequestBean requesteBean, RequestCallback requestStatus) {
-        super.onResponse(requesteBean, requestStatus);
-        if (TextUtils.equals(requesteBean.getRequestTag(), "https://www.app-backend.example/api/web-payv2/payv2/user/information")
+    public void requestSuccess(RequestBean requesteBean, Config requestStatus) {
+        super.requestSuccess(requesteBean, requestStatus);
+        if (TextUtils.equals(requesteBean.getRequestTag(), Config.baseHttpUrl + "web-payv2/payv2/user/information")
                 || TextUtils.equals(requesteBean.getRequestTag(),
-                "https://www.app-backend.example/api/web-payv2/payv2/user/information")) {
+                Config.baseHttpUrl + "web-payv2/payv2/user/information")) {
             // Once the activity is finishing, its views are not updated.
             if (isFinishing()) {
                 return;
@@ -285,8 +285,8 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
             phoneView.setText(userInfo.getPhone());
             emailView.setText(userInfo.getEmail());
             labelView.setText(userInfo.getLabel());
-            ((RequestBuilder) Glide.with(this).load(userInfo.getPortrait()).V(2131230823)).into(avatarView);
-            UserSession.setPortrait(userInfo.getPortrait());
+            ((RequestBuilder) Glide.with(this).load(userInfo.getPortrait()).placeholder(2131230823)).into(avatarView);
+            Constant.setPortraitUrl(userInfo.getPortrait());
 
             VehicleData car = userInfo.getVehicle();
             // With no vehicle, carView keeps its previous text. A null brand or model becomes "",
@@ -307,27 +307,27 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
             // Runs after the phone and email texts are set, because the badge check reads them.
             updateVerifiedBadges(userInfo.getPhoneVerificated(), userInfo.getEmailVerificated());
         } else
-            if (TextUtils.equals(requesteBean.getRequestTag(), "https://www.app-backend.example/api/web-auth/auth/logout")
+            if (TextUtils.equals(requesteBean.getRequestTag(), Config.baseHttpUrl + "web-auth/auth/logout")
                     || TextUtils.equals(requesteBean.getRequestTag(),
-                    "https://www.app-backend.example/api/web-auth/auth/logout")) {
-                ToastUtils.getInstance().showTextRes(2131755120);
+                    Config.baseHttpUrl + "web-auth/auth/logout")) {
+                ToastUtil.getInstance().toast(2131755120);
                 // The session is cleared before the login screen opens, and this screen then
                 // finishes.
-                SessionManager.getInstance().clear();
-                LoginAct.start(this);
+                SPUtil.getInstance().clearToken();
+                LoginAct.actionStart(this);
                 finish();
             } else
                 if (TextUtils.equals(requesteBean.getRequestTag(), "upDataHeadUrl")) {
-                    ToastUtils.getInstance().showText("头像设置成功");
+                    ToastUtil.getInstance().toast("头像设置成功");
                     // Result code 10 tells a caller started through startForResult that the
                     // profile changed.
                     setResult(10);
-                    ((RequestBuilder) Glide.with(this).load(pendingPortrait).V(2131230823))
+                    ((RequestBuilder) Glide.with(this).load(pendingPortrait).placeholder(2131230823))
                             .into(avatarView);
 
                 }
                 else if (TextUtils.equals(requesteBean.getRequestTag(), "UPGENDERINFO")) {
-                    ToastUtils.getInstance().showText("性别设置成功");
+                    ToastUtil.getInstance().toast("性别设置成功");
                     genderDialog.dismiss();
                     setResult(10);
                     // userInfo takes the new gender only after the server confirms. The value
@@ -341,17 +341,17 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
      * 选择图片后的回调，上传图片作为头像
      */
     @Override
-    public void onImageSelected(String path) {
-        Logger.log("imagePath:" + path);
+    public void success(String path) {
+        LogUtil.d("imagePath:" + path);
         File file = new File(path);
         // Uploaded as form field "file" and always labelled image/jpeg.
-        UploadFile uploadFile = new UploadFile(path, file, "file", "image/jpeg", null);
-        UploadFile[] uploadFiles = {uploadFile};
-        FileUploader.UploadCallback uploadCallback = new FileUploader.UploadCallback() {
+        FormFile uploadFile = new FormFile(path, file, "file", "image/jpeg");
+        FormFile[] uploadFiles = {uploadFile};
+        HttpRequester.OnRequestListener uploadCallback = new HttpRequester.OnRequestListener() {
 
             @Override
-            public void onComplete(String response) {
-                Logger.log("response=" + response);
+            public void onFinish(String response) {
+                LogUtil.d("response=" + response);
                 // An empty or unparseable response only hides the loading indicator, with no
                 // message.
                 if (TextUtils.isEmpty(response)) {
@@ -369,25 +369,25 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
                 if (fileResBean.getErrorcode() == 0) {
                     UploadFileResBean.DataBean data = fileResBean.getData();
                     if (data == null) {
-                        ToastUtils.getInstance().showText("解析的数据为空");
+                        ToastUtil.getInstance().toast("解析的数据为空");
                     } else {
                         updatePortrait(data.getFileUrl());
                     }
                     hideLoading();
                 } else if (fileResBean.getErrorcode() == 2002) { //token过期
-                    SessionManager.getInstance().clear();
-                    LoginAct.start(PersonInfoAct.this); //跳登录
+                    SPUtil.getInstance().clearToken();
+                    LoginAct.actionStart(PersonInfoAct.this); //跳登录
                 }
             }
 
             @Override
-            public void onProgress(int current, int total) {
+            public void onProgressing(int current, int total) {
 
             }
 
         };
         RequestParams requestParams = new RequestParams.Builder().build();
-        uploadFiles("https://www.app-backend.example/api/web-fdfs/fdfs/upload", requestParams, uploadFiles,
+        HttpRequester.getInstanse(this).startUpload(Config.baseHttpUrl + "web-fdfs/fdfs/upload", requestParams, uploadFiles,
                 uploadCallback);
     }
 
@@ -398,7 +398,7 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result goes to ImagePicker first, before the null-data return, so picker results
         // are handled even without data.
-        ImagePicker.handleActivityResult(PersonInfoAct.this, requestCode, resultCode, data);//执行回调
+        SelectImageUtils.getInstance().onActivityResult(PersonInfoAct.this, requestCode, resultCode, data);//执行回调
         if (data == null) {
             return;
         }
@@ -458,11 +458,11 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
             case R.id.ll_head_portrait:
                 // The picked image arrives in onImageSelected. Storage permission, when needed, is
                 // asked for through onPermissionNeeded.
-                ImagePicker.show(this, true, this);
+                SelectImageUtils.getInstance().selectedImageByGalleryFinal(this, true, this);
                 break;
             case R.id.ll_name:
                 if (userInfo == null) {
-                    ToastUtils.getInstance().showText("无法取用户信息");
+                    ToastUtil.getInstance().toast("无法取用户信息");
                     return;
                 }
                 bundle.putString("TYPECHANGE", "修 改 姓 名");
@@ -472,17 +472,18 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
                 break;
             case R.id.ll_nickname:
                 if (userInfo == null) {
-                    ToastUtils.getInstance().showText("无法取用户信息");
+                    ToastUtil.getInstance().toast("无法取用户信息");
                     return;
                 }
                 bundle.putString("TYPECHANGE", "修 改 昵 称");
                 bundle.putString("CONTENT", nicknameView.getText().toString());
                 bundle.putSerializable("personInfo_bean", userInfo);
-                CommonAct.startForResult(this, ModifySignFragment.class, bundle, 7);
+                // Request code 2 is the one onActivityResult reads as the new nickname.
+                CommonAct.startForResult(this, ModifyInfoFragment.class, bundle, 2);
                 break;
             case R.id.ll_gender:
                 if (userInfo == null) {
-                    ToastUtils.getInstance().showText("无法取用户信息");
+                    ToastUtil.getInstance().toast("无法取用户信息");
                     return;
                 }
                 // A tap in the dialog saves the choice at once through updateGender. There is no
@@ -491,7 +492,7 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
                 break;
             case R.id.ll_sign:
                 if (userInfo == null) {
-                    ToastUtils.getInstance().showText("无法取用户信息");
+                    ToastUtil.getInstance().toast("无法取用户信息");
                     return;
                 }
                 bundle.putString("SINGCONTENT", labelView.getText().toString());
@@ -501,7 +502,7 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
                 break;
             case R.id.ll_phone:
                 if (userInfo == null) {
-                    ToastUtils.getInstance().showText("无法取用户信息");
+                    ToastUtil.getInstance().toast("无法取用户信息");
                     return;
                 }
                 bundle.putString("TYPECHANGE", "修改手机号");
@@ -511,7 +512,7 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
                 break;
             case R.id.ll_email:
                 if (userInfo == null) {
-                    ToastUtils.getInstance().showText("无法取用户信息");
+                    ToastUtil.getInstance().toast("无法取用户信息");
                     return;
                 }
                 bundle.putString("TYPECHANGE", "修 改 邮 箱");
@@ -524,7 +525,7 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
                 break;
             case R.id.button_verify_phone_or_email:
                 if (userInfo == null) {
-                    ToastUtils.getInstance().showText("无法取用户信息");
+                    ToastUtil.getInstance().toast("无法取用户信息");
                     return;
                 }
                 String phoneNum = phoneView.getText().toString();
@@ -532,7 +533,7 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
 
                 // Verification needs at least one of phone or email.
                 if (TextUtils.isEmpty(phoneNum) && TextUtils.isEmpty(emailNum)) {
-                    ToastUtils.getInstance().showTextRes(2131755232);
+                    ToastUtil.getInstance().toast(2131755232);
                     return;
                 }
 
@@ -545,11 +546,11 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
                 break;
             case R.id.logoutbtn:
                 RequestParams.Builder builder4 = new RequestParams.Builder();
-                builder4.put("token", UserSession.token);
+                builder4.putParam("token", Constant.token);
                 RequestParams requestParams4 = builder4.build();
-                sendRequest("https://www.app-backend.example/api/web-auth/auth/logout",
-                        "https://www.app-backend.example/api/web-auth/auth/logout",
-                        HttpMethod.POST, RequestBean.class, requestParams4);
+                requestData(Config.baseHttpUrl + "web-auth/auth/logout",
+                        Config.baseHttpUrl + "web-auth/auth/logout",
+                        RM.POST, RequestBean.class, requestParams4);
                 break;
         }
     }
@@ -561,7 +562,7 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
         setContentView(2131492929);
         initViews();
         loadUserInfo();
-        BaseActivity.activityList.add(this);
+        BaseActivity.activityStack.add(this);
     }
 
     //选择图片需要
@@ -571,31 +572,35 @@ public class PersonInfoAct extends BaseActivity implements ImagePicker.ImagePick
         // permissionRequest stays null until onPermissionNeeded has run, and earlier results are
         // ignored.
         if (permissionRequest != null) {
-            permissionRequest.onRequestPermissionsResult(PersonInfoAct.this, requestCode, permissions, grantResults);
+            permissionRequest.onRequestPermissionResult(PersonInfoAct.this, requestCode, permissions, grantResults);
         }
     }
 
-    private PermissionHelper.PermissionRequest permissionRequest;
+    private PermissionUtil.PermissionTool permissionRequest;
+
+    @Override
+    public void error(String error) {
+        ToastUtil.getInstance().toast(error);
+    }
 
     //申请存储权限，授权后继续选择图片
     @Override
-    public void onPermissionNeeded(String permission) {
-        // Only the "store" request is handled here. Once granted, ImagePicker carries on with
-        // picking.
+    public void requestPermission(String permission) {
+        // Only the "store" request is handled here. Once granted, the album opens.
         if (permission == "store") {
-            permissionRequest = PermissionHelper.create(new PermissionHelper.PermissionCallback() {
+            permissionRequest = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
                 @Override
-                public void onDenied(String... permissions) {
-                    ToastUtils.getInstance().showTextRes(2131755171);
+                public void partiallyGranted(String... permissions) {
+                    ToastUtil.getInstance().toast(2131755171);
 
                 }
 
                 @Override
-                public void onGranted() {
-                    ImagePicker.onStoragePermissionGranted(PersonInfoAct.this);
+                public void allGranted(boolean isFirstApply) {
+                    SelectImageUtils.getInstance().selecteImg(PersonInfoAct.this);
                 }
             });
-            permissionRequest.request(PersonInfoAct.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionRequest.checkAndRequestPermission(PersonInfoAct.this, getString(R.string.storage), getString(R.string.storageMsg), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 

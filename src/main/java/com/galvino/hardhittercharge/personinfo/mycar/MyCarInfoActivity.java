@@ -13,11 +13,11 @@ import com.galvino.hardhittercharge.base.BaseActivity;
 import com.galvino.hardhittercharge.bean.PersonInfoBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.VehicleData;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.galvino.hardhittercharge.personinfo.MineCommonAct;
 
 /**
@@ -57,7 +57,7 @@ public class MyCarInfoActivity extends BaseActivity {
      * 初始化控件
      */
     private void initViews() {
-        setTopTitle("\u6211\u7684\u7535\u52a8\u8f66");
+        initHeadLay("\u6211\u7684\u7535\u52a8\u8f66");
 
         findViewById(R.id.layoutCarName).setOnClickListener(this);
         findViewById(R.id.layoutEngine).setOnClickListener(this);
@@ -77,7 +77,7 @@ public class MyCarInfoActivity extends BaseActivity {
         // vehicle stays null until the first info response arrives with data, so a tap before that
         // shows a toast instead of opening the editor.
         if (vehicle == null) {
-            ToastUtils.getInstance().showMessage("\u65e0\u6cd5\u83b7\u53d6\u8f66\u8f86\u4fe1\u606f");
+            ToastUtil.getInstance().toast("\u65e0\u6cd5\u83b7\u53d6\u8f66\u8f86\u4fe1\u606f");
             return;
         }
         Bundle bundle = new Bundle();
@@ -103,16 +103,16 @@ public class MyCarInfoActivity extends BaseActivity {
 
     private void requestVehicleInfo() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.addParam("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        sendRequest("https://www.ev-service.example/api/web-payv2/payv2/user/information",
-                "https://www.ev-service.example/api/web-payv2/payv2/user/information",
-                HttpMethod.GET, PersonInfoBean.class, params);
+        requestData(Config.userInformationUrl,
+                Config.userInformationUrl,
+                RM.GET, PersonInfoBean.class, params);
     }
 
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestSuccess(requestBean, requestCallback);
+    public void requestSuccess(RequestBean requestBean, Config requestCallback) {
+        super.requestSuccess(requestBean, requestCallback);
         PersonInfoBean.PersonInfoData infoData = ((PersonInfoBean) requestBean).getData();
         if (infoData != null) {
             vehicle = infoData.getVehicle();
@@ -197,7 +197,7 @@ public class MyCarInfoActivity extends BaseActivity {
             case R.id.layoutCarName: {//车名
                 //车辆信息判空
                 if (isCarInfoEmpty()) {
-                    ToastUtils.getInstance().showMessageRes(R.string.tip_car_info_empty);
+                    ToastUtil.getInstance().toast(R.string.tip_car_info_empty);
                     return;
                 }
                 //车辆详情
@@ -209,7 +209,7 @@ public class MyCarInfoActivity extends BaseActivity {
             case R.id.layoutEngine: {//发动机号
                 //车辆信息判空
                 if (isCarInfoEmpty()) {
-                    ToastUtils.getInstance().showMessageRes(R.string.tip_car_info_empty);
+                    ToastUtil.getInstance().toast(R.string.tip_car_info_empty);
                     return;
                 }
                 startFieldEdit("\u4fee\u6539\u53d1\u52a8\u673a\u53f7", tvEngine.getText().toString(), 12);
@@ -220,7 +220,7 @@ public class MyCarInfoActivity extends BaseActivity {
                 // gated only on vehicle having been set.
                 String plateNum = tvPlateNumber.getText().toString();
                 if (vehicle == null) {
-                    ToastUtils.getInstance().showMessage("\u65e0\u6cd5\u83b7\u53d6\u8f66\u8f86\u4fe1\u606f");
+                    ToastUtil.getInstance().toast("\u65e0\u6cd5\u83b7\u53d6\u8f66\u8f86\u4fe1\u606f");
                     return;
                 }
 
@@ -233,7 +233,7 @@ public class MyCarInfoActivity extends BaseActivity {
             case R.id.layoutVin: {//底盘号
                 //车辆信息判空
                 if (isCarInfoEmpty()) {
-                    ToastUtils.getInstance().showMessageRes(R.string.tip_car_info_empty);
+                    ToastUtil.getInstance().toast(R.string.tip_car_info_empty);
                     return;
                 }
                 startFieldEdit("\u4fee \u6539 VIN", tvVin.getText().toString(), 14);
@@ -251,7 +251,7 @@ public class MyCarInfoActivity extends BaseActivity {
         initViews();
         requestVehicleInfo();
 
-        openActivities.add(this);
+        activityStack.add(this);
     }
 
     @Override

@@ -14,38 +14,35 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.databinding.GenderDialogBinding;
-import com.galvino.hardhittercharge.listener.ItemChildClickListener;
-import com.galvino.hardhittercharge.listener.OnItemClickListener;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.log.Logger;
 import com.galvino.hardhittercharge.bean.PersonInfoBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.UploadFileResBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDAddressManagerListBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDCarManagerListBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDUserInfoListBean;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.DateUtils;
-import com.galvino.hardhittercharge.util.PermissionHelper;
-import com.galvino.hardhittercharge.util.SessionManager;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.UserSession;
-import com.galvino.hardhittercharge.util.image.AvatarTransformation;
-import com.galvino.hardhittercharge.util.upload.FileUploader;
-import com.galvino.hardhittercharge.util.upload.UploadFile;
-import com.galvino.hardhittercharge.dialog.LoadingDialog;
+import com.galvino.hardhittercharge.listeners.HHDOnRecycleItemClickListener;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.EmojiUtil;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.PermissionUtil;
+import com.galvino.hardhittercharge.utils.SPUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.uploadFile.FormFile;
+import com.galvino.hardhittercharge.utils.uploadFile.HttpRequester;
 import com.galvino.hardhittercharge.login.LoginAct;
 import com.galvino.hardhittercharge.personinfo.address.HHDAddressManagerActivity;
 import com.galvino.hardhittercharge.ui.mainpage.EditNameDialog;
-import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
-import com.galvino.hardhittercharge.utils.selectImage.ImagePicker;
+import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +54,7 @@ import java.util.Objects;
  * Profile screen with an avatar, nickname and ID header above an editable list of name, gender,
  * birthday, vehicle and address rows.
  */
-public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.ImagePickListener {
+public class HHDUserInfoActivity extends HHDBaseActivity implements SelectImageUtils.SelectImageListener {
 
     private ImageView backButton;
     private ImageView backgroundView;
@@ -98,7 +95,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
 
         // Taken once at creation and may be null, which the row handlers and update methods check.
         // Successful edits write to both this object and the session copy.
-        personInfoData = UserSession.getPersonInfo().getData();
+        personInfoData = Constant.getPersonInfo().getData();
 
         //返回
         backButton = findViewById(R.id.back_button);
@@ -111,9 +108,9 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
         recyclerView = findViewById(R.id.recyclerView);
         infoAdapter = new UserInfoAdapter(infoItems, this);
         recyclerView.setAdapter(infoAdapter);
-        infoAdapter.setOnItemClickListener(new OnItemClickListener() {
+        infoAdapter.setOnItemClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // Rows are told apart by their title text, so these strings must match the titles
                 // set in refreshInfoList exactly. A row whose title matches none of them does
                 // nothing on click.
@@ -122,12 +119,12 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
                 Bundle bundle = new Bundle();
                 // The vehicle row only shows a notice and opens nothing.
                 if (bean.getTitle().equals("车辆管理")) {
-                    ToastUtils.getInstance().show("功能开发中,敬请期待!");
+                    ToastUtil.getInstance().toast("功能开发中,敬请期待!");
                 }
                 else if (bean.getTitle().equals("姓名")) {
 
                     if (personInfoData == null){
-                        ToastUtils.getInstance().show("无法取用户信息"); return;
+                        ToastUtil.getInstance().toast("无法取用户信息"); return;
                     }
                     editType = EditType.TRUE_NAME;
                     showNameDialog(bean.getValue());
@@ -135,7 +132,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
                 }
                 else if (bean.getTitle().equals("性别")) {
                     if (personInfoData == null){
-                        ToastUtils.getInstance().show("无法取用户信息");return;
+                        ToastUtil.getInstance().toast("无法取用户信息");return;
                     }
                     // Built further down in onCreate, and it always exists by the time a row can
                     // be clicked.
@@ -147,20 +144,18 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
                     List<Integer> types = new ArrayList<>();
                     types.add(0);types.add(1);types.add(2);
                     Long now = new Date().getTime();
-                    com.loper7.date_time_picker.d.a.a_2 dialogs = new com.loper7.date_time_picker.d.a.a_2(HHDUserInfoActivity.this);
-                    dialogs.k("出生日期");
-                    dialogs.i(now);
-                    dialogs.l(false);
-                    dialogs.h(types);
-                    dialogs.j("确定", l2 -> {
+                    CardDatePickerDialog.Builder dialogs = new CardDatePickerDialog.Builder(HHDUserInfoActivity.this);
+                    dialogs.setTitle("出生日期");
+                    dialogs.setDefaultTime(now);
+                    dialogs.showBackNow(false);
+                    dialogs.setDisplayType(types);
+                    dialogs.setOnChoose("确定", l2 -> {
 
                         // Converts the picked millisecond value to seconds before sending, e.g.
                         // 946684800000 becomes 946684800.
                         updateBirthday(l2 / 1000);
-
-                        return null;
                     });
-                    dialogs.a().show();
+                    dialogs.build().show();
 
                 }
 
@@ -178,7 +173,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePicker.pickImage(HHDUserInfoActivity.this,true,HHDUserInfoActivity.this);
+                SelectImageUtils.getInstance().selectedImageByGalleryFinal(HHDUserInfoActivity.this,true,HHDUserInfoActivity.this);
             }
         });
 
@@ -248,7 +243,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
     }
     private void refreshUserHeader() {
         // 用户ID
-        PersonInfoBean personInfoBean = UserSession.getPersonInfo();
+        PersonInfoBean personInfoBean = Constant.getPersonInfo();
         // Expects the session to hold person data, since getData() is used without a null check
         // here.
         if (!TextUtils.isEmpty(personInfoBean.getData().getUserId())) {
@@ -267,17 +262,16 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
         }
 
         //头像
-        if (!TextUtils.isEmpty(UserSession.getAvatarUrl())) {
-            String url = UserSession.getAvatarUrl();
+        if (!TextUtils.isEmpty(Constant.getPortraitUrl())) {
+            String url = Constant.getPortraitUrl();
             Glide.with(this)
                     .load(url)
-                    .V(R.drawable.base_default_portrait_squire)
+                    .placeholder(R.drawable.base_default_portrait_squire)
                     .into(avatarView);
             // The background gets the same URL through AvatarTransformation. Without a URL only
             // the avatar is reset, and the background is not touched.
             Glide.with(this)
                     .load(url)
-                    .apply(RequestOptions.bitmapTransform(new AvatarTransformation(this)))
                     .into(backgroundView);
 
         }else {
@@ -334,26 +328,26 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
             currentGender = "女";
         }
 
-        if (TextUtils.equals(currentGender,gender)) { ToastUtils.getInstance().show("未修改性别，不需保存");return; }
+        if (TextUtils.equals(currentGender,gender)) { ToastUtil.getInstance().toast("未修改性别，不需保存");return; }
 
-        if (personInfoData == null) { ToastUtils.getInstance().show("无法获取个人信息");return; }
+        if (personInfoData == null) { ToastUtil.getInstance().toast("无法获取个人信息");return; }
 
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("userId",personInfoData.getUserId());
-        builder.put("name",personInfoData.getName());
-        builder.put("nickName",personInfoData.getNickName());
-        builder.put("phone",personInfoData.getPhone());
-        builder.put("email",personInfoData.getEmail());
-        builder.put("label",personInfoData.getLabel());
+        builder.putParam("userId",personInfoData.getUserId());
+        builder.putParam("name",personInfoData.getName());
+        builder.putParam("nickName",personInfoData.getNickName());
+        builder.putParam("phone",personInfoData.getPhone());
+        builder.putParam("email",personInfoData.getEmail());
+        builder.putParam("label",personInfoData.getLabel());
         // "男" maps to 1, and any other value maps to 2.
         long genderLong; if (gender.equals("男")) { genderLong = 1; } else { genderLong = 2; }
-        builder.put("gender",genderLong);
-        builder.put("portrait",personInfoData.getPortrait());
-        builder.put("token", UserSession.TOKEN);
+        builder.putParam("gender",genderLong);
+        builder.putParam("portrait",personInfoData.getPortrait());
+        builder.putParam("token", Constant.token);
 
         RequestParams requestParams = builder.build();
         //更新用户个人信息
-        request("UPGENDERINFO", "https://api.service.example/api/web-pay/pay/app/updateUserInfo", HttpMethod.POST, RequestBean.class, requestParams);
+        requestData("UPGENDERINFO", Config.baseHttpUrl + "web-pay/pay/app/updateUserInfo", RM.POST, RequestBean.class, requestParams);
 
     }
 
@@ -366,7 +360,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
     {
         infoItems.clear();
 
-        PersonInfoBean personInfoBean = UserSession.getPersonInfo();
+        PersonInfoBean personInfoBean = Constant.getPersonInfo();
         HHDUserInfoListBean info1 = new HHDUserInfoListBean();
         info1.setTitle("姓名");
         if (!TextUtils.isEmpty(personInfoBean.getData().getName()))
@@ -408,7 +402,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
         // A birthday of 0 counts as unset.
         if (personInfoBean.getData().getBirthday() != 0) {
 
-            String data = DateUtils.formatDate(String.valueOf(personInfoBean.getData().getBirthday()));
+            String data = DateUtil.convertDate(personInfoBean.getData().getBirthday() * 1000, "yyyy-MM-dd");
             info3.setValue(data);
         } else {
 
@@ -439,10 +433,10 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
     private void loadAddressList() {
 
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.TOKEN);
+        builder.putParam("token", Constant.token);
         RequestParams requestParams = builder.build();
         // The URL doubles as the request tag matched in onRequestSuccess.
-        request("https://api.service.example/api/web-payv2/payv2/address/getAddressList", "https://api.service.example/api/web-payv2/payv2/address/getAddressList", HttpMethod.GET, HHDAddressManagerListBean.class, requestParams);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/address/getAddressList", Config.baseHttpUrl + "web-payv2/payv2/address/getAddressList", RM.GET, HHDAddressManagerListBean.class, requestParams);
     }
 
     /**
@@ -450,76 +444,76 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
      * edit branch updates the session copy, because the header and the list read from the session.
      */
     @Override
-    public void onRequestSuccess(RequestBean requestBean, RequestCallback requestCallback) {
+    public void requestSuccess(RequestBean requestBean, Config requestCallback) {
 
-        super.onRequestSuccess(requestBean, requestCallback);
-        if (TextUtils.equals(requestBean.getRequestTag(), "https://api.service.example/api/web-auth/auth/logout") || TextUtils.equals(requestBean.getRequestTag(), "https://api.service.example/api/web-auth/auth/logout")) {
-            ToastUtils.getInstance().show(R.string.logout_successed);
-            SessionManager.getInstance().clear();
-            LoginAct.start(this);
+        super.requestSuccess(requestBean, requestCallback);
+        if (TextUtils.equals(requestBean.getRequestTag(), Config.baseHttpUrl + "web-auth/auth/logout") || TextUtils.equals(requestBean.getRequestTag(), Config.baseHttpUrl + "web-auth/auth/logout")) {
+            ToastUtil.getInstance().toast(R.string.logout_successed);
+            SPUtil.getInstance().clearToken();
+            LoginAct.actionStart(this);
             finish();
         }
         else if (TextUtils.equals(requestBean.getRequestTag(), "upDataHeadUrl")) {
-            ToastUtils.getInstance().show("头像设置成功");
+            ToastUtil.getInstance().toast("头像设置成功");
 
             // pendingPortrait is the URL stored by updatePortrait just after it sent this request.
             // The same URL is written into both the local and the session person data, so the
             // header shows it.
             personInfoData.setPortrait(pendingPortrait);
-            UserSession.getPersonInfo().getData().setPortrait(pendingPortrait);
+            Constant.getPersonInfo().getData().setPortrait(pendingPortrait);
 
-            UserSession.setAvatarUrl(pendingPortrait);
+            Constant.setPortraitUrl(pendingPortrait);
             refreshUserHeader();
 
 
         }else if (TextUtils.equals(requestBean.getRequestTag(), "UPGENDERINFO")) {
 
-            ToastUtils.getInstance().show("性别设置成功");
+            ToastUtil.getInstance().toast("性别设置成功");
             genderDialog.dismiss();
             // Result code 10 tells the caller that the gender changed.
             setResult(10);
             // selectedGender was set by setGenderUi before the request was sent. It is applied
             // locally only once the server confirms.
             personInfoData.setGender(selectedGender);
-            UserSession.getPersonInfo().getData().setGender(selectedGender);
+            Constant.getPersonInfo().getData().setGender(selectedGender);
             refreshInfoList();
-        }else if (TextUtils.equals(requestBean.getRequestTag(), "https://api.service.example/api/web-payv2/payv2/user/updateBirthday")) {
+        }else if (TextUtils.equals(requestBean.getRequestTag(), Config.baseHttpUrl + "web-payv2/payv2/user/updateBirthday")) {
 
-            LoadingDialog.dismiss();
-            ToastUtils.getInstance().show("出生日期设置成功");
+            MyProgressDialog.dismissProgress();
+            ToastUtil.getInstance().toast("出生日期设置成功");
             // birthday holds the seconds value stored by updateBirthday. The list formats it from
             // the session copy.
             personInfoData.setBirthday(birthday);
-            UserSession.getPersonInfo().getData().setBirthday(birthday);
+            Constant.getPersonInfo().getData().setBirthday(birthday);
 
             refreshInfoList();
-        }else if (TextUtils.equals("https://api.service.example/api/web-payv2/payv2/address/getAddressList",requestBean.getRequestTag())) {
+        }else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/address/getAddressList",requestBean.getRequestTag())) {
 
             HHDAddressManagerListBean addressManagerListBean = (HHDAddressManagerListBean) requestBean;
             //是否有地址
             if (addressManagerListBean.getData().size() > 0) { updateAddressItem(true); hasAddress = true; } else { updateAddressItem(false); hasAddress = false;}
 
-        }else if (TextUtils.equals("https://api.service.example/api/web-payv2/payv2/vehicle/getUserVehicleList", requestBean.getRequestTag())) {
+        }else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/vehicle/getUserVehicleList", requestBean.getRequestTag())) {
             //车辆列表
             HHDCarManagerListBean managerListBean = (HHDCarManagerListBean) requestBean;
             //是否有车辆
             if (managerListBean.getData().size() > 0) { updateCarItem(true);hasCar = true; } else { updateCarItem(false);hasCar = false; }
 
-        }else if (TextUtils.equals("https://api.service.example/api/web-payv2/payv2/user/updateNickName", requestBean.getRequestTag())) {
+        }else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/user/updateNickName", requestBean.getRequestTag())) {
 
-            ToastUtils.getInstance().show(R.string.successful_bound);
+            ToastUtil.getInstance().toast(R.string.successful_bound);
             // "con" carries the text the user submitted, which showNameDialog put into the
             // callback.
-            String content = (String)requestCallback.getExtra("con");
-            UserSession.getPersonInfo().getData().setNickName(content);
+            String content = (String)requestCallback.getParams("con");
+            Constant.getPersonInfo().getData().setNickName(content);
             refreshUserHeader();
             editNameDialog.dismiss();
 
-        }else if (TextUtils.equals("https://api.service.example/api/web-payv2/payv2/user/updateTrueName", requestBean.getRequestTag())) {
+        }else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/user/updateTrueName", requestBean.getRequestTag())) {
 
-            ToastUtils.getInstance().show(R.string.successful_bound);
-            String content = (String)requestCallback.getExtra("con");
-            UserSession.getPersonInfo().getData().setName(content);
+            ToastUtil.getInstance().toast(R.string.successful_bound);
+            String content = (String)requestCallback.getParams("con");
+            Constant.getPersonInfo().getData().setName(content);
 
             refreshInfoList();
             editNameDialog.dismiss();
@@ -553,55 +547,47 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
     private String pendingPortrait = "";
     private EditNameDialog editNameDialog;
     @Override
-    public void onImagePicked(String imagePath) {
-        Logger.log("imagePath:"+imagePath);
-        final String smallImagePath;
-        try {
-            smallImagePath =  ImageCompressor.compress(imagePath, 200);
-            Logger.log("getSmallBitmap --- imagePath:"+smallImagePath);
-        } catch (Exception e) {
-            e.printStackTrace();
-            ToastUtils.getInstance().show("解析头像数据失败");
-            return;
-        }
+    public void success(String imagePath) {
+        LogUtil.d("imagePath:"+imagePath);
+        final String smallImagePath = imagePath;
 
         File uploadFile = new File(smallImagePath);
-        UploadFile[] uploadFiles = new UploadFile[]{
-                new UploadFile(smallImagePath,uploadFile, "file","image/jpeg",null)
+        FormFile[] uploadFiles = new FormFile[]{
+                new FormFile(smallImagePath,uploadFile, "file","image/jpeg")
         };
 
-        FileUploader.UploadCallback callback = new FileUploader.UploadCallback() {
+        HttpRequester.OnRequestListener callback = new HttpRequester.OnRequestListener() {
             @Override
-            public void onResponse(String response) {
-                Logger.log("response="+response);
+            public void onFinish(String response) {
+                LogUtil.d("response="+response);
                 // An empty or unparseable response stops here after hiding the loading view.
                 if (TextUtils.isEmpty(response)) {
-                    dismissLoading();
+                    MyProgressDialog.dismissProgress();
                     return;
                 }
 
                 UploadFileResBean bean = JSON.parseObject(response,UploadFileResBean.class);
                 if (bean == null){
-                    dismissLoading();
+                    MyProgressDialog.dismissProgress();
                     return;
                 }
 
                 if (bean.getErrorcode() == 0) {
                     UploadFileResBean.DataBean dataBean  = bean.getData();
                     if (dataBean == null){
-                        ToastUtils.getInstance().show("解析的数据为空");
+                        ToastUtil.getInstance().toast("解析的数据为空");
                     }else {
                         updatePortrait(dataBean.getFileUrl());
                     }
-                    dismissLoading();
+                    MyProgressDialog.dismissProgress();
 
                 } else if (bean.getErrorcode() == 2002) {
-                    SessionManager.getInstance().clear();
-                    LoginAct.start(HHDUserInfoActivity.this);
+                    SPUtil.getInstance().clearToken();
+                    LoginAct.actionStart(HHDUserInfoActivity.this);
                 }
             }
             @Override
-            public void onProgress(int writtenBytes, int totalBytes) {
+            public void onProgressing(int writtenBytes, int totalBytes) {
 
             }
         };
@@ -609,7 +595,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
         RequestParams params = new RequestParams.Builder()
                 .build();
         // 上传压缩后的头像图片
-        uploadFiles("https://api.service.example/api/web-fdfs/fdfs/upload", params, uploadFiles, callback);
+        HttpRequester.getInstanse(this).startUpload(Config.baseHttpUrl + "web-fdfs/fdfs/upload", params, uploadFiles, callback);
     }
 
     /**
@@ -619,14 +605,14 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
     private void updateBirthday(Long births)
     {
         // This loading dialog is dismissed in the updateBirthday success branch.
-        LoadingDialog.show(HHDUserInfoActivity.this,"");
+        MyProgressDialog.showMessage(HHDUserInfoActivity.this,"");
 
         birthday = births;
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("birthday", births);
-        builder.put("token", UserSession.TOKEN);
+        builder.putParam("birthday", births);
+        builder.putParam("token", Constant.token);
         RequestParams requestParams = builder.build();
-        request("https://api.service.example/api/web-payv2/payv2/user/updateBirthday", "https://api.service.example/api/web-payv2/payv2/user/updateBirthday", HttpMethod.POST, RequestBean.class, requestParams);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/user/updateBirthday", Config.baseHttpUrl + "web-payv2/payv2/user/updateBirthday", RM.POST, RequestBean.class, requestParams);
     }
 
     /**
@@ -634,65 +620,70 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
      * success branch that applies the new URL.
      */
     private void updatePortrait(String portrait){
-        if (personInfoData == null) { ToastUtils.getInstance().show("无法获取个人信息");return; }
+        if (personInfoData == null) { ToastUtil.getInstance().toast("无法获取个人信息");return; }
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("userId",personInfoData.getUserId());
-        builder.put("name",personInfoData.getName());
-        builder.put("nickName",personInfoData.getNickName());
-        builder.put("phone",personInfoData.getPhone());
-        builder.put("email",personInfoData.getEmail());
-        builder.put("label",personInfoData.getLabel());
-        builder.put("gender",personInfoData.getGender());
-        builder.put("portrait",portrait);
-        builder.put("token", UserSession.TOKEN);
+        builder.putParam("userId",personInfoData.getUserId());
+        builder.putParam("name",personInfoData.getName());
+        builder.putParam("nickName",personInfoData.getNickName());
+        builder.putParam("phone",personInfoData.getPhone());
+        builder.putParam("email",personInfoData.getEmail());
+        builder.putParam("label",personInfoData.getLabel());
+        builder.putParam("gender",personInfoData.getGender());
+        builder.putParam("portrait",portrait);
+        builder.putParam("token", Constant.token);
 
         RequestParams requestParams = builder.build();
         //更新用户个人信息
-        request("upDataHeadUrl", "https://api.service.example/api/web-pay/pay/app/updateUserInfo", HttpMethod.POST, RequestBean.class, requestParams);
+        requestData("upDataHeadUrl", Config.baseHttpUrl + "web-pay/pay/app/updateUserInfo", RM.POST, RequestBean.class, requestParams);
         // Read back by the "upDataHeadUrl" success branch.
         pendingPortrait = portrait;
     }
 
 
     @Override
-    public void requestStoragePermission(String tag) {
+    public void error(String error) {
+        ToastUtil.getInstance().toast(error);
+    }
+
+    @Override
+    public void requestPermission(String tag) {
 
         if (tag == "store") {
 
-            permissionRequest = PermissionHelper.create(new PermissionHelper.PermissionCallback() {
+            permissionRequest = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
                 @Override
-                public void onGranted() {
+                public void allGranted(boolean isFirstApply) {
 
-                    ImagePicker.openPicker(HHDUserInfoActivity.this);
+                    SelectImageUtils.getInstance().selecteImg(HHDUserInfoActivity.this);
                 }
 
                 @Override
-                public void onDenied(String... permissions) {
+                public void partiallyGranted(String... permissions) {
 
                     // When the permission is refused, the picker is not opened.
-                    ToastUtils.getInstance().show(R.string.denied_permission_storage);
+                    ToastUtil.getInstance().toast(R.string.denied_permission_storage);
                 }
             });
-            permissionRequest.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionRequest.checkAndRequestPermission(this, getString(R.string.storage), getString(R.string.storageMsg), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
     /**
      * Kept so the permission result callback can be forwarded to it.
      */
-    private PermissionHelper.PermissionRequest permissionRequest;
+    private PermissionUtil.PermissionTool permissionRequest;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions,grantResults);
         if (permissionRequest != null) {
-            permissionRequest.onRequestPermissionsResult(this, requestCode, permissions,grantResults);
+            permissionRequest.onRequestPermissionResult(this, requestCode, permissions,grantResults);
         }
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs before the null-data check so the picker also sees results that carry no intent.
-        ImagePicker.handleResult(this,requestCode,resultCode,data);
+        SelectImageUtils.getInstance().onActivityResult(this,requestCode,resultCode,data);
 
         if (data == null) return;
 
@@ -701,7 +692,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
         // row in refreshInfoList's fixed order.
         if (requestCode == 1) {
             personInfoData.setName(resultContend);
-            UserSession.getPersonInfo().getData().setName(resultContend);
+            Constant.getPersonInfo().getData().setName(resultContend);
             refreshInfoList(); Objects.requireNonNull(recyclerView.getAdapter()).notifyItemChanged(0);
         }
     }
@@ -718,12 +709,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
         loadAddressList();
     }
     @Override
-    protected Boolean isSwipeBackEnabled() {
-        return false;
-    }
-
-    @Override
-    public int getLayoutResId() {
+    public int initContentView() {
         return R.layout.activity_userinfo;
     }
 
@@ -740,9 +726,9 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
         bundle.putString("name", Name);
         editNameDialog.setArguments(bundle);
         editNameDialog.show(getSupportFragmentManager(), "HHDEditNameDialog");
-        editNameDialog.setItemChildClickListener(new ItemChildClickListener() {
+        editNameDialog.setItemChildClickListener(new HHDOnRecycleItemClickListener() {
             @Override
-            public void onItemChildClick(View view, int position) {
+            public void onClick(View view, int position) {
 
                 EditText editText = (EditText) view;
 
@@ -753,9 +739,9 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
                     // passes.
                     if (content.length() >= 2 && content.length() <= 8) {
 
-                        if (EmojiUtils.containsEmoji(content)) {
+                        if (EmojiUtil.containsEmoji(content)) {
 
-                            ToastUtils.getInstance().show("不允许输入表情符号"); return;
+                            ToastUtil.getInstance().toast("不允许输入表情符号"); return;
                         }
 
                         // editType is set by the caller just before showNameDialog and picks which
@@ -763,27 +749,27 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
                         if (editType == EditType.TRUE_NAME) {
 
                             RequestParams.Builder builder = new RequestParams.Builder();
-                            builder.put("token", UserSession.TOKEN);
-                            builder.put("name", content);
+                            builder.putParam("token", Constant.token);
+                            builder.putParam("name", content);
                             RequestParams requestParams = builder.build();
-                            RequestCallback  requestCallback = new RequestCallback();
-                            requestCallback.putExtra("con",content);
-                            request("https://api.service.example/api/web-payv2/payv2/user/updateTrueName", "https://api.service.example/api/web-payv2/payv2/user/updateTrueName", HttpMethod.POST, RequestBean.class, requestParams,requestCallback);
+                            Config  requestCallback = new Config();
+                            requestCallback.setParams("con",content);
+                            requestData(Config.baseHttpUrl + "web-payv2/payv2/user/updateTrueName", Config.baseHttpUrl + "web-payv2/payv2/user/updateTrueName", RM.POST, RequestBean.class, requestParams,requestCallback);
                         }else
                         if (editType == EditType.NICK_NAME) {
 
                             RequestParams.Builder builder = new RequestParams.Builder();
-                            builder.put("token", UserSession.TOKEN);
-                            builder.put("nickName", content);
+                            builder.putParam("token", Constant.token);
+                            builder.putParam("nickName", content);
                             RequestParams requestParams = builder.build();
 
-                            RequestCallback  requestCallback = new RequestCallback();
-                            requestCallback.putExtra("con",content);
-                            request("https://api.service.example/api/web-payv2/payv2/user/updateNickName", "https://api.service.example/api/web-payv2/payv2/user/updateNickName", HttpMethod.POST, RequestBean.class, requestParams,requestCallback);
+                            Config  requestCallback = new Config();
+                            requestCallback.setParams("con",content);
+                            requestData(Config.baseHttpUrl + "web-payv2/payv2/user/updateNickName", Config.baseHttpUrl + "web-payv2/payv2/user/updateNickName", RM.POST, RequestBean.class, requestParams,requestCallback);
                         }
                     } else {
                         String doText = editType==EditType.TRUE_NAME ? "姓名" : "昵称";
-                        ToastUtils.getInstance().show("请输入正确的" + doText);
+                        ToastUtil.getInstance().toast("请输入正确的" + doText);
                     }
                 }
             }
@@ -793,9 +779,9 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements ImagePicker.
     private void loadVehicleList() {
 
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.TOKEN);
+        builder.putParam("token", Constant.token);
         RequestParams requestParams = builder.build();
-        request("https://api.service.example/api/web-payv2/payv2/vehicle/getUserVehicleList", "https://api.service.example/api/web-payv2/payv2/vehicle/getUserVehicleList", HttpMethod.GET, HHDCarManagerListBean.class, requestParams);
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/vehicle/getUserVehicleList", Config.baseHttpUrl + "web-payv2/payv2/vehicle/getUserVehicleList", RM.GET, HHDCarManagerListBean.class, requestParams);
     }
 
    enum EditType{

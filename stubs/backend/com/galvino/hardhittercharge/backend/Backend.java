@@ -89,6 +89,7 @@ public class Backend {
     /** One request: its parameters (query string, form or JSON body) and the user its token names. */
     class Req {
         final Map<String, String> params = new TreeMap<>();
+        byte[] body = new byte[0];
         String message = "操作成功";
 
         String p(String key) {
@@ -278,6 +279,7 @@ public class Backend {
         routes.put("web-station/station/stationCollect", r -> st.collect(r, true));
         routes.put("web-station/station/cancleStationCollect", r -> st.collect(r, false));
         routes.put("web-payv2/payv2/charger/status", st::chargerStatus);
+        Profile.routes(this, routes);
     }
 
     private synchronized void handle(HttpExchange ex) {
@@ -328,6 +330,7 @@ public class Backend {
     private void parse(HttpExchange ex, Req r) throws Exception {
         form(ex.getRequestURI().getRawQuery(), r.params);
         byte[] raw = ex.getRequestBody().readAllBytes();
+        r.body = raw;
         if (raw.length == 0) return;
         String body = new String(raw, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -335,7 +338,7 @@ public class Backend {
             for (Map.Entry<String, Object> e : JSON.parseObject(body).entrySet()) {
                 r.params.put(e.getKey(), e.getValue() == null ? null : e.getValue().toString());
             }
-        } else {
+        } else if (type == null || !type.startsWith("multipart/")) {
             form(body, r.params);
         }
     }

@@ -18,15 +18,15 @@ import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.station.HHDStationDetailBean;
 import com.galvino.hardhittercharge.databinding.RateSheetBinding;
 import com.galvino.hardhittercharge.databinding.StationDetailBinding;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.personinfo.MineCommonAct;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.ui.adapter.RateAdapter;
 import com.galvino.hardhittercharge.ui.titlebar.HHDTitleBar;
-import com.galvino.hardhittercharge.util.DensityUtil;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.DensityUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.overlayUtils.NavigationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,26 +58,26 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
    */
   private void cancelCollection() {
     RequestParams.Builder builder = new RequestParams.Builder();
-    builder.add("stationId", stationId);
-    builder.add("token", UserSession.token);
+    builder.putParam("stationId", stationId);
+    builder.putParam("token", Constant.token);
     RequestParams entity = builder.build();
-    sendRequest("https://www.station-service.example/api/web-station/station/cancleStationCollect",
-        "https://www.station-service.example/api/web-station/station/cancleStationCollect", HttpMethod.POST,
+    requestData(Config.baseHttpUrl + "web-station/station/cancleStationCollect",
+        Config.baseHttpUrl + "web-station/station/cancleStationCollect", RM.POST,
         RequestBean.class, entity);
   }
 
   private void collectStation() {
     RequestParams.Builder builder = new RequestParams.Builder();
-    builder.add("stationId", stationId);
-    builder.add("token", UserSession.token);
+    builder.putParam("stationId", stationId);
+    builder.putParam("token", Constant.token);
     RequestParams entity = builder.build();
-    sendRequest("https://www.station-service.example/api/web-station/station/stationCollect",
-        "https://www.station-service.example/api/web-station/station/stationCollect", HttpMethod.POST,
+    requestData(Config.baseHttpUrl + "web-station/station/stationCollect",
+        Config.baseHttpUrl + "web-station/station/stationCollect", RM.POST,
         RequestBean.class, entity);
   }
 
   @Override
-  public int getLayoutId() {
+  public int initContentView() {
     return R.layout.station_detail;
   }
 
@@ -104,9 +104,9 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
       imageView.setScaleType(ImageView.ScaleType.FIT_XY);
       // The icon is 27x18 dp, stretched by FIT_XY, with a 16 dp top margin.
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-          DensityUtil.dpToPx(HHDStationDetailActivity.this, 27),
-          DensityUtil.dpToPx(HHDStationDetailActivity.this, 18));
-      layoutParams.setMargins(0, DensityUtil.floatDpToPx(HHDStationDetailActivity.this, 16.0F),
+          DensityUtil.dip2px(HHDStationDetailActivity.this, 27),
+          DensityUtil.dip2px(HHDStationDetailActivity.this, 18));
+      layoutParams.setMargins(0, DensityUtil.dip2px(HHDStationDetailActivity.this, 16.0F),
           0, 0);
       imageView.setLayoutParams(layoutParams);
     } else {
@@ -118,9 +118,9 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
       });
       imageView.setScaleType(ImageView.ScaleType.FIT_XY);
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-          DensityUtil.dpToPx(HHDStationDetailActivity.this, 27),
-          DensityUtil.dpToPx(HHDStationDetailActivity.this, 18));
-      layoutParams.setMargins(0, DensityUtil.floatDpToPx(HHDStationDetailActivity.this, 16.0F),
+          DensityUtil.dip2px(HHDStationDetailActivity.this, 27),
+          DensityUtil.dip2px(HHDStationDetailActivity.this, 18));
+      layoutParams.setMargins(0, DensityUtil.dip2px(HHDStationDetailActivity.this, 16.0F),
           0, 0);
       imageView.setLayoutParams(layoutParams);
     }
@@ -132,13 +132,13 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
    */
   private void requestStationDetail() {
     RequestParams.Builder builder = new RequestParams.Builder();
-    builder.add("stationId", stationId);
-    builder.add("token", UserSession.token);
-    builder.add("operatorId", UserSession.getOperatorId());
+    builder.putParam("stationId", stationId);
+    builder.putParam("token", Constant.token);
+    builder.putParam("operatorId", Constant.getOperatorId());
     RequestParams entity = builder.build();
 
-    sendRequest("https://www.station-service.example/api/web-station/station/findStationDetail",
-        "https://www.station-service.example/api/web-station/station/findStationDetail", HttpMethod.GET,
+    requestData(Config.baseHttpUrl + "web-station/station/findStationDetail",
+        Config.baseHttpUrl + "web-station/station/findStationDetail", RM.GET,
         HHDStationDetailBean.class, entity);
   }
 
@@ -175,7 +175,7 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
 
     RateAdapter rateAdapter = new RateAdapter(rates);
     rateSheetBinding.rateList.setAdapter(rateAdapter);
-    UserSession.getScreenWidth();
+    Constant.getWindowWidth();
     sheet.setContentView(rateSheetBinding.getRoot());
     sheet.show();
     // Any exception here is only logged, so the sheet stays shown with its default background.
@@ -193,24 +193,24 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
    * updated (1 or 2) and the icon is rebuilt; the detail is not fetched again.
    */
   @Override
-  public void onRequestSuccess(RequestBean responseBean, RequestCallback userCallBack) {
-    super.onRequestSuccess(responseBean, userCallBack);
+  public void requestSuccess(RequestBean responseBean, Config userCallBack) {
+    super.requestSuccess(responseBean, userCallBack);
     String requestTag = responseBean.getRequestTag();
-    if (TextUtils.equals("https://www.station-service.example/api/web-station/station/findStationDetail", requestTag)) {
+    if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/findStationDetail", requestTag)) {
       // stationDetail is assigned before fillRates and refreshCollectIcon, because both read it.
       stationDetail = (HHDStationDetailBean) responseBean;
       infoView.setData(stationDetail.getData());
       fillRates();
       refreshCollectIcon();
-    } else if (TextUtils.equals("https://www.station-service.example/api/web-station/station/stationCollect", requestTag)) {
+    } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/stationCollect", requestTag)) {
       stationDetail.getData().setCollection(1);
       refreshCollectIcon();
-      ToastUtils.getInstance().showToast("收藏成功");
-    } else if (TextUtils.equals("https://www.station-service.example/api/web-station/station/cancleStationCollect", requestTag)) {
+      ToastUtil.getInstance().toast("收藏成功");
+    } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/cancleStationCollect", requestTag)) {
       // Any value other than 1 reads as not collected, so 2 switches the icon back.
       stationDetail.getData().setCollection(2);
       refreshCollectIcon();
-      ToastUtils.getInstance().showToast("取消成功");
+      ToastUtil.getInstance().toast("取消成功");
     }
   }
 
@@ -220,11 +220,8 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
     switch (view.getId()) {
       // Reads stationDetail, so it assumes the detail response has already arrived.
       case R.id.navigation_iv:
-        Bundle bundle = new Bundle();
-        bundle.putDouble("latitude", stationDetail.getData().getCoordinate().getLatitude());
-        bundle.putDouble("longitude", stationDetail.getData().getCoordinate().getLongitude());
-        bundle.putString("TARGET_ADDRESS", stationDetail.getData().getAddress());
-        MineCommonAct.startWithArgs(this, StationNavigationActivity.class, bundle);
+        NavigationUtil.getInstance().openDriver(this, stationDetail.getData().getCoordinate().getLatitude(),
+            stationDetail.getData().getCoordinate().getLongitude(), stationDetail.getData().getAddress());
         break;
       case R.id.rate_tv:
         showRateSheet();

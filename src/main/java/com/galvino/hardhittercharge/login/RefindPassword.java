@@ -16,12 +16,12 @@ import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.BaseActivity;
 import com.galvino.hardhittercharge.bean.RegisterBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
-import com.galvino.hardhittercharge.http.HttpMethod;
-import com.galvino.hardhittercharge.http.RequestCallback;
-import com.galvino.hardhittercharge.http.RequestParams;
-import com.galvino.hardhittercharge.utils.PasswordValidator;
-import com.galvino.hardhittercharge.utils.ToastUtils;
-import com.galvino.hardhittercharge.utils.UserSession;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.RegexUtils;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 
 public class RefindPassword extends BaseActivity {
 
@@ -55,7 +55,7 @@ public class RefindPassword extends BaseActivity {
     private void initViews()
     {
         //设置输入密码的图标
-        passwordInput = findViewById(R.id.et_first_pwd);
+        passwordInput = findViewById(R.id.input_psw_rf);
         final Drawable[] passwordDrawable = passwordInput.getCompoundDrawables();
         // The layout must give this field a right-hand drawable. Otherwise index 2 is null and
         // this line throws.
@@ -95,7 +95,7 @@ public class RefindPassword extends BaseActivity {
         });
 
         //设置确认密码的图标
-        confirmInput = findViewById(R.id.et_confirm_pwd);
+        confirmInput = findViewById(R.id.reput_psw_rf);
         final Drawable[] confirmDrawable = confirmInput.getCompoundDrawables();
         final int confirmIconWidth = confirmDrawable[2].getBounds().width();
         final Drawable passwordVisibleDrawable1 = getResources().getDrawable(R.drawable.icon_pwd_visible);
@@ -127,53 +127,53 @@ public class RefindPassword extends BaseActivity {
             }
         });
 
-        submitButton = findViewById(R.id.btn_next);
+        submitButton = findViewById(R.id.confirm_btn);
         if (operateType == 0)
-            setTitleText("找 回 密 码");
+            initHeadLay("找 回 密 码");
         else if (operateType == 1){
 
-            setTitleText("手机号注册");
+            initHeadLay("手机号注册");
             submitButton.setText("注         册");
         }
-        findViewById(R.id.btn_next).setOnClickListener(this);
+        findViewById(R.id.confirm_btn).setOnClickListener(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.galvino.hardhittercharge.R.layout.activity_refind_password);
-        activities.add(this);
+        activityStack.add(this);
         initViews();
     }
 
     @Override
-    public void onResponse(RequestBean requestBean, RequestCallback requestCallback) {
+    public void requestSuccess(RequestBean requestBean, Config requestCallback) {
 
         String tag = requestBean.getRequestTag();
         // This branch depends on userName and password already being stored by onClick. It does
         // not call super.onResponse.
-        if(TextUtils.equals("https://www.service.example/api/user/exsited", tag)){
+        if(TextUtils.equals(Config.baseHttpUrl + "user/exsited", tag)){
 
             RequestParams.Builder builder = new RequestParams.Builder();
-            builder.put("operatorId", UserSession.getOperatorId());
-            builder.put("userName", userName);
-            builder.put("password", password);
-            builder.putLong("from", 2);
+            builder.putParam("operatorId", Constant.getOperatorId());
+            builder.putParam("userName", userName);
+            builder.putParam("password", password);
+            builder.putParam("from", 2);
             RequestParams param = builder.build();
-            request("https://www.service.example/api/user", "https://www.service.example/api/user", HttpMethod.POST, RegisterBean.class, param);
+            requestData(Config.baseHttpUrl + "user", Config.baseHttpUrl + "user", RM.POST, RegisterBean.class, param);
         }
-        else if(TextUtils.equals("https://www.service.example/api/user", tag) || TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/registerUser", tag)){
+        else if(TextUtils.equals(Config.baseHttpUrl + "user", tag) || TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/registerUser", tag)){
 
             // Both user-creation endpoints end the same way: a toast, then the login screen.
-            super.onResponse(requestBean, requestCallback);
-            ToastUtils.getInstance().show(R.string.registered);
-            LoginAct.start(this);
+            super.requestSuccess(requestBean, requestCallback);
+            ToastUtil.getInstance().toast(R.string.registered);
+            LoginAct.actionStart(this);
         }
-        else if (TextUtils.equals("https://www.service.example/api/web-pay/pay/app/resetPassword", tag))
+        else if (TextUtils.equals(Config.baseHttpUrl + "web-pay/pay/app/resetPassword", tag))
         {
-            super.onResponse(requestBean, requestCallback);
-            ToastUtils.getInstance().show(com.galvino.hardhittercharge.R.string.pwd_modified);
-            LoginAct.start(this);
+            super.requestSuccess(requestBean, requestCallback);
+            ToastUtil.getInstance().toast(com.galvino.hardhittercharge.R.string.pwd_modified);
+            LoginAct.actionStart(this);
         }
     }
 
@@ -182,52 +182,52 @@ public class RefindPassword extends BaseActivity {
 
         switch(v.getId())
         {
-            case R.id.btn_next:
+            case R.id.confirm_btn:
 
                 // This local shadows the field of the same name. The field is set only in the
                 // registration branch below.
                 String password = passwordInput.getText().toString();
                 String confirmPwd = confirmInput.getText().toString();
                 if(password.isEmpty()){
-                    ToastUtils.getInstance().show(R.string.pwd_cannot_null);
+                    ToastUtil.getInstance().toast(R.string.pwd_cannot_null);
                     return;
                 }
                 // The checks run in a fixed order: empty, strength, confirmation empty, then
                 // mismatch. The first failure shows its toast and stops the submit.
-                if(!PasswordValidator.isValid(password)){
-                    ToastUtils.getInstance().show(R.string.password_weak);
+                if(RegexUtils.isPassword(password) != 0){
+                    ToastUtil.getInstance().toast(R.string.password_weak);
                     return;
                 }
                 if(confirmPwd.isEmpty()){
 
-                    ToastUtils.getInstance().show(R.string.confirm_input_null);
+                    ToastUtil.getInstance().toast(R.string.confirm_input_null);
                     return;
                 }
                 if(!TextUtils.equals(password, confirmPwd)){
 
-                    ToastUtils.getInstance().show(R.string.pwd_not_confirm);
+                    ToastUtil.getInstance().toast(R.string.pwd_not_confirm);
                     return;
                 }
 
                 String variate = getIntent().getStringExtra("variate");
                 if (operateType == 0) {
                     RequestParams.Builder builder = new RequestParams.Builder();
-                    builder.put("user", variate);
-                    builder.put("password", password);
-                    builder.put("operatorId", UserSession.getOperatorId());
+                    builder.putParam("user", variate);
+                    builder.putParam("password", password);
+                    builder.putParam("operatorId", Constant.getOperatorId());
                     RequestParams param = builder.build();
-                    request("https://www.service.example/api/web-pay/pay/app/resetPassword", "https://www.service.example/api/web-pay/pay/app/resetPassword", HttpMethod.POST, RequestBean.class, param);
+                    requestData(Config.baseHttpUrl + "web-pay/pay/app/resetPassword", Config.baseHttpUrl + "web-pay/pay/app/resetPassword", RM.POST, RequestBean.class, param);
                 } else if (operateType == 1) {
                     // These fields are kept for the "exsited" response handler, which resends them
                     // when creating the user.
                     this.userName = variate;
                     this.password = password;
                     RequestParams.Builder builder1 = new RequestParams.Builder();
-                    builder1.put("operatorId", UserSession.getOperatorId());
-                    builder1.put("userName", userName);
-                    builder1.put("password", password);
+                    builder1.putParam("operatorId", Constant.getOperatorId());
+                    builder1.putParam("userName", userName);
+                    builder1.putParam("password", password);
                     RequestParams param1 = builder1.build();
-                    request("https://www.service.example/api/web-payv2/payv2/app/registerUser", "https://www.service.example/api/web-payv2/payv2/app/registerUser", HttpMethod.POST, RequestBean.class, param1);
+                    requestData(Config.baseHttpUrl + "web-payv2/payv2/app/registerUser", Config.baseHttpUrl + "web-payv2/payv2/app/registerUser", RM.POST, RequestBean.class, param1);
                 }
                 break;
         }

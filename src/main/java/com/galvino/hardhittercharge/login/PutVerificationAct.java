@@ -14,14 +14,13 @@ import android.widget.TextView;
 import com.galvino.hardhittercharge.base.BaseActivity;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.VerificationBean;
-import com.galvino.hardhittercharge.http.HttpMethod;
-import com.galvino.hardhittercharge.http.RequestCallback;
-import com.galvino.hardhittercharge.http.RequestParams;
+import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.personinfo.PersonInfoAct;
-import com.galvino.hardhittercharge.ui.ButtonStyler;
-import com.galvino.hardhittercharge.utils.ToastUtils;
-import com.galvino.hardhittercharge.utils.UserSession;
-import com.lljjcoder.style.citypickerview.R;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -52,7 +51,7 @@ public class PutVerificationAct extends BaseActivity {
 
     private void initViews()
     {
-        setTitleText("输入验证码");
+        initHeadLay("输入验证码");
         phoneText = findViewById(com.galvino.hardhittercharge.R.id.tv_phone);
         codeInput = findViewById(com.galvino.hardhittercharge.R.id.et_code);
         sendCodeButton = findViewById(com.galvino.hardhittercharge.R.id.btn_get_code);
@@ -71,7 +70,8 @@ public class PutVerificationAct extends BaseActivity {
             phoneText.setText(phoneNumber);
         }
 
-        ButtonStyler.style(this, sendCodeButton, nextButton);
+        sendCodeButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
     }
 
     @SuppressLint("HandlerLeak")
@@ -114,6 +114,7 @@ public class PutVerificationAct extends BaseActivity {
      * button is enabled again.
      */
     private void startCountdown(){
+        timer.cancel();
         timer = new Timer();
         secondsLeft = 75;
         timer.schedule(new CountdownTask(), 0, 1000);
@@ -123,25 +124,25 @@ public class PutVerificationAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.galvino.hardhittercharge.R.layout.activity_put_verification);
-        activities.add(this);
+        activityStack.add(this);
         phoneNumber = getIntent().getStringExtra("phone_num");
         initViews();
         startCountdown();
     }
 
     @Override
-    public void onResponse(RequestBean requestBean, RequestCallback requestCallback) {
+    public void requestSuccess(RequestBean requestBean, Config requestCallback) {
 
-        if (TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/getRegisterCode", requestBean.getRequestTag()) || TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/getRegisterCode", requestBean.getRequestTag())) {
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/getRegisterCode", requestBean.getRequestTag()) || TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/getRegisterCode", requestBean.getRequestTag())) {
 
-            super.onResponse(requestBean, requestCallback);
-            ToastUtils.getInstance().show(com.galvino.hardhittercharge.R.string.veri_code_sent);
+            super.requestSuccess(requestBean, requestCallback);
+            ToastUtil.getInstance().toast(com.galvino.hardhittercharge.R.string.veri_code_sent);
             // The countdown restarts only once the server has answered the send request.
             startCountdown();
         }
-        else if (TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/checkRegisterCode", requestBean.getRequestTag()) || TextUtils.equals("https://www.service.example/api/web-payv2/payv2/app/checkRegisterCode", requestBean.getRequestTag())) {
+        else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/checkRegisterCode", requestBean.getRequestTag()) || TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/app/checkRegisterCode", requestBean.getRequestTag())) {
 
-            super.onResponse(requestBean, requestCallback);
+            super.requestSuccess(requestBean, requestCallback);
             ((VerificationBean) requestBean).getData().getToken();
             // Type 1 opens RefindPassword in mode 0 (reset). Type 3 opens it in mode 1 (register).
             // Type 0 never reaches this branch, because it posts to the activation endpoint.
@@ -154,9 +155,9 @@ public class PutVerificationAct extends BaseActivity {
                 RefindPassword.launch(this, phoneNumber, 1);
             }
         }
-        else if(TextUtils.equals("https://www.service.example/api/user/active", requestBean.getRequestTag())){
+        else if(TextUtils.equals(Config.baseHttpUrl + "user/active", requestBean.getRequestTag())){
 
-            ToastUtils.getInstance().show(com.galvino.hardhittercharge.R.string.account_active);
+            ToastUtil.getInstance().toast(com.galvino.hardhittercharge.R.string.account_active);
             PersonInfoAct.start(this);
         }
     }
@@ -172,7 +173,7 @@ public class PutVerificationAct extends BaseActivity {
                 // server.
                 if (TextUtils.isEmpty(inputCode))
                 {
-                    ToastUtils.getInstance().show(com.galvino.hardhittercharge.R.string.code_cannot_null);
+                    ToastUtil.getInstance().toast(com.galvino.hardhittercharge.R.string.code_cannot_null);
                     return;
                 }
 
@@ -181,30 +182,31 @@ public class PutVerificationAct extends BaseActivity {
                 if (operateType == 0)
                 {
                     RequestParams.Builder builder = new RequestParams.Builder();
-                    builder.put("phoneOrEmail", phoneNumber);
-                    builder.put("code", inputCode);
-                    builder.put("token", UserSession.token);
+                    builder.putParam("phoneOrEmail", phoneNumber);
+                    builder.putParam("code", inputCode);
+                    builder.putParam("token", Constant.token);
                     RequestParams param = builder.build();
-                    request("https://www.service.example/api/user/active", "https://www.service.example/api/user/active", HttpMethod.POST, RequestBean.class, param);
+                    requestData(Config.baseHttpUrl + "user/active", Config.baseHttpUrl + "user/active", RM.POST, RequestBean.class, param);
                 }
                 else if (operateType == 1 || operateType == 3) {
 
                     RequestParams.Builder builder1 = new RequestParams.Builder();
-                    builder1.put("to", phoneNumber);
-                    builder1.put("code", inputCode);
+                    builder1.putParam("to", phoneNumber);
+                    builder1.putParam("code", inputCode);
                     RequestParams param1 = builder1.build();
-                    request("https://www.service.example/api/web-payv2/payv2/app/checkRegisterCode", "https://www.service.example/api/web-payv2/payv2/app/checkRegisterCode", HttpMethod.GET, VerificationBean.class, param1);
+                    requestData(Config.baseHttpUrl + "web-payv2/payv2/app/checkRegisterCode", Config.baseHttpUrl + "web-payv2/payv2/app/checkRegisterCode", RM.GET, VerificationBean.class, param1);
                 }
                 break;
             case com.galvino.hardhittercharge.R.id.btn_get_code:
 
                 RequestParams.Builder builder = new RequestParams.Builder();
-                // The send request always uses type 0, whatever operateType is.
-                builder.putLong("type", 0);
-                builder.put("operatorId", UserSession.getOperatorId());
-                builder.put("to", phoneNumber);
+                // A new phone (registration) asks for a register code (type 0); an account's own
+                // phone (activation, reset) for a code of a known user (type 1).
+                builder.putParam("type", operateType == 3 ? 0 : 1);
+                builder.putParam("operatorId", Constant.getOperatorId());
+                builder.putParam("to", phoneNumber);
                 RequestParams param = builder.build();
-                request("https://www.service.example/api/web-payv2/payv2/app/getRegisterCode", "https://www.service.example/api/web-payv2/payv2/app/getRegisterCode", HttpMethod.GET, RequestBean.class, param);
+                requestData(Config.baseHttpUrl + "web-payv2/payv2/app/getRegisterCode", Config.baseHttpUrl + "web-payv2/payv2/app/getRegisterCode", RM.GET, RequestBean.class, param);
                 break;
         }
     }

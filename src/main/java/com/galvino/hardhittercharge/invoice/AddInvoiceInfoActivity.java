@@ -10,22 +10,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvino.hardhittercharge.base.BaseActivity;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
 import com.galvino.hardhittercharge.bean.InvoiceTitleBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.databinding.ActivityInvoiceInfoBinding;
-import com.galvino.hardhittercharge.http.HttpMethod;
-import com.galvino.hardhittercharge.http.RequestCallback;
-import com.galvino.hardhittercharge.http.RequestParams;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.RegexUtils;
+import com.galvino.hardhittercharge.utils.StringUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 /**
  * Package: com.galvino.hardhittercharge.invoice
  * Description: 添加开票信息
  */
 public class AddInvoiceInfoActivity extends BaseActivity {
+
+    private static final String URL_SAVE_INVOICE_INFO = Config.baseHttpUrl + "web-payv2/payv2/invoice/saveInvoiceInfo";
 
     private ActivityInvoiceInfoBinding binding;
 
@@ -144,24 +147,24 @@ public class AddInvoiceInfoActivity extends BaseActivity {
     private void submit() {
         // The time is sent in whole seconds, e.g. 1234567 ms becomes 1234.
         long createdTime = System.currentTimeMillis() / 1000;
-        // Checking the special radio gives type 2, otherwise type 1. An existing record keeps its
+        // Checking the plain radio gives type 2 (plain), otherwise type 1 (special). An existing record keeps its
         // stored type whatever the radios show.
-        int type = binding.specialRadio.isChecked() ? 2 : 1;
+        int type = binding.plainRadio.isChecked() ? 2 : 1;
         if (null != invoiceInfo) {
             type = invoiceInfo.getType();
         }
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.putString("token", UserSession.token);
-        builder.putString("name", binding.nameEdit.getText().toString());
-        builder.putString("tax", binding.taxEdit.getText().toString());
-        builder.putString("address", binding.addressEdit.getText().toString());
-        builder.putString("phone", binding.phoneEdit.getText().toString());
-        builder.putString("fax", binding.faxEdit.getText().toString());
-        builder.putString("accountBank", binding.accountBankEdit.getText().toString());
-        builder.putString("accountNo", binding.accountNoEdit.getText().toString());
-        builder.putString("bankNo", binding.bankNoEdit.getText().toString());
-        builder.putLong("defaultTitle", binding.defaultCheckBox.isChecked() ? 1L : 0L);
-        builder.putLong("createTime", createdTime);
+        builder.putParam("token", Constant.token);
+        builder.putParam("name", binding.nameEdit.getText().toString());
+        builder.putParam("tax", binding.taxEdit.getText().toString());
+        builder.putParam("address", binding.addressEdit.getText().toString());
+        builder.putParam("phone", binding.phoneEdit.getText().toString());
+        builder.putParam("fax", binding.faxEdit.getText().toString());
+        builder.putParam("accountBank", binding.accountBankEdit.getText().toString());
+        builder.putParam("accountNo", binding.accountNoEdit.getText().toString());
+        builder.putParam("bankNo", binding.bankNoEdit.getText().toString());
+        builder.putParam("defaultTitle", binding.defaultCheckBox.isChecked() ? 1L : 0L);
+        builder.putParam("createTime", createdTime);
 
         /********************非空验证*************************/
         String[] hints =
@@ -183,10 +186,10 @@ public class AddInvoiceInfoActivity extends BaseActivity {
             // A result above -1 is used as an index into hints, so the fields must be passed in
             // the same order as the hint texts.
             int result;
-            result = EmojiUtils.checkRequiredFields(binding.nameEdit.getText().toString(),
+            result = StringUtil.indexOfFirstEmpty(binding.nameEdit.getText().toString(),
                     binding.taxEdit.getText().toString());
             if (result > -1) {
-                ToastUtils.getInstance().show(hints[result]);
+                ToastUtil.getInstance().toast(hints[result]);
                 return;
             }
 
@@ -195,7 +198,7 @@ public class AddInvoiceInfoActivity extends BaseActivity {
              */
         } else {
             int result;
-            result = EmojiUtils.checkRequiredFields(binding.nameEdit.getText().toString(),
+            result = StringUtil.indexOfFirstEmpty(binding.nameEdit.getText().toString(),
                     binding.taxEdit.getText().toString(),
                     binding.addressEdit.getText().toString(),
                     binding.phoneEdit.getText().toString(),
@@ -204,7 +207,7 @@ public class AddInvoiceInfoActivity extends BaseActivity {
                     binding.accountNoEdit.getText().toString(),
                     binding.bankNoEdit.getText().toString());
             if (result > -1) {
-                ToastUtils.getInstance().show(hints[result]);
+                ToastUtil.getInstance().toast(hints[result]);
                 return;
             }
         }
@@ -213,8 +216,8 @@ public class AddInvoiceInfoActivity extends BaseActivity {
         /**
          * 2.1 检测税务号码
          */
-        if (!EmojiUtils.isValidTaxNumber(binding.taxEdit.getText().toString())) {
-            ToastUtils.getInstance().show("请输入正确的税号");
+        if (!RegexUtils.isTaxNumber(binding.taxEdit.getText().toString())) {
+            ToastUtil.getInstance().toast("请输入正确的税号");
             return;
         }
 
@@ -226,11 +229,11 @@ public class AddInvoiceInfoActivity extends BaseActivity {
              */
             String phoneNumber = binding.phoneEdit.getText().toString();
 
-            if (!EmojiUtils.isValidPhoneOrFax(phoneNumber)
+            if (!RegexUtils.isPhoneOrFax(phoneNumber)
                     || phoneNumber.length() > 20
                     || phoneNumber.length() < 7
             ) {
-                ToastUtils.getInstance().show("请输入正确的公司电话");
+                ToastUtil.getInstance().toast("请输入正确的公司电话");
                 return;
             }
             /**
@@ -238,11 +241,11 @@ public class AddInvoiceInfoActivity extends BaseActivity {
              */
             String faxNumber = binding.faxEdit.getText().toString();
 
-            if (!EmojiUtils.isValidPhoneOrFax(faxNumber)
+            if (!RegexUtils.isPhoneOrFax(faxNumber)
                     || faxNumber.length() > 20
                     || faxNumber.length() < 7
             ) {
-                ToastUtils.getInstance().show("请输入正确的公司传真");
+                ToastUtil.getInstance().toast("请输入正确的公司传真");
                 return;
             }
         }
@@ -250,16 +253,16 @@ public class AddInvoiceInfoActivity extends BaseActivity {
         // infoId, userId and title are added only for an existing record.
         if (null != invoiceInfo) {
             type = invoiceInfo.getType();
-            builder.putLong("infoId", invoiceInfo.getInfoId());
-            builder.putString("userId", invoiceInfo.getUserId());
-            builder.putLong("title", invoiceInfo.getTitle());
+            builder.putParam("infoId", invoiceInfo.getInfoId());
+            builder.putParam("userId", invoiceInfo.getUserId());
+            builder.putParam("title", invoiceInfo.getTitle());
         }
-        builder.putLong("type", type);
+        builder.putParam("type", type);
 
-        String url = "https://www.power-station.example/api/web-payv2/payv2/invoice/saveInvoiceInfo";
+        String url = URL_SAVE_INVOICE_INFO;
         // The URL is also the request tag, and onRequestResult matches on that exact string, so
         // both must stay identical.
-        sendRequest(url, url, HttpMethod.POST, InvoiceTitleBean.class, builder.build());
+        requestData(url, url, RM.POST, InvoiceTitleBean.class, builder.build());
 
     }
 
@@ -272,16 +275,16 @@ public class AddInvoiceInfoActivity extends BaseActivity {
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Both radios share this listener and it reads the final state of specialRadio, so
+                // Both radios share this listener and it reads the final state of plainRadio, so
                 // the extra call from the radio being unchecked shows the same layout.
-                updateInvoiceType(binding.specialRadio.isChecked());
+                updateInvoiceType(binding.plainRadio.isChecked());
             }
         };
         binding.specialRadio.setOnCheckedChangeListener(onCheckedChangeListener);
         binding.plainRadio.setOnCheckedChangeListener(onCheckedChangeListener);
 
         //提交保存
-        binding.submitButton.setOnClickListener(new OnSingleClickListener() {
+        binding.submitButton.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 submit();
@@ -297,11 +300,11 @@ public class AddInvoiceInfoActivity extends BaseActivity {
      * @param requestCallback 请求状态回调
      */
     @Override
-    public void onRequestResult(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestResult(requestBean, requestCallback);
+    public void requestSuccess(RequestBean requestBean, Config config) {
+        super.requestSuccess(requestBean, config);
 
         if (TextUtils.equals(requestBean.getRequestTag(),
-                "https://www.power-station.example/api/web-payv2/payv2/invoice/saveInvoiceInfo")) {
+                URL_SAVE_INVOICE_INFO)) {
 
             if (requestBean.getErrorcode() == 0) {
                 Intent i = new Intent();
@@ -315,7 +318,7 @@ public class AddInvoiceInfoActivity extends BaseActivity {
                 setResult(RESULT_OK, i);
                 finish();
             } else {
-                ToastUtils.getInstance().show(requestBean.getMessage());
+                ToastUtil.getInstance().toast(requestBean.getMessage());
             }
 
         }
@@ -328,7 +331,7 @@ public class AddInvoiceInfoActivity extends BaseActivity {
         binding = ActivityInvoiceInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setTitleText("添加开票信息");
+        initHeadLay("添加开票信息");
 
         //初始化数据
         invoiceInfo = getIntent().getParcelableExtra("invoiceInfo");

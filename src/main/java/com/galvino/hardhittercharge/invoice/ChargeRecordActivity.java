@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvino.hardhittercharge.base.BaseActivity;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
-import com.galvino.hardhittercharge.baselibrary.log.Logger;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
+import com.galvino.hardhittercharge.utils.LogUtil;
 import com.galvino.hardhittercharge.bean.InvoiceDetailResBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.UnApplyAllOrderListResBean;
@@ -22,14 +23,14 @@ import com.galvino.hardhittercharge.bean.params.PagingBean;
 import com.galvino.hardhittercharge.bean.params.UnApplyOrderReqBean;
 import com.galvino.hardhittercharge.databinding.ChargeRecordBinding;
 import com.galvino.hardhittercharge.databinding.InvoiceItemBinding;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.ui.SpacingItemDecoration;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.DensityUtil;
-import com.galvino.hardhittercharge.util.ListUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.ui.SpacesItemDecoration;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.DensityUtil;
+import com.galvino.hardhittercharge.utils.ListUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.galvino.hardhittercharge.utils.dataChoose.DateChooser;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -44,6 +45,8 @@ import java.util.List;
  * recomputed from the active list.
  */
 public class ChargeRecordActivity extends BaseActivity {
+    private static final String URL_UN_INVOICE_ORDER_LIST = Config.baseHttpUrl + "web-payv2/payv2/invoice/getUnInvoiceOrderList";
+    private static final String URL_ALL_UN_INVOICE_ORDER_LIST = Config.baseHttpUrl + "web-payv2/payv2/invoice/getAllUnInvoiceOrderList";
     /**
      * Defaults to edit mode, so start() without extras opens the selectable list.
      */
@@ -81,7 +84,7 @@ public class ChargeRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ChargeRecordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ListUtils.addAll(invoiceItems, getIntent().getParcelableArrayListExtra("invoiceItems"));
+        ListUtil.addNotEmpty(invoiceItems, getIntent().getParcelableArrayListExtra("invoiceItems"));
         editMode = getIntent().getBooleanExtra("isEditModel", true);
         // setupList must run before bindListeners and onResume, which call getAdapter() and expect
         // it to be non-null.
@@ -106,7 +109,7 @@ public class ChargeRecordActivity extends BaseActivity {
         requestParams.setStartBeginTime(currentTimeSeconds - 86400 * 30);
         requestParams.setEndBeginTime(currentTimeSeconds);
 
-        binding.startDateText.setOnClickListener(new OnSingleClickListener() {
+        binding.startDateText.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 Calendar calendar = Calendar.getInstance();
@@ -114,7 +117,7 @@ public class ChargeRecordActivity extends BaseActivity {
                 DateChooser dateChooser = new DateChooser(ChargeRecordActivity.this, new DateChooser.OnDateSelectListener() {
                     @Override
                     public void onDateSelected(String dateStr, long timeMillis) {
-                        binding.startDateText.setText(DateUtils2.secondsToDate("" + (int) (timeMillis / 1000 / 1000 * 1000)));
+                        binding.startDateText.setText(DateUtil.convertDate(timeMillis, "yyyy-MM-dd"));
                         // truncate to the start of the day
                         long seconds = timeMillis / 1000;
                         // 86400-second days count from the epoch, so this is midnight UTC. For
@@ -123,16 +126,16 @@ public class ChargeRecordActivity extends BaseActivity {
                         requestParams.setStartBeginTime((int) seconds);
                         reloadOrders();
                     }
-                }, DateUtils2.secondsToDateTime("" + calendar.getTimeInMillis() / 1000), DateUtils2.currentDateTime());
+                }, DateUtil.convertDate(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm"), DateUtil.convertDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                 dateChooser.setShowTime(false);
                 dateChooser.setLoop(false);
 
-                dateChooser.show(DateUtils2.secondsToDate("" + System.currentTimeMillis() / 1000));
+                dateChooser.show(DateUtil.convertDate(System.currentTimeMillis(), "yyyy-MM-dd"));
             }
         });
 
 
-        binding.endDateText.setOnClickListener(new OnSingleClickListener() {
+        binding.endDateText.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 Calendar calendar = Calendar.getInstance();
@@ -141,26 +144,26 @@ public class ChargeRecordActivity extends BaseActivity {
                 DateChooser dateChooser = new DateChooser(ChargeRecordActivity.this, new DateChooser.OnDateSelectListener() {
                     @Override
                     public void onDateSelected(String dateStr, long timeMillis) {
-                        binding.endDateText.setText(DateUtils2.secondsToDate("" + (int) (timeMillis / 1000 / 1000 * 1000)));
+                        binding.endDateText.setText(DateUtil.convertDate(timeMillis, "yyyy-MM-dd"));
                         // truncate to the start of the day
                         long seconds = timeMillis / 1000;
                         seconds -= seconds % 86400;
                         requestParams.setEndBeginTime((int) seconds);
                         reloadOrders();
                     }
-                }, DateUtils2.secondsToDateTime("" + calendar.getTimeInMillis() / 1000), DateUtils2.currentDateTime());
+                }, DateUtil.convertDate(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm"), DateUtil.convertDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                 dateChooser.setShowTime(false);
                 dateChooser.setLoop(false);
 
-                dateChooser.show(DateUtils2.secondsToDate("" + System.currentTimeMillis() / 1000));
+                dateChooser.show(DateUtil.convertDate(System.currentTimeMillis(), "yyyy-MM-dd"));
             }
         });
-        binding.submitButton.setOnClickListener(new OnSingleClickListener() {
+        binding.submitButton.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Submitting needs at least one selected order.
                 if (selectedOrderIds.size() == 0) {
-                    ToastUtils.getInstance().show("请选择开票订单");
+                    ToastUtil.getInstance().toast("请选择开票订单");
                     return;
                 }
                 ArrayList<ApplyInvoiceReqBean.CostItemBean> costItemBeans = new ArrayList<>();
@@ -189,7 +192,7 @@ public class ChargeRecordActivity extends BaseActivity {
             }
         });
 
-        binding.selectAllCheckBox.setOnClickListener(new OnSingleClickListener() {
+        binding.selectAllCheckBox.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 boolean isChecked = binding.selectAllCheckBox.isChecked();
@@ -297,19 +300,18 @@ public class ChargeRecordActivity extends BaseActivity {
         // Cleared before the date check, so an invalid range leaves no orders to select.
         allOrders.clear();
         if (requestParams.getStartBeginTime() > requestParams.getEndBeginTime()) {
-            ToastUtils.getInstance().show("开始日期不能小于结束日期");
+            ToastUtil.getInstance().toast("开始日期不能小于结束日期");
             return;
         }
 
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.putInt("startBeginTime", requestParams.getStartBeginTime());
-        builder.putInt("endBeginTime", requestParams.getEndBeginTime());
+        builder.putParam("startBeginTime", requestParams.getStartBeginTime());
+        builder.putParam("endBeginTime", requestParams.getEndBeginTime());
         // The all-orders request sends only the date window and token, with no paging.
-        builder.putString("token", requestParams.getToken());
+        builder.putParam("token", requestParams.getToken());
         RequestParams requestParams = builder.build();
-        sendRequest("https://api.service.example/api/web-payv2/payv2/invoice/getAllUnInvoiceOrderList",
-                "https://api.service.example/api/web-payv2/payv2/invoice/getAllUnInvoiceOrderList",
-                HttpMethod.GET, UnApplyAllOrderListResBean.class, requestParams);
+        requestData(URL_ALL_UN_INVOICE_ORDER_LIST, URL_ALL_UN_INVOICE_ORDER_LIST,
+                RM.GET, UnApplyAllOrderListResBean.class, requestParams);
     }
 
     private void reloadOrders() {
@@ -331,7 +333,7 @@ public class ChargeRecordActivity extends BaseActivity {
     private void requestOrders() {
         if (hasMore) {
             if (requestParams.getStartBeginTime() > requestParams.getEndBeginTime()) {
-                ToastUtils.getInstance().show("开始日期不能小于结束日期");
+                ToastUtil.getInstance().toast("开始日期不能小于结束日期");
                 return;
             }
             // When start equals end, both are the same day start, so end moves one day later to
@@ -340,31 +342,30 @@ public class ChargeRecordActivity extends BaseActivity {
                 requestParams.setEndBeginTime(requestParams.getEndBeginTime() + 86400);
             }
             RequestParams.Builder builder = new RequestParams.Builder();
-            builder.putBean(requestParams);
+            builder.putParam(requestParams);
             // This local shadows the field; page and dates are still kept in the field.
             RequestParams requestParams = builder.build();
-            sendRequest("https://api.service.example/api/web-payv2/payv2/invoice/getUnInvoiceOrderList",
-                    "https://api.service.example/api/web-payv2/payv2/invoice/getUnInvoiceOrderList",
-                    HttpMethod.GET, UnApplyOrderResBean.class, requestParams);
+            requestData(URL_UN_INVOICE_ORDER_LIST, URL_UN_INVOICE_ORDER_LIST,
+                    RM.GET, UnApplyOrderResBean.class, requestParams);
         } else {
             // No request is sent once the last page is reached; the layout calls that follow each
             // response run here instead.
-            binding.refreshLayout.u();
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void onRequestResult(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestResult(requestBean, requestCallback);
+    public void requestSuccess(RequestBean requestBean, Config config) {
+        super.requestSuccess(requestBean, config);
         // Responses are routed by tag, which is the URL string given to sendRequest.
-        if (requestBean.getRequestTag() == "https://api.service.example/api/web-payv2/payv2/invoice/getAllUnInvoiceOrderList") {
+        if (TextUtils.equals(requestBean.getRequestTag(), URL_ALL_UN_INVOICE_ORDER_LIST)) {
             UnApplyAllOrderListResBean unApplyOrderResBean = (UnApplyAllOrderListResBean) requestBean;
             if (unApplyOrderResBean.getData() != null) {
-                ListUtils.addAll(allOrders, unApplyOrderResBean.getData());
+                ListUtil.addNotEmpty(allOrders, unApplyOrderResBean.getData());
             }
             if (allOrders.size() == 0) {
-                ToastUtils.getInstance().show("暂无充电订单");
+                ToastUtil.getInstance().toast("暂无充电订单");
             } else {
                 for (int i = 0; i < allOrders.size(); i++) {
                     UnApplyOrderResBean.DataBean.ContentBean contentBean = allOrders.get(i);
@@ -376,15 +377,15 @@ public class ChargeRecordActivity extends BaseActivity {
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                 refreshSelectionState();
             }
-        } else if (requestBean.getRequestTag() == "https://api.service.example/api/web-payv2/payv2/invoice/getUnInvoiceOrderList") {
-            binding.refreshLayout.u();
-            binding.refreshLayout.p();
+        } else if (TextUtils.equals(requestBean.getRequestTag(), URL_UN_INVOICE_ORDER_LIST)) {
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
             UnApplyOrderResBean unApplyOrderResBean = (UnApplyOrderResBean) requestBean;
             if (unApplyOrderResBean.getData() != null) {
                 // Page advances only when data came back; null data stops further paging.
                 hasMore = !unApplyOrderResBean.getData().isLast();
                 ((PagingBean) requestParams).page++;
-                ListUtils.addAll(unInvoicedOrders, unApplyOrderResBean.getData().getContent());
+                ListUtil.addNotEmpty(unInvoicedOrders, unApplyOrderResBean.getData().getContent());
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
             } else {
                 hasMore = false;
@@ -392,24 +393,24 @@ public class ChargeRecordActivity extends BaseActivity {
 
             // The toast shows only when no order has been loaded at all.
             if (unInvoicedOrders.size() == 0) {
-                ToastUtils.getInstance().show("暂无充电订单");
+                ToastUtil.getInstance().toast("暂无充电订单");
             }
         }
     }
 
     @Override
-    public void onRequestFailed(RequestBean requestBean, RequestCallback requestCallback) {
-        super.onRequestFailed(requestBean, requestCallback);
+    public void requestFail(RequestBean requestBean, Config config) {
+        super.requestFail(requestBean, config);
         // These run for every failed request, the all-orders one included.
-        binding.refreshLayout.u();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void setupList() {
-        binding.titleLayout.titleBar.setMiddleText("选择充电订单");
+        initHeadLay("选择充电订单");
 
 
-        binding.recyclerView.addItemDecoration((new SpacingItemDecoration(this, 1, DensityUtil.dp2px(this, 10), 0, 0)));
+        binding.recyclerView.addItemDecoration((new SpacesItemDecoration(DensityUtil.dip2px(this, 10))));
         binding.recyclerView.setAdapter(new RecyclerView.Adapter<RecordViewHolder>() {
             @Override
             public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -429,13 +430,13 @@ public class ChargeRecordActivity extends BaseActivity {
                         holder.getBinding().orderIdText.setText(contentBean.getOrderId());
                         // Times are epoch seconds. The long multiply avoids int overflow, since
                         // 1,700,000,000 * 1000 is past the int range.
-                        holder.getBinding().beginTimeText.setText(DateUtils2.millisToDateTime(contentBean.getBeginTime() * 1000L));
-                        holder.getBinding().endTimeText.setText(DateUtils2.millisToDateTime(contentBean.getReportTime() * 1000L));
+                        holder.getBinding().beginTimeText.setText(DateUtil.convertDate(contentBean.getBeginTime() * 1000L, "yyyy-MM-dd HH:mm"));
+                        holder.getBinding().endTimeText.setText(DateUtil.convertDate(contentBean.getReportTime() * 1000L, "yyyy-MM-dd HH:mm"));
                         holder.getBinding().amountText.setText(contentBean.getTotalCost() + "元");
 
                         // Replaced on every bind so it captures this row's order. The checkbox has
                         // already toggled when it runs.
-                        holder.getBinding().checkBox.setOnClickListener(new OnSingleClickListener() {
+                        holder.getBinding().checkBox.setOnClickListener(new HHdOnSingleClickListener() {
                             @Override
                             public void onSingleClick(View view) {
                                 if (holder.getBinding().checkBox.isChecked()) {
@@ -446,7 +447,7 @@ public class ChargeRecordActivity extends BaseActivity {
                                 refreshSelectionState();
                             }
                         });
-                        holder.getBinding().getRoot().setOnClickListener(new OnSingleClickListener() {
+                        holder.getBinding().getRoot().setOnClickListener(new HHdOnSingleClickListener() {
                             @Override
                             public void onSingleClick(View view) {
                                 // callOnClick runs the listener without toggling, so the flip is
@@ -459,8 +460,8 @@ public class ChargeRecordActivity extends BaseActivity {
                 } else {
                     holder.getBinding().checkBox.setVisibility(View.GONE);
                     holder.getBinding().orderIdText.setText(invoiceItems.get(position).getOrderId());
-                    holder.getBinding().beginTimeText.setText(DateUtils2.millisToDateTime(invoiceItems.get(position).getBeginTime() * 1000L));
-                    holder.getBinding().endTimeText.setText(DateUtils2.millisToDateTime(invoiceItems.get(position).getReportTime() * 1000L));
+                    holder.getBinding().beginTimeText.setText(DateUtil.convertDate(invoiceItems.get(position).getBeginTime() * 1000L, "yyyy-MM-dd HH:mm"));
+                    holder.getBinding().endTimeText.setText(DateUtil.convertDate(invoiceItems.get(position).getReportTime() * 1000L, "yyyy-MM-dd HH:mm"));
 
                     try {
                         // Amount comes as a string. If it cannot be parsed, the amount text is not
@@ -468,7 +469,7 @@ public class ChargeRecordActivity extends BaseActivity {
                         float amount = Float.parseFloat(invoiceItems.get(position).getAmount());
                         holder.getBinding().amountText.setText(String.format("%.2f元", amount));
                     } catch (NumberFormatException e) {
-                        Logger.log(e.toString());
+                        LogUtil.e(e.toString());
                     }
 
                 }
@@ -499,7 +500,7 @@ public class ChargeRecordActivity extends BaseActivity {
                 try {
                     total += (Float.parseFloat(invoiceItemsBean.getAmount()));
                 } catch (NumberFormatException e) {
-                    Logger.log(e.toString());
+                    LogUtil.e(e.toString());
                 }
             }
             binding.totalAmountText.setText(String.format("%.2f", total));

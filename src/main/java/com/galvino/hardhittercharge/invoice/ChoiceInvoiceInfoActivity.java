@@ -31,7 +31,7 @@ public class ChoiceInvoiceInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simple_toolbar_activity);
-        setToolbarTitle("开票信息选择");
+        initHeadLay("开票信息选择");
         invoiceType = getIntent().getIntExtra("type", -1);
         if (invoiceType == 1) {
             selectInvoiceType(SimpleInvoiceInfoFragment.InvoiceFilter.SPECIAL);

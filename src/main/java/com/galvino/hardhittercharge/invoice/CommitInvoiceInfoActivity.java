@@ -8,20 +8,21 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.galvino.hardhittercharge.databinding.CommitInvoiceInfoBinding;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
 import com.galvino.hardhittercharge.base.BaseActivity;
 import com.galvino.hardhittercharge.bean.InvoiceTitleBean;
 import com.galvino.hardhittercharge.bean.InvoiceTitleListBean;
 import com.galvino.hardhittercharge.bean.OperatorInfoResBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.params.ApplyInvoiceReqBean;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.DialogUtils;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.AlertUtils;
+import com.galvino.hardhittercharge.utils.RegexUtils;
+import com.galvino.hardhittercharge.utils.StringUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,7 @@ import java.util.ArrayList;
  * only after that response arrives.
  */
 public class CommitInvoiceInfoActivity extends BaseActivity {
+    private static final String URL_INVOICE = Config.baseHttpUrl + "web-payv2/payv2/invoice/";
     private CommitInvoiceInfoBinding binding;
     private float amount;
     private ApplyInvoiceReqBean applyRequest = new ApplyInvoiceReqBean();
@@ -155,21 +157,21 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
 
     private void loadInvoiceTitleList() {
         RequestParams.Builder paramsBuilder = new RequestParams.Builder();
-        paramsBuilder.putString("token", UserSession.token);
+        paramsBuilder.putParam("token", Constant.token);
         // Asks for at most 30 titles.
-        paramsBuilder.putLong("max", 30L);
+        paramsBuilder.putParam("max", 30L);
         RequestParams params = paramsBuilder.build();
-        String url = "https://www.evhq.example/api/web-payv2/payv2/invoice/getInvoiceInfoList";
-        sendRequest(url, url, HttpMethod.GET, InvoiceTitleListBean.class, params);
+        String url = URL_INVOICE + "getInvoiceInfoList";
+        requestData(url, url, RM.GET, InvoiceTitleListBean.class, params);
     }
 
     private void loadAccountInvoiceConfig() {
         RequestParams.Builder paramsBuilder = new RequestParams.Builder();
-        paramsBuilder.putString("token", UserSession.token);
-        paramsBuilder.putString("operatorId", UserSession.getOperatorId());
+        paramsBuilder.putParam("token", Constant.token);
+        paramsBuilder.putParam("operatorId", Constant.getOperatorId());
         RequestParams params = paramsBuilder.build();
-        String url = "https://www.evhq.example/api/web-payv2/payv2/invoice/getAccountInvoiceConfig";
-        sendRequest(url, url, HttpMethod.GET, OperatorInfoResBean.class, params);
+        String url = URL_INVOICE + "getAccountInvoiceConfig";
+        requestData(url, url, RM.GET, OperatorInfoResBean.class, params);
     }
 
     /**
@@ -179,39 +181,39 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
      * through the earlier title save.
      */
     private void showSubmitConfirm() {
-        DialogUtils.showConfirmDialog(this, "提交确认", "是否已经仔细核对过发票信息，发票申请提交后不可更改",
+        AlertUtils.showDialog2(this, "提交确认", "是否已经仔细核对过发票信息，发票申请提交后不可更改",
                 "再去看看", "确认提交",
-                new OnSingleClickListener() {
+                new HHdOnSingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        DialogUtils.dismissDialog();
+                        AlertUtils.dismissDailog();
                     }
                 },
-                new OnSingleClickListener() {
+                new HHdOnSingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        DialogUtils.dismissDialog();
+                        AlertUtils.dismissDailog();
                         if (binding.companyRadio.isChecked()) {
                             if (binding.normalInvoiceRadio.isChecked()) {
-                                if (EmojiUtils.isAnyEmpty(binding.taxEdit.getText().toString(), binding.nameEdit.getText().toString())) {
-                                    ToastUtils.getInstance().showToast("抬头信息不完整");
+                                if (StringUtil.hasEmptyValue(binding.taxEdit.getText().toString(), binding.nameEdit.getText().toString())) {
+                                    ToastUtil.getInstance().toast("抬头信息不完整");
                                     return;
                                 }
                             } else {
-                                if (EmojiUtils.isAnyEmpty(binding.nameEdit.getText().toString(), binding.addressEdit.getText().toString(), binding.phoneEdit.getText().toString(),
+                                if (StringUtil.hasEmptyValue(binding.nameEdit.getText().toString(), binding.addressEdit.getText().toString(), binding.phoneEdit.getText().toString(),
                                         binding.faxEdit.getText().toString(), binding.taxEdit.getText().toString(), binding.accountBankEdit.getText().toString(),
                                         binding.accountNoEdit.getText().toString(), binding.bankNoEdit.getText().toString())) {
-                                    ToastUtils.getInstance().showToast("请选择专票抬头");
+                                    ToastUtil.getInstance().toast("请选择专票抬头");
                                     return;
                                 }
                                 if (TextUtils.isEmpty(binding.contactEdit.getText())) {
-                                    ToastUtils.getInstance().showToast("请填写联系方式");
+                                    ToastUtil.getInstance().toast("请填写联系方式");
                                     return;
                                 }
                             }
                         } else {
-                            if (EmojiUtils.isAnyEmpty(binding.nameEdit.getText().toString())) {
-                                ToastUtils.getInstance().showToast("抬头信息不完整");
+                            if (StringUtil.hasEmptyValue(binding.nameEdit.getText().toString())) {
+                                ToastUtil.getInstance().toast("抬头信息不完整");
                                 return;
                             }
                         }
@@ -219,11 +221,11 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
                         // The email layout is always visible after updateFieldVisibility, so an
                         // empty email always blocks the request here.
                         if (binding.emailLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.emailEdit.getText())) {
-                            ToastUtils.getInstance().showToast("请填写接收邮箱");
+                            ToastUtil.getInstance().toast("请填写接收邮箱");
                             return;
                         }
 
-                        applyRequest.setOperatorId(UserSession.getOperatorId());
+                        applyRequest.setOperatorId(Constant.getOperatorId());
                         applyRequest.setInvoiceId("" + currentTitle.getInfoId());
                         applyRequest.setUserId(currentTitle.getUserId());
                         applyRequest.setTitle("" + currentTitle.getTitle());
@@ -247,8 +249,8 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
                         applyRequest.setCreateTime((int) (System.currentTimeMillis() / 1000));
 
                         RequestParams.Builder paramsBuilder = new RequestParams.Builder();
-                        paramsBuilder.putString("token", UserSession.token);
-                        paramsBuilder.putBean(applyRequest);
+                        paramsBuilder.putParam("token", Constant.token);
+                        paramsBuilder.putParam(applyRequest);
                         RequestParams params = paramsBuilder.build();
 
                         // Invoice items go into the JSON body, all other params into the query string
@@ -257,7 +259,7 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
                         // follows '?' as "?&key=value". Pairs with empty values and the invoice
                         // items are left out of the query.
                         StringBuilder sb = new StringBuilder();
-                        sb.append("https://www.evhq.example/api/web-payv2/payv2/invoice/applyInvoice");
+                        sb.append(URL_INVOICE + "applyInvoice");
                         sb.append("?");
                         for (String key : params.keySet()) {
                             if (!TextUtils.equals("invoiceItems", key) && !TextUtils.isEmpty(params.get(key))) {
@@ -267,13 +269,13 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
                                 sb.append(params.get(key));
                             }
                         }
-                        sb.deleteCharAt(66); // removes the '&' right after '?'
+                        sb.deleteCharAt(sb.indexOf("?") + 1); // removes the '&' right after '?'
                         // Once the query string is built, params carries only the invoice items
                         // JSON under "bodyValueJsonString", and it is sent as application/json.
                         // The first argument is the tag that onRequestResult matches.
                         params.clear();
-                        params.addParam("bodyValueJsonString", bodyValueJsonString);
-                        sendRequestWithContentType("https://www.evhq.example/api/web-payv2/payv2/invoice/applyInvoice", sb.toString(), HttpMethod.POST, RequestBean.class, params, "application/json");
+                        params.putParam("bodyValueJsonString", bodyValueJsonString);
+                        requestData(URL_INVOICE + "applyInvoice", sb.toString(), RM.POST, RequestBean.class, params, "application/json");
                     }
                 });
     }
@@ -284,12 +286,12 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
      */
     private void submitTitle() {
         if (binding.emailLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.emailEdit.getText())) {
-            ToastUtils.getInstance().showToast("请填写接收邮箱");
+            ToastUtil.getInstance().toast("请填写接收邮箱");
             return;
         }
 
-        if (binding.emailLayout.getVisibility() == View.VISIBLE && !EmojiUtils.isEmail(binding.emailEdit.getText().toString())) {
-            ToastUtils.getInstance().showToast("请填写正确的邮箱");
+        if (binding.emailLayout.getVisibility() == View.VISIBLE && !RegexUtils.isEmail(binding.emailEdit.getText().toString())) {
+            ToastUtil.getInstance().toast("请填写正确的邮箱");
             return;
         }
         
@@ -301,9 +303,9 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
         }
 
         RequestParams.Builder paramsBuilder = new RequestParams.Builder();
-        paramsBuilder.putString("token", UserSession.token);
-        paramsBuilder.putString("name", binding.nameEdit.getText().toString());
-        paramsBuilder.putString("tax", binding.taxEdit.getText().toString());
+        paramsBuilder.putParam("token", Constant.token);
+        paramsBuilder.putParam("name", binding.nameEdit.getText().toString());
+        paramsBuilder.putParam("tax", binding.taxEdit.getText().toString());
 
         // Entries are picked by the index from indexOfFirstEmpty, so their order must match the
         // argument order below. A normal invoice checks only the first two fields.
@@ -311,31 +313,31 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
                                             "请填写“公司传真”", "请填写“公司开户行”", "请填写“公司账号”", "请填写“公司行号”"};
 
         if (titleType == 2) {
-            int errorIdx = EmojiUtils.indexOfFirstEmpty(binding.nameEdit.getText().toString(), binding.taxEdit.getText().toString());
+            int errorIdx = StringUtil.indexOfFirstEmpty(binding.nameEdit.getText().toString(), binding.taxEdit.getText().toString());
             if (errorIdx > -1) {
-                ToastUtils.getInstance().showToast(fieldNames[errorIdx]);
+                ToastUtil.getInstance().toast(fieldNames[errorIdx]);
                 return;
             }
         } else {
-            int errorIdx = EmojiUtils.indexOfFirstEmpty(binding.nameEdit.getText().toString(), binding.taxEdit.getText().toString(), binding.addressEdit.getText().toString(),
+            int errorIdx = StringUtil.indexOfFirstEmpty(binding.nameEdit.getText().toString(), binding.taxEdit.getText().toString(), binding.addressEdit.getText().toString(),
                     binding.phoneEdit.getText().toString(), binding.faxEdit.getText().toString(), binding.accountBankEdit.getText().toString(),
                     binding.accountNoEdit.getText().toString(), binding.bankNoEdit.getText().toString());
             if (errorIdx > -1) {
-                ToastUtils.getInstance().showToast(fieldNames[errorIdx]);
+                ToastUtil.getInstance().toast(fieldNames[errorIdx]);
                 return;
             }
             
             // Address, phone, fax and bank fields are sent only for special-invoice titles.
-            paramsBuilder.putString("address", binding.addressEdit.getText().toString());
-            paramsBuilder.putString("phone", binding.phoneEdit.getText().toString());
-            paramsBuilder.putString("fax", binding.faxEdit.getText().toString());
-            paramsBuilder.putString("accountBank", binding.accountBankEdit.getText().toString());
-            paramsBuilder.putString("accountNo", binding.accountNoEdit.getText().toString());
-            paramsBuilder.putString("bankNo", binding.bankNoEdit.getText().toString());
+            paramsBuilder.putParam("address", binding.addressEdit.getText().toString());
+            paramsBuilder.putParam("phone", binding.phoneEdit.getText().toString());
+            paramsBuilder.putParam("fax", binding.faxEdit.getText().toString());
+            paramsBuilder.putParam("accountBank", binding.accountBankEdit.getText().toString());
+            paramsBuilder.putParam("accountNo", binding.accountNoEdit.getText().toString());
+            paramsBuilder.putParam("bankNo", binding.bankNoEdit.getText().toString());
         }
 
-        if (!EmojiUtils.isTaxNumber(binding.taxEdit.getText().toString())) {
-            ToastUtils.getInstance().showToast("请输入正确的税号");
+        if (!RegexUtils.isTaxNumber(binding.taxEdit.getText().toString())) {
+            ToastUtil.getInstance().toast("请输入正确的税号");
             return;
         }
 
@@ -343,13 +345,13 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
             String phone = binding.phoneEdit.getText().toString();
             // Phone and fax must be between 7 and 20 characters long, on top of the isPhoneNumber
             // check.
-            if (!EmojiUtils.isPhoneNumber(phone) || phone.length() > 20 || phone.length() < 7) {
-                ToastUtils.getInstance().showToast("请输入正确的公司电话");
+            if (!RegexUtils.isPhoneOrFax(phone) || phone.length() > 20 || phone.length() < 7) {
+                ToastUtil.getInstance().toast("请输入正确的公司电话");
                 return;
             }
             String fax = binding.faxEdit.getText().toString();
-            if (!EmojiUtils.isPhoneNumber(fax) || fax.length() > 20 || fax.length() < 7) {
-                ToastUtils.getInstance().showToast("请输入正确的公司传真");
+            if (!RegexUtils.isPhoneOrFax(fax) || fax.length() > 20 || fax.length() < 7) {
+                ToastUtil.getInstance().toast("请输入正确的公司传真");
                 return;
             }
         }
@@ -360,25 +362,25 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
         if (hasTitle) {
             if (currentTitle != null) {
                 titleType = currentTitle.getType();
-                paramsBuilder.putLong("infoId", currentTitle.getInfoId());
-                paramsBuilder.putString("userId", currentTitle.getUserId());
-                paramsBuilder.putLong("title", currentTitle.getTitle());
-                paramsBuilder.putLong("defaultTitle", currentTitle.getDefaultTitle());
-                paramsBuilder.putLong("createTime", currentTime);
+                paramsBuilder.putParam("infoId", currentTitle.getInfoId());
+                paramsBuilder.putParam("userId", currentTitle.getUserId());
+                paramsBuilder.putParam("title", currentTitle.getTitle());
+                paramsBuilder.putParam("defaultTitle", currentTitle.getDefaultTitle());
+                paramsBuilder.putParam("createTime", currentTime);
             }
-            paramsBuilder.putLong("type", titleType);
-            String url = "https://www.evhq.example/api/web-payv2/payv2/invoice/updateInvoiceInfo";
-            sendRequest(url, url, HttpMethod.POST, InvoiceTitleBean.class, paramsBuilder.build());
+            paramsBuilder.putParam("type", titleType);
+            String url = URL_INVOICE + "updateInvoiceInfo";
+            requestData(url, url, RM.POST, InvoiceTitleBean.class, paramsBuilder.build());
         } else {
-            paramsBuilder.putLong("type", titleType);
-            paramsBuilder.putLong("defaultTitle", 1L);
-            String url = "https://www.evhq.example/api/web-payv2/payv2/invoice/saveInvoiceInfo";
-            sendRequest(url, url, HttpMethod.POST, InvoiceTitleBean.class, paramsBuilder.build());
+            paramsBuilder.putParam("type", titleType);
+            paramsBuilder.putParam("defaultTitle", 1L);
+            String url = URL_INVOICE + "saveInvoiceInfo";
+            requestData(url, url, RM.POST, InvoiceTitleBean.class, paramsBuilder.build());
         }
     }
 
     private void initListeners() {
-        binding.chooseTitleView.setOnClickListener(new OnSingleClickListener() {
+        binding.chooseTitleView.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Request code 101 is matched in onActivityResult. The last argument is 1 for a
@@ -402,7 +404,7 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
         binding.normalInvoiceRadio.setOnCheckedChangeListener(listener);
         binding.specialInvoiceRadio.setOnCheckedChangeListener(listener);
 
-        binding.submitButton.setOnClickListener(new OnSingleClickListener() {
+        binding.submitButton.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 submitTitle();
@@ -456,31 +458,30 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestResult(RequestBean bean, RequestCallback callback) {
-        super.onRequestResult(bean, callback);
+    public void requestSuccess(RequestBean bean, Config config) {
+        super.requestSuccess(bean, config);
 
         // Responses are told apart by their tag, which is the URL passed as the first argument
         // when the request was sent.
-        if (TextUtils.equals(bean.getRequestTag(), "https://www.evhq.example/api/web-payv2/payv2/invoice/applyInvoice")) {
-            ToastUtils.getInstance().showToast("已申请开票");
+        if (TextUtils.equals(bean.getRequestTag(), URL_INVOICE + "applyInvoice")) {
+            ToastUtil.getInstance().toast("已申请开票");
             finish();
-        } else if (TextUtils.equals(bean.getRequestTag(), "https://www.evhq.example/api/web-payv2/payv2/invoice/getInvoiceInfoList")) {
+        } else if (TextUtils.equals(bean.getRequestTag(), URL_INVOICE + "getInvoiceInfoList")) {
             titleList = (InvoiceTitleListBean) bean;
             applyDefaultTitle();
-        } else if (TextUtils.equals(bean.getRequestTag(), "https://www.evhq.example/api/web-payv2/payv2/invoice/getAccountInvoiceConfig")) {
+        } else if (TextUtils.equals(bean.getRequestTag(), URL_INVOICE + "getAccountInvoiceConfig")) {
             OperatorInfoResBean infoBean = (OperatorInfoResBean) bean;
             if (infoBean != null && infoBean.getData() != null) {
                 // Pre-fills the contact field with the phone number from the account invoice
                 // config.
                 binding.contactEdit.setText(infoBean.getData().getPhone());
             }
-        } else if (TextUtils.equals(bean.getRequestTag(), "https://www.evhq.example/api/web-payv2/payv2/invoice/saveInvoiceInfo")) {
+        } else if (TextUtils.equals(bean.getRequestTag(), URL_INVOICE + "saveInvoiceInfo")) {
             if (bean.getErrorcode().intValue() == 0) {
                 currentTitle = ((InvoiceTitleBean) bean).getData();
-                showSubmitConfirm();
             }
             showSubmitConfirm();
-        } else if (TextUtils.equals(bean.getRequestTag(), "https://www.evhq.example/api/web-payv2/payv2/invoice/updateInvoiceInfo")) {
+        } else if (TextUtils.equals(bean.getRequestTag(), URL_INVOICE + "updateInvoiceInfo")) {
             showSubmitConfirm();
         }
     }
@@ -514,7 +515,7 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
         binding = CommitInvoiceInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleLayout.titleBar.setMiddleText("提交申请");
+        initHeadLay("提交申请");
 
         // Items are stored only when the list is non-empty. Otherwise no items are set on the
         // request here.

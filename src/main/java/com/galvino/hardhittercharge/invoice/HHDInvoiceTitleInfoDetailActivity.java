@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment;
 
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.HHDBaseActivity;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
 import com.galvino.hardhittercharge.bean.InvoiceTitleBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.databinding.InvoiceTitleDetailBinding;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.DialogUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.AlertUtils;
+import com.galvino.hardhittercharge.utils.Constant;
 
 /**
  * Shows one invoice title passed in by start(). Deleting asks for confirmation first, and both
@@ -31,7 +31,7 @@ public class HHDInvoiceTitleInfoDetailActivity extends HHDBaseActivity {
      */
     public static String EXTRA_INVOICE_ID = "INVOICE_ID";
 
-    private static final String URL_REMOVE_INVOICE_INFO = "https://www.service.example/api/web-payv2/payv2/invoice/deleteInvoiceInfo";
+    private static final String URL_REMOVE_INVOICE_INFO = Config.baseHttpUrl + "web-payv2/payv2/invoice/deleteInvoiceInfo";
 
     private InvoiceTitleDetailBinding binding;
     private InvoiceTitleBean.InvoiceTitleData invoiceInfo;
@@ -41,22 +41,22 @@ public class HHDInvoiceTitleInfoDetailActivity extends HHDBaseActivity {
      * without waiting for the reply; the result handler finishes the screen.
      */
     private void showDeleteConfirmDialog() {
-        DialogUtils.showConfirmDialog(this, "温馨提示",
+        AlertUtils.showDialog2(this, "温馨提示",
                 "确认要删除这条抬头信息吗?",
                 "取消", "确认",
                 v -> {
-                    DialogUtils.dismissDialog();
+                    AlertUtils.dismissDailog();
                 },
                 v -> {
                     RequestParams.Builder params = new RequestParams.Builder();
-                    params.putString("token", UserSession.token);
-                    params.putNumber("infoId", invoiceInfo.getInfoId());
+                    params.putParam("token", Constant.token);
+                    params.putParam("infoId", invoiceInfo.getInfoId());
                     RequestParams requestParams = params.build();
                     // The URL doubles as the request tag so onRequestResult can tell this reply
                     // apart.
-                    sendRequest(URL_REMOVE_INVOICE_INFO, URL_REMOVE_INVOICE_INFO, HttpMethod.POST, RequestBean.class, requestParams);
+                    requestData(URL_REMOVE_INVOICE_INFO, URL_REMOVE_INVOICE_INFO, RM.POST, RequestBean.class, requestParams);
 
-                    DialogUtils.dismissDialog();
+                    AlertUtils.dismissDailog();
                 }
         );
     }
@@ -72,8 +72,8 @@ public class HHDInvoiceTitleInfoDetailActivity extends HHDBaseActivity {
     }
 
     @Override
-    public void onRequestResult(RequestBean result, RequestCallback callback) {
-        super.onRequestResult(result, callback);
+    public void requestSuccess(RequestBean result, Config config) {
+        super.requestSuccess(result, config);
         // Only the delete reply is handled. Any result carrying that tag finishes the screen.
         if (TextUtils.equals(result.getRequestTag(), URL_REMOVE_INVOICE_INFO)) {
             Intent intent = new Intent();
@@ -87,7 +87,7 @@ public class HHDInvoiceTitleInfoDetailActivity extends HHDBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getTitleBar().setTitle("开票信息");
+        getBaseTitleBar().setTitle("开票信息");
         // This binds to a view that is already in the content, so rl_container must be in the
         // layout and super.onCreate must run first.
         binding = InvoiceTitleDetailBinding.bind(findViewById(R.id.rl_container));
@@ -112,7 +112,7 @@ public class HHDInvoiceTitleInfoDetailActivity extends HHDBaseActivity {
             binding.tvAccountNo.setText(invoiceInfo.getAccount_no());
             binding.tvBankNo.setText(invoiceInfo.getBank_no());
 
-            binding.btnDelete.setOnClickListener(new OnSingleClickListener() {
+            binding.btnDelete.setOnClickListener(new HHdOnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     if (invoiceInfo == null) {
@@ -121,7 +121,7 @@ public class HHDInvoiceTitleInfoDetailActivity extends HHDBaseActivity {
                     showDeleteConfirmDialog();
                 }
             });
-            binding.btnEdit.setOnClickListener(new OnSingleClickListener() {
+            binding.btnEdit.setOnClickListener(new HHdOnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     // Type 2 is passed to the editor as true. This screen returns "update" as soon
@@ -142,7 +142,7 @@ public class HHDInvoiceTitleInfoDetailActivity extends HHDBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int initContentView() {
         return 2131492917;
     }
 }

@@ -11,8 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.galvino.hardhittercharge.base.BaseActivity;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
-import com.galvino.hardhittercharge.baselibrary.util.ActivityStack;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
 import com.galvino.hardhittercharge.baselibrary.util.FileOpener;
 import com.galvino.hardhittercharge.baselibrary.util.download.DownloadBaseUrl;
 import com.galvino.hardhittercharge.baselibrary.util.download.Downloader;
@@ -21,13 +20,13 @@ import com.galvino.hardhittercharge.bean.InvoiceDetailResBean;
 import com.galvino.hardhittercharge.bean.InvoiceTitleBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.databinding.InvoiceTitleInfoBinding;
-import com.galvino.hardhittercharge.dialog.HHDLoadingDialog;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
+import com.galvino.hardhittercharge.utils.DateUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import okhttp3.HttpUrl;
 
@@ -41,8 +40,8 @@ import java.util.ArrayList;
  */
 public class InvoiceTitleInfoActivity extends BaseActivity {
 
-    private static final String URL_REMOVE_INVOICE_INFO = "https://www.service.example/api/web-payv2/payv2/invoice/deleteInvoiceInfo";
-    private static final String URL_GET_INVOICE_DETAIL = "https://www.service.example/api/web-payv2/payv2/invoice/getInvoiceDetail";
+    private static final String URL_REMOVE_INVOICE_INFO = Config.baseHttpUrl + "web-payv2/payv2/invoice/deleteInvoiceInfo";
+    private static final String URL_GET_INVOICE_DETAIL = Config.baseHttpUrl + "web-payv2/payv2/invoice/getInvoiceDetail";
 
     private InvoiceTitleInfoBinding binding;
     private String invoiceId;
@@ -56,12 +55,12 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
      * The loading dialog shown here is dismissed on both the result path and the error path.
      */
     private void requestInvoiceDetail() {
-        HHDLoadingDialog.show(this, "");
+        MyProgressDialog.showMessage(this, "");
         RequestParams.Builder params = new RequestParams.Builder();
-        params.putString("token", UserSession.token);
-        params.putString("invoiceId", invoiceId);
+        params.putParam("token", Constant.token);
+        params.putParam("invoiceId", invoiceId);
         RequestParams requestParams = params.build();
-        sendRequest(URL_GET_INVOICE_DETAIL, URL_GET_INVOICE_DETAIL, HttpMethod.GET, InvoiceDetailResBean.class, requestParams);
+        requestData(URL_GET_INVOICE_DETAIL, URL_GET_INVOICE_DETAIL, RM.GET, InvoiceDetailResBean.class, requestParams);
     }
 
     /**
@@ -70,7 +69,7 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
      */
     private void refreshView() {
         if (!isEditMode) {
-            setTitleText("发票详情");
+            initHeadLay("发票详情");
             binding.layoutDetailStatus.setVisibility(View.VISIBLE);
             binding.layoutDetailTime.setVisibility(View.VISIBLE);
             binding.layoutDetailOrders.setVisibility(View.VISIBLE);
@@ -78,7 +77,7 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
             // 远程接口请求
             requestInvoiceDetail();
         } else {
-            setTitleText("开票信息");
+            initHeadLay("开票信息");
             binding.layoutDetailStatus.setVisibility(View.GONE);
             binding.layoutDetailTime.setVisibility(View.GONE);
             binding.layoutDetailOrders.setVisibility(View.GONE);
@@ -111,20 +110,20 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
     private void setListeners() {
         // Unlike the detail screen, this deletes without asking. It does nothing when no
         // "invoiceInfo" extra was passed.
-        binding.btnDelete.setOnClickListener(new OnSingleClickListener() {
+        binding.btnDelete.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (invoiceInfo == null) {
                     return;
                 }
                 RequestParams.Builder params = new RequestParams.Builder();
-                params.putString("token", UserSession.token);
-                params.putNumber("infoId", invoiceInfo.getInfoId());
+                params.putParam("token", Constant.token);
+                params.putParam("infoId", invoiceInfo.getInfoId());
                 RequestParams requestParams = params.build();
-                sendRequest(URL_REMOVE_INVOICE_INFO, URL_REMOVE_INVOICE_INFO, HttpMethod.POST, RequestBean.class, requestParams);
+                requestData(URL_REMOVE_INVOICE_INFO, URL_REMOVE_INVOICE_INFO, RM.POST, RequestBean.class, requestParams);
             }
         });
-        binding.btnEdit.setOnClickListener(new OnSingleClickListener() {
+        binding.btnEdit.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 AddInvoiceInfoActivity.start(
@@ -139,7 +138,7 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
                 finish();
             }
         });
-        binding.layoutInvoiceItems.setOnClickListener(new OnSingleClickListener() {
+        binding.layoutInvoiceItems.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The tag holds the item list set by the detail reply. Before that reply it is
@@ -147,14 +146,14 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
                 ChargeRecordActivity.startWithItems(InvoiceTitleInfoActivity.this, false, (ArrayList) binding.layoutInvoiceItems.getTag());
             }
         });
-        binding.layoutInvoicePdf.setOnClickListener(new OnSingleClickListener() {
+        binding.layoutInvoicePdf.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The tag is set as "" + pdfUrl, so a null URL arrives as "null". That has no "/"
                 // and is rejected below, like an empty string.
                 String url = v.getTag().toString();
                 if(TextUtils.isEmpty(url)||!url.contains("/")){
-                    ToastUtils.getInstance().show("暂无发票");
+                    ToastUtil.getInstance().toast("暂无发票");
                     return;
                 }
                 // The file is cached in the app's documents directory with the defaults "invoice"
@@ -166,7 +165,7 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
                 if (f.exists()) {
                     FileOpener.open(v.getContext(), f, fileExt);
                 } else {
-                    HHDLoadingDialog.show(InvoiceTitleInfoActivity.this, "下载中...");
+                    MyProgressDialog.showMessage(InvoiceTitleInfoActivity.this, "下载中...");
                     String url2 = url;
                     // HttpUrl.get throws IllegalArgumentException on a URL it cannot parse.
                     HttpUrl httpUrl = HttpUrl.get(url2);
@@ -179,11 +178,11 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
                     // FileOpener.open returns false when no app can open the file.
                     Downloader.download(urlPath, f.getAbsolutePath(), (path, currentReceivedLength, totalLength, isDone) -> {
                         if (isDone) {
-                            HHDLoadingDialog.dismiss();
-                            ToastUtils.getInstance().show("下载完成");
+                            MyProgressDialog.dismissProgress();
+                            ToastUtil.getInstance().toast("下载完成");
                             boolean success = FileOpener.open(v.getContext(), f, fileExt);
                             if (!success) {
-                                ToastUtils.getInstance().show("请安装 PDF 阅读器");
+                                ToastUtil.getInstance().toast("请安装 PDF 阅读器");
                             }
                         }
                     });
@@ -204,10 +203,10 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestResult(RequestBean result, RequestCallback callback) {
-        super.onRequestResult(result, callback);
+    public void requestSuccess(RequestBean result, Config config) {
+        super.requestSuccess(result, config);
         // The dialog is dismissed for every reply, including delete, which never showed one.
-        HHDLoadingDialog.dismiss();
+        MyProgressDialog.dismissProgress();
         if (TextUtils.equals(result.getRequestTag(), URL_REMOVE_INVOICE_INFO)) {
             Intent intent = new Intent();
             intent.putExtra("operateAction", "delete");
@@ -233,8 +232,8 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
                 binding.tvAccountNo.setText(resBean.getData().getAccount_no());
                 binding.tvBankNo.setText(resBean.getData().getBank_no());
 
-                binding.tvApplyTime.setText(DateUtils2.formatTime("" + resBean.getData().getApply_time()));
-                binding.tvCompleteTime.setText(DateUtils2.formatTime("" + resBean.getData().getComplete_time()));
+                binding.tvApplyTime.setText(DateUtil.getDateStringFromMillisecondsString("" + resBean.getData().getApply_time() * 1000L));
+                binding.tvCompleteTime.setText(DateUtil.getDateStringFromMillisecondsString("" + resBean.getData().getComplete_time() * 1000L));
                 // Two decimals with the yuan sign, for example 12.5 becomes "12.50元".
                 binding.tvAmount.setText(String.format("%.2f元", resBean.getData().getAmount()));
                 binding.tvInvoiceItemCount.setText("共 " + resBean.getData().getInvoiceItems().size() + " 张");
@@ -267,9 +266,9 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(RequestBean errorResult, RequestCallback callback) {
-        super.onRequestError(errorResult, callback);
-        HHDLoadingDialog.dismiss();
+    public void requestFail(RequestBean errorResult, Config config) {
+        super.requestFail(errorResult, config);
+        MyProgressDialog.dismissProgress();
     }
 
     @Override
@@ -289,6 +288,6 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.remove(this);
+        activityStack.remove(this);
     }
 }

@@ -18,7 +18,7 @@ import com.galvino.hardhittercharge.databinding.MineInvoiceBinding;
 import com.galvino.hardhittercharge.databinding.TabItemBinding;
 import com.galvino.hardhittercharge.invoice.fragment.ApplyRecordFragment;
 import com.galvino.hardhittercharge.invoice.fragment.SimpleInvoiceInfoFragment;
-import com.lljjcoder.style.citypickerview.R;
+import com.galvino.hardhittercharge.R;
 
 /**
  * Two tabs, application records and invoice info, each tab's title and fragment picked by the same
@@ -114,9 +114,9 @@ public class MineInvoiceAct extends BaseActivity {
         binding = MineInvoiceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleBar.titleView.setMiddleText("我的发票");
+        initHeadLay("我的发票");
 
-        BaseActivity.activityList.add(this);
+        activityStack.add(this);
 
         setupViewPager();
     }

@@ -22,4 +22,16 @@ public class StringUtil {
         }
         return false;
     }
+
+    /**
+     * 第一个为 null 或 "" 的值的下标，都不为空时返回 -1。
+     */
+    public static int indexOfFirstEmpty(String... values) {
+        for (int i = 0; i < values.length; i++) {
+            if (TextUtils.isEmpty(values[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -8,10 +8,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.galvino.hardhittercharge.baselibrary.databinding.ActivityPdfViewerBinding
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener
 import com.galvino.hardhittercharge.baselibrary.utils.ImageViewHelper
 import com.galvino.hardhittercharge.baselibrary.utils.PdfThumbnailLoader
 import com.galvino.hardhittercharge.baselibrary.utils.UriUtils
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener
 import java.io.File
 
 /**
@@ -46,7 +46,7 @@ class PdfViewerActivity : AppCompatActivity() {
             val file = File(filePath!!)
             PdfThumbnailLoader.load(this, file, binding.ivPdf)
         }
-        binding.btnBack.setOnClickListener(object : OnSingleClickListener<Any>() {
+        binding.btnBack.setOnClickListener(object : HHdOnSingleClickListener() {
             override fun onSingleClick(view: View?) {
                 finish()
             }

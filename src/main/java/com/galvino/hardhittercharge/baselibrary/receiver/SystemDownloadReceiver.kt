@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.galvino.hardhittercharge.baselibrary.listener.DownloadListener
-import com.galvino.hardhittercharge.baselibrary.utils.Logger
+import com.galvino.hardhittercharge.utils.LogUtil
 import java.util.ArrayList
 
 /**
@@ -23,6 +23,16 @@ class SystemDownloadReceiver: BroadcastReceiver() {
          * broadcast is ignored.
          */
         private val listeners: MutableList<DownloadListener> = ArrayList()
+
+        @JvmStatic
+        fun addListener(listener: DownloadListener) {
+            listeners.add(listener)
+        }
+
+        @JvmStatic
+        fun removeListener(listener: DownloadListener) {
+            listeners.remove(listener)
+        }
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -33,7 +43,7 @@ class SystemDownloadReceiver: BroadcastReceiver() {
         for (listener in listeners) {
             //判断广播是否是下载完成广播
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
-                Logger.e("编号：" + id + "的下载任务已经完成！")
+                LogUtil.e("编号：" + id + "的下载任务已经完成！")
                 val query = DownloadManager.Query()
                 val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE)
                         as DownloadManager

@@ -2,7 +2,7 @@ package com.galvino.hardhittercharge.bean.params;
 
 import android.text.TextUtils;
 
-import com.galvino.hardhittercharge.session.UserSession;
+import com.galvino.hardhittercharge.utils.Constant;
 
 /**
  * Paging starts at page 1 with size 30 until set.
@@ -24,7 +24,7 @@ public abstract class PagingBean implements ParamsBean {
         // TextUtils.isEmpty treats null and "" alike, so an empty token set here also yields the
         // session token.
         if (TextUtils.isEmpty(token)){
-           return UserSession.token;
+           return Constant.token;
         }
         return token;
     }

@@ -15,19 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.BaseFragment;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
 import com.galvino.hardhittercharge.bean.InvoiceTitleBean;
 import com.galvino.hardhittercharge.bean.InvoiceTitleListBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.databinding.InvoiceInfoItemBinding;
 import com.galvino.hardhittercharge.databinding.InvoiceInfoListBinding;
-import com.galvino.hardhittercharge.http.HttpMethod;
-import com.galvino.hardhittercharge.http.RequestCallback;
-import com.galvino.hardhittercharge.http.RequestParams;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.invoice.AddInvoiceInfoActivity;
 import com.galvino.hardhittercharge.invoice.HHDInvoiceTitleInfoDetailActivity;
-import com.galvino.hardhittercharge.utils.ListUtils;
-import com.galvino.hardhittercharge.utils.UserSession;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.utils.ListUtil;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,8 @@ import java.util.List;
  * 简单、普遍的发票抬头列表
  */
 public class SimpleInvoiceInfoFragment extends BaseFragment {
+
+    private static final String URL_INVOICE_INFO_LIST = Config.baseHttpUrl + "web-payv2/payv2/invoice/getInvoiceInfoList";
 
     private List<InvoiceTitleBean.InvoiceTitleData> invoiceTitles = new ArrayList<>();
     private InvoiceInfoListBinding binding;
@@ -78,7 +81,7 @@ public class SimpleInvoiceInfoFragment extends BaseFragment {
                 switch (mode)
                 {
                     case VIEW:
-                        holder.binding.getRoot().setOnClickListener(new OnSingleClickListener() {
+                        holder.binding.getRoot().setOnClickListener(new HHdOnSingleClickListener() {
                             @Override
                             public void onSingleClick(View v) {
 
@@ -91,7 +94,7 @@ public class SimpleInvoiceInfoFragment extends BaseFragment {
                         });
                         break;
                     case SELECT:
-                        holder.binding.getRoot().setOnClickListener(new OnSingleClickListener() {
+                        holder.binding.getRoot().setOnClickListener(new HHdOnSingleClickListener() {
                             @Override
                             public void onSingleClick(View v) {
 
@@ -123,7 +126,7 @@ public class SimpleInvoiceInfoFragment extends BaseFragment {
                 return invoiceTitles.size();
             }
         });
-        binding.addButton.setOnClickListener(new OnSingleClickListener() {
+        binding.addButton.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 AddInvoiceInfoActivity.startForResult(SimpleInvoiceInfoFragment.this, 101);
@@ -135,24 +138,25 @@ public class SimpleInvoiceInfoFragment extends BaseFragment {
     private void loadInvoiceList(){
 
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.put("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         // The server returns at most 30 titles, and no further pages are requested.
-        builder.putLong("max", 30);
+        builder.putParam("max", 30);
         RequestParams param = builder.build();
         // The URL is passed as both address and request tag. onResponse matches on the tag, so the
         // two strings must stay identical.
-        request("https://www.service.example/api/web-payv2/payv2/invoice/getInvoiceInfoList", "https://www.service.example/api/web-payv2/payv2/invoice/getInvoiceInfoList", HttpMethod.GET, InvoiceTitleListBean.class, param);
+        requestData(URL_INVOICE_INFO_LIST, URL_INVOICE_INFO_LIST, RM.GET, InvoiceTitleListBean.class, param);
     }
 
     @Override
-    public void onResponse(RequestBean requestBean, RequestCallback requestCallback) {
+    public void requestSuccess(RequestBean requestBean, Config config) {
 
-        super.onResponse(requestBean, requestCallback);
-        if(TextUtils.equals("https://www.service.example/api/web-payv2/payv2/invoice/getInvoiceInfoList", requestBean.getRequestTag())){
+        super.requestSuccess(requestBean, config);
+        if(TextUtils.equals(URL_INVOICE_INFO_LIST, requestBean.getRequestTag())){
 
             // The old contents are replaced, not appended to. An empty result leaves an empty list
             // and shows emptyLayout.
-            ListUtils.replaceAll(invoiceTitles, ((InvoiceTitleListBean)requestBean).getData());
+            invoiceTitles.clear();
+            ListUtil.addNotEmpty(invoiceTitles, ((InvoiceTitleListBean)requestBean).getData());
             // SPECIAL keeps only type 1 titles. COMMONPLACE shows everything returned, including
             // type 2. The filter runs after every load, so setFilterType takes effect on the next
             // reload.

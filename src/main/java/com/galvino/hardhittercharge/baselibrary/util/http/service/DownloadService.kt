@@ -1,6 +1,6 @@
 package com.galvino.hardhittercharge.baselibrary.util.http.service
 
-import f.a.a.b.f_2
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -14,5 +14,5 @@ interface DownloadService {
     @Streaming
     @GET
     @Headers("url_name:download")
-    fun download(@Url fileEntity: String): f_2<ResponseBody>
+    fun download(@Url fileEntity: String): Observable<ResponseBody>
 }

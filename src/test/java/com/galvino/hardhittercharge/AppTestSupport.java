@@ -179,4 +179,12 @@ public final class AppTestSupport {
         home.findViewById(R.id.user_info_id_setting_image).performClick();
         return followNext(3000);
     }
+
+    /** The view of a list's row at this adapter position, after laying the list out on a phone-sized area. */
+    public static View listRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 }

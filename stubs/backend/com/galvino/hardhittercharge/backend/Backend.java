@@ -284,12 +284,14 @@ public class Backend {
         routes.put("web-station/station/stationCollect", r -> st.collect(r, true));
         routes.put("web-station/station/cancleStationCollect", r -> st.collect(r, false));
         routes.put("web-payv2/payv2/charger/status", st::chargerStatus);
+        Invoices.routes(this, routes);
     }
 
     private synchronized void handle(HttpExchange ex) {
         Req r = new Req();
         int status = 200;
         JSONObject out = new JSONObject(true);
+        byte[] file = null;                                            // an answer that is a file (a PDF)
         String path = ex.getRequestURI().getRawPath();
         try {
             parse(ex, r);
@@ -301,7 +303,8 @@ public class Backend {
             } else {
                 try {
                     Object d = api.call(r);
-                    reply(out, 0, r.message, d);
+                    if (d instanceof byte[]) file = (byte[]) d;
+                    else reply(out, 0, r.message, d);
                 } catch (Fail f) {
                     reply(out, f.code, f.getMessage(), null);
                 }
@@ -316,11 +319,11 @@ public class Backend {
             if (k.toLowerCase().contains("password")) shown.put(k, "***");
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path
-                + " " + shown + " -> " + status + " " + out.get("errorcode") + " " + out.get("message"));
+                + " " + shown + " -> " + status + " " + (file != null ? file.length + " bytes" : out.get("errorcode") + " " + out.get("message")));
         try {
-            byte[] body = JSON.toJSONString(out, SerializerFeature.WriteMapNullValue,
+            byte[] body = file != null ? file : JSON.toJSONString(out, SerializerFeature.WriteMapNullValue,
                     SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", file != null ? "application/pdf" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, body.length);
             ex.getResponseBody().write(body);
         } catch (Exception e) {
@@ -330,14 +333,16 @@ public class Backend {
         }
     }
 
-    /** Query string for every method; a POST body is form-encoded, or a JSON object when sent as application/json. */
+    /** Query string for every method; a POST body is form-encoded, or JSON (an object's keys, or an array under "body") when sent as application/json. */
     private void parse(HttpExchange ex, Req r) throws Exception {
         form(ex.getRequestURI().getRawQuery(), r.params);
         byte[] raw = ex.getRequestBody().readAllBytes();
         if (raw.length == 0) return;
         String body = new String(raw, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.contains("application/json")) {
+        if (type != null && type.contains("application/json") && body.trim().startsWith("[")) {
+            r.params.put("body", body);                                // a JSON array is kept whole
+        } else if (type != null && type.contains("application/json")) {
             for (Map.Entry<String, Object> e : JSON.parseObject(body).entrySet()) {
                 r.params.put(e.getKey(), e.getValue() == null ? null : e.getValue().toString());
             }

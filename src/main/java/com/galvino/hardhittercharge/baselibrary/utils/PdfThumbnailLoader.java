@@ -30,7 +30,7 @@ public class PdfThumbnailLoader {
             } finally {
                 core.closeDocument(document);
             }
-        } catch (Exception | UnsatisfiedLinkError e) {
+        } catch (Exception | LinkageError e) {
             // pdfium 的本地库不可用(或文件不是 PDF)时无法渲染
             LogUtil.e("PdfThumbnailLoader --- " + file + " 无法渲染: " + e);
         }

@@ -2,6 +2,7 @@ package com.galvino.hardhittercharge.invoice;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -266,7 +267,7 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
                                 sb.append("&");
                                 sb.append(key);
                                 sb.append("=");
-                                sb.append(params.get(key));
+                                sb.append(Uri.encode(params.get(key)));
                             }
                         }
                         sb.deleteCharAt(sb.indexOf("?") + 1); // removes the '&' right after '?'

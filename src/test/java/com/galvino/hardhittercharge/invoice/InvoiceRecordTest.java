@@ -62,9 +62,9 @@ public class InvoiceRecordTest {
         assertTrue(String.valueOf(orders), orders instanceof ChargeRecordActivity);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("S10010001010001 30.60元", text(orders, R.id.order_count_text).replace("2", "")
-                + ((TextView) AppTestSupport.listRow(list, 0).findViewById(R.id.order_id_text)).getText() + " "
-                + ((TextView) AppTestSupport.listRow(list, 0).findViewById(R.id.amount_text)).getText());
+        View first = AppTestSupport.listRow(list, 0);
+        assertEquals("S10010001010001 30.60元", ((TextView) first.findViewById(R.id.order_id_text)).getText() + " "
+                + ((TextView) first.findViewById(R.id.amount_text)).getText());
         assertEquals("2 82.60", text(orders, R.id.order_count_text) + " " + text(orders, R.id.total_amount_text));
         assertEquals(View.GONE, orders.findViewById(R.id.date_filter_layout).getVisibility());
     }

@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * 用 DownloadService(Retrofit，baseUrl 取 DownloadBaseUrl)下载文件到 filePath：先写入 "filePath.part"，完成后改名，

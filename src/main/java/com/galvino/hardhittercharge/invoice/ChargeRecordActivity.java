@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -358,8 +357,9 @@ public class ChargeRecordActivity extends BaseActivity {
     @Override
     public void requestSuccess(RequestBean requestBean, Config config) {
         super.requestSuccess(requestBean, config);
-        // Responses are routed by tag, which is the URL string given to sendRequest.
-        if (TextUtils.equals(requestBean.getRequestTag(), URL_ALL_UN_INVOICE_ORDER_LIST)) {
+        // Responses are routed by tag, which is the URL string given to requestData: the listener hands
+        // back that same String object, so comparing references matches.
+        if (requestBean.getRequestTag() == URL_ALL_UN_INVOICE_ORDER_LIST) {
             UnApplyAllOrderListResBean unApplyOrderResBean = (UnApplyAllOrderListResBean) requestBean;
             if (unApplyOrderResBean.getData() != null) {
                 ListUtil.addNotEmpty(allOrders, unApplyOrderResBean.getData());
@@ -377,7 +377,7 @@ public class ChargeRecordActivity extends BaseActivity {
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                 refreshSelectionState();
             }
-        } else if (TextUtils.equals(requestBean.getRequestTag(), URL_UN_INVOICE_ORDER_LIST)) {
+        } else if (requestBean.getRequestTag() == URL_UN_INVOICE_ORDER_LIST) {
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();
             UnApplyOrderResBean unApplyOrderResBean = (UnApplyOrderResBean) requestBean;

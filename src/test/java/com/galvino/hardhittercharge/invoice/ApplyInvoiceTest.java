@@ -104,6 +104,9 @@ public class ApplyInvoiceTest {
         chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("开始日期不能小于结束日期", AppTestSupport.latestToast());
+        java.util.Calendar yearAgo = java.util.Calendar.getInstance();
+        yearAgo.add(java.util.Calendar.YEAR, -1);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(yearAgo.getTime()), text(screen, R.id.end_date_text));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 

@@ -307,6 +307,7 @@ public class Backend {
         Account.routes(this, routes);
         Profile.routes(this, routes);
         routes.put("user/active", r -> Verification.active(this, r));
+        Invoices.routes(this, routes);
     }
 
     private synchronized void handle(HttpExchange ex) {
@@ -314,6 +315,7 @@ public class Backend {
         Req r = new Req();
         int status = 200;
         JSONObject out = new JSONObject(true);
+        byte[] file = null;                                            // an answer that is a file (a PDF)
         String path = ex.getRequestURI().getRawPath();
         try {
             parse(ex, r);
@@ -325,7 +327,8 @@ public class Backend {
             } else {
                 try {
                     Object d = api.call(r);
-                    reply(out, 0, r.message, d);
+                    if (d instanceof byte[]) file = (byte[]) d;
+                    else reply(out, 0, r.message, d);
                 } catch (Fail f) {
                     reply(out, f.code, f.getMessage(), null);
                 }
@@ -340,11 +343,11 @@ public class Backend {
             if (k.toLowerCase().contains("password")) shown.put(k, "***");
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path
-                + " " + shown + " -> " + status + " " + out.get("errorcode") + " " + out.get("message"));
+                + " " + shown + " -> " + status + " " + (file != null ? file.length + " bytes" : out.get("errorcode") + " " + out.get("message")));
         try {
-            byte[] body = JSON.toJSONString(out, SerializerFeature.WriteMapNullValue,
+            byte[] body = file != null ? file : JSON.toJSONString(out, SerializerFeature.WriteMapNullValue,
                     SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", file != null ? "application/pdf" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, body.length);
             ex.getResponseBody().write(body);
         } catch (Exception e) {
@@ -354,7 +357,7 @@ public class Backend {
         }
     }
 
-    /** Query string for every method; a POST body is form-encoded, or a JSON object when sent as application/json. */
+    /** Query string for every method; a POST body is form-encoded, or JSON (an object's keys, or an array under "body") when sent as application/json. */
     private void parse(HttpExchange ex, Req r) throws Exception {
         form(ex.getRequestURI().getRawQuery(), r.params);
         byte[] raw = ex.getRequestBody().readAllBytes();
@@ -362,7 +365,9 @@ public class Backend {
         if (raw.length == 0) return;
         String body = new String(raw, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.contains("application/json")) {
+        if (type != null && type.contains("application/json") && body.trim().startsWith("[")) {
+            r.params.put("body", body);                                // a JSON array is kept whole
+        } else if (type != null && type.contains("application/json")) {
             for (Map.Entry<String, Object> e : JSON.parseObject(body).entrySet()) {
                 r.params.put(e.getKey(), e.getValue() == null ? null : e.getValue().toString());
             }

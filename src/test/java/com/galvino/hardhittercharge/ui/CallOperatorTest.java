@@ -74,6 +74,8 @@ public class CallOperatorTest {
             grid.layout(0, 0, 480, 1000);
             return (menu[0] = withText(grid, "Contact", "联系客服")) != null;
         }, 10000));
+        // the numbers come with getContactInformation's answer, which may arrive after the menu's
+        assertTrue(AppTestSupport.idleUntil(() -> contactInfoOf(home) != null, 10000));
         while (!menu[0].hasOnClickListeners()) {
             menu[0] = (View) menu[0].getParent();
         }
@@ -108,5 +110,20 @@ public class CallOperatorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         dialog.findViewById(R.id.call).performClick();
         assertDials("0571-8600-0002");
+    }
+
+    private static Object contactInfoOf(Activity home) {
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.galvino.hardhittercharge.personinfo.MineCenterFrg) {
+                try {
+                    java.lang.reflect.Field field = fragment.getClass().getDeclaredField("contactInfo");
+                    field.setAccessible(true);
+                    return field.get(fragment);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return null;
     }
 }

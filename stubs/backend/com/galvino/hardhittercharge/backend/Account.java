@@ -45,7 +45,7 @@ class Account {
         routes.put("web-coupon/coupon/rule/receiveCoupon", a::receiveCoupon);
         routes.put("web-payv2/payv2/app/order/refund", a::applyRefund);
         routes.put("web-payv2/payv2/app/order/refund/cancel", a::cancelRefund);
-        routes.put("web-payv2/payv2/order/refund/list", r -> a.page(r, a.mine(r.user(), "refunds", "createTime")));
+        routes.put("web-payv2/payv2/order/refund/list", r -> Backend.page(a.mine(r.user(), "refunds", "createTime"), r));
         routes.put("web-payv2/payv2/order/refund/getDetail", r -> a.refund(r).clone());
         routes.put("web-payv2/payv2/order/journal/list", a::journal);
         routes.put("web-payv2/payv2/order/getChargeDetail", a::chargeDetail);
@@ -78,23 +78,6 @@ class Account {
         return l;
     }
 
-    /** One page (page from 1, size) in the paged form the list beans read. */
-    private Object page(Backend.Req r, List<JSONObject> all) {
-        int size = Math.max(1, r.num("size", 10));
-        int page = Math.max(1, r.num("page", 1));
-        int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
-        int totalPage = (all.size() + size - 1) / size;
-        JSONObject d = new JSONObject(true);
-        d.put("content", all.subList(from, to));
-        d.put("contentSize", to - from);
-        d.put("pageNo", page);
-        d.put("pageSize", size);
-        d.put("total", all.size());
-        d.put("totalPage", totalPage);
-        d.put("first", page == 1);
-        d.put("last", page >= totalPage);
-        return d;
-    }
 
     // ---- coupons ----
 
@@ -262,7 +245,7 @@ class Account {
             balance += type == 2 ? -e.getDoubleValue("amount") : returned ? 0 : e.getDoubleValue("amount");
             if (filter.isEmpty() || filter.contains(type)) shown.add(e);
         }
-        return page(r, shown);
+        return Backend.page(shown, r);
     }
 
     // ---- charge orders and favourites ----

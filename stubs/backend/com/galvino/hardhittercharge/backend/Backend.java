@@ -682,6 +682,11 @@ public class Backend {
             if (u.getString("userId").equals(rec.getString("userId"))) all.add(st.withStation(rec, r));
         }
         all.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue(timeField)).reversed());
+        return page(all, r);
+    }
+
+    /** The page that the request's page (from 1) and size ask for, in the paged form the app reads. */
+    static JSONObject page(List<JSONObject> all, Req r) {
         int size = Math.max(1, r.num("size", 10));
         int page = Math.max(1, r.num("page", 1));
         int from = Math.min(all.size(), (page - 1) * size);

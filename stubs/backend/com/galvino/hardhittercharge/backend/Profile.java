@@ -290,21 +290,7 @@ public final class Profile {
             if (j.getLongValue("acquireTime") >= begin && j.getLongValue("acquireTime") <= end) all.add(j);
         }
         all.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("acquireTime")).reversed());
-        int size = Math.max(1, r.num("size", 10));
-        int page = Math.max(1, r.num("page", 1));
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        int totalPage = (all.size() + size - 1) / size;
-        JSONObject d = new JSONObject(true);
-        d.put("content", all.subList(from, to));
-        d.put("contentSize", to - from);
-        d.put("pageNo", page);
-        d.put("pageSize", size);
-        d.put("total", all.size());
-        d.put("totalPage", totalPage);
-        d.put("first", page == 1);
-        d.put("last", page >= totalPage);
-        return d;
+        return Backend.page(all, r);
     }
 
     /** Profile complete: name, gender and birthday given; vehicle: one verified vehicle. */

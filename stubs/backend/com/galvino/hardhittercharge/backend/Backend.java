@@ -301,6 +301,7 @@ public class Backend {
         routes.put("web-station/station/stationCollect", r -> st.collect(r, true));
         routes.put("web-station/station/cancleStationCollect", r -> st.collect(r, false));
         routes.put("web-payv2/payv2/charger/status", st::chargerStatus);
+        ChargingSocket.start(this, routes);
     }
 
     private synchronized void handle(HttpExchange ex) {

@@ -13,30 +13,30 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
-import com.galvino.hardhittercharge.baselibrary.utils.Logger;
 import com.galvino.hardhittercharge.bean.ChargeRateListResBean;
 import com.galvino.hardhittercharge.bean.HHDChargerStatusBeen;
 import com.galvino.hardhittercharge.bean.PersonInfoBean;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.databinding.RateSheetBinding;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.socket.SocketBaseActivity;
+import com.galvino.hardhittercharge.socket.handler.ChargeSession;
 import com.galvino.hardhittercharge.socket.message.SocketMessage;
-import com.galvino.hardhittercharge.socket.message.receive.ChargeGunStatusMessage;
-import com.galvino.hardhittercharge.socket.message.receive.ChargeMonitorStatusMessage;
-import com.galvino.hardhittercharge.socket.message.receive.OrderMessage;
-import com.galvino.hardhittercharge.socket.message.receive.StartChargeResultMessage;
-import com.galvino.hardhittercharge.socket.message.send.CheckGunCommand;
-import com.galvino.hardhittercharge.socket.message.send.StartChargeMessage;
-import com.galvino.hardhittercharge.socket.session.ChargeSession;
+import com.galvino.hardhittercharge.socket.message.request.CheckGunCommand;
+import com.galvino.hardhittercharge.socket.message.request.StartChargeCommand;
+import com.galvino.hardhittercharge.socket.message.response.ChargeGunStatusMessage;
+import com.galvino.hardhittercharge.socket.message.response.ChargeMonitorStatusMessage;
+import com.galvino.hardhittercharge.socket.message.response.ChargeOrderMessage;
+import com.galvino.hardhittercharge.socket.message.response.StartChargeResultMessage;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
 import com.galvino.hardhittercharge.ui.adapter.RateAdapter;
-import com.galvino.hardhittercharge.util.DialogUtils;
-import com.galvino.hardhittercharge.util.NetworkUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
-import com.galvino.hardhittercharge.widget.LoadingDialog;
+import com.galvino.hardhittercharge.utils.AlertUtils;
+import com.galvino.hardhittercharge.utils.CommonUtil;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +45,8 @@ import java.util.List;
  * 充电准备界面
  */
 public class ChargeOrderEdtAct extends SocketBaseActivity {
+
+    private static final String RATES_URL = Config.baseHttpUrl + "web-payv2/payv2/charger/rates";
 
     /** 启动模式，由 {@link #launch(Context, Bundle, int)} 传入 */
     public static int launchMode;
@@ -68,7 +70,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.charge_order_edt_layout);
 
-        setHeaderTitle("汽车充电");
+        initHeadLay("汽车充电");
 
         chargeView = new ChargeViewHolder(this);
 
@@ -81,12 +83,10 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
     /** 1.请求用户信息 */
     private void requestUserInfo() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("token", UserSession.token);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        // The URL doubles as the request tag that onRequestResult matches on.
-        startRequest("https://www.portal.example/api/web-payv2/payv2/user/information",
-                "https://www.portal.example/api/web-payv2/payv2/user/information", HttpMethod.GET,
-                PersonInfoBean.class, params);
+        // The URL doubles as the request tag that requestSuccess matches on.
+        requestData(Config.userInformationUrl, Config.userInformationUrl, RM.GET, PersonInfoBean.class, params);
     }
 
     /**
@@ -98,18 +98,16 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
         // The page bails out only when both ids are empty. If just one is empty, the status
         // request still goes out.
         if (gunId.length() == 0 && chargerId.length() == 0) {
-            ToastUtils.getInstance().showToast("无法获取终端信息");
+            ToastUtil.getInstance().toast("无法获取终端信息");
             onBackPressed();
             return;
         }
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("gunId", gunId);
-        builder.add("chargerId", chargerId);
-        builder.add("token", UserSession.token);
+        builder.putParam("gunId", gunId);
+        builder.putParam("chargerId", chargerId);
+        builder.putParam("token", Constant.token);
         RequestParams params = builder.build();
-        startRequest("https://www.portal.example/api/web-payv2/payv2/charger/status",
-                "https://www.portal.example/api/web-payv2/payv2/charger/status", HttpMethod.GET,
-                HHDChargerStatusBeen.class, params);
+        requestData(Config.chargerStatusUrl, Config.chargerStatusUrl, RM.GET, HHDChargerStatusBeen.class, params);
     }
 
     /**
@@ -117,12 +115,10 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
      */
     private void requestChargeRates() {
         RequestParams.Builder builder = new RequestParams.Builder();
-        builder.add("token", UserSession.token);
-        builder.add("chargerId", chargeView.getChargerId());
+        builder.putParam("token", Constant.token);
+        builder.putParam("chargerId", chargeView.getChargerId());
         RequestParams params = builder.build();
-        startRequest("https://www.portal.example/api/web-payv2/payv2/charger/rates",
-                "https://www.portal.example/api/web-payv2/payv2/charger/rates", HttpMethod.GET,
-                ChargeRateListResBean.class, params);
+        requestData(RATES_URL, RATES_URL, RM.GET, ChargeRateListResBean.class, params);
     }
 
     /**
@@ -139,7 +135,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
      * 校验输入与余额后弹出确认框，确认后发送启动充电指令
      */
     private void startCharge(boolean mandatoryRetry) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!CommonUtil.isNetworkConnected(this)) {
             showNetworkError();
             return;
         }
@@ -147,54 +143,54 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
         String chargerId = chargeView.getChargerId();
         int num = chargeView.getChargeNum(this);
         int charge = chargeView.getChargeType();
-        Logger.log("chargeNum:" + num + "  chargeType:" + charge);
+        LogUtil.d("chargeNum:" + num + "  chargeType:" + charge);
         // getChargeNum reports problems with the sentinels -10 and -11, both of which are also <=
         // 0. They must be checked before the general "<= 0" branch, or their specific messages
         // would never show.
         if (num == -10) {
-            ToastUtils.getInstance().showToast("请输入相应数值");
+            ToastUtil.getInstance().toast("请输入相应数值");
             // Every validation failure dismisses the loading dialog in case a previous attempt
             // left it showing.
-            LoadingDialog.dismiss();
+            MyProgressDialog.dismissProgress();
             return;
         } else if (num == -11) {
-            ToastUtils.getInstance().showToast("请输入正确格式的数值");
-            LoadingDialog.dismiss();
+            ToastUtil.getInstance().toast("请输入正确格式的数值");
+            MyProgressDialog.dismissProgress();
             return;
         } else if (num <= 0) {
-            ToastUtils.getInstance().showToast("充电数值必须大于0");
-            LoadingDialog.dismiss();
+            ToastUtil.getInstance().toast("充电数值必须大于0");
+            MyProgressDialog.dismissProgress();
             return;
         } else if (balance == 0.0f) {
-            ToastUtils.getInstance().showToast("网络请求失败,无法获取余额");
-            LoadingDialog.dismiss();
+            ToastUtil.getInstance().toast("网络请求失败,无法获取余额");
+            MyProgressDialog.dismissProgress();
             return;
         }
         if (ChargeSession.isReservedByOther(chargerId, gunId)) {
-            ToastUtils.getInstance().showToast("无法充电:请到预约车位进行充电或者取消当前预约");
-            LoadingDialog.dismiss();
+            ToastUtil.getInstance().toast("无法充电:请到预约车位进行充电或者取消当前预约");
+            MyProgressDialog.dismissProgress();
             return;
         }
         // Energy and amount are sent in hundredths and shown with integer division. For example,
         // num 1550 is shown as 15 kWh or 15 yuan, and 99 is shown as 0. Minutes and SOC percent
         // are shown unchanged.
-        DialogUtils.showConfirmDialog(this, "充电提示", charge == 1 ? "终止类型为定电量 - 终止充电条件为充" + (num / 100) + "度 (kW·h)" :
+        AlertUtils.showDialog2(this, "充电提示", charge == 1 ? "终止类型为定电量 - 终止充电条件为充" + (num / 100) + "度 (kW·h)" :
                 charge == 2 ? "终止类型为定金额 - 终止充电条件为充" + (num / 100) + "元" :
                         charge == 3 ? "终止类型为定时长 - 终止充电条件为充" + num + "分钟" :
                                 charge == 4 ? "终止类型为定SOC - 终止充电条件为充到" + (num) + "%" :
                                         "终止类型为充满 - 终止充电条件为 100%", "取消", "确认", v -> {
-            DialogUtils.dismiss();
+            AlertUtils.dismissDailog();
         }, v -> {
             // The loading dialog shown here is dismissed either by the start result (message 45)
             // or by openChargeProgress.
-            LoadingDialog.show(ChargeOrderEdtAct.this, "启动中...");
+            MyProgressDialog.showMessage(ChargeOrderEdtAct.this, "启动中...");
             sendStartCharge(gunId, chargerId, num, charge);
             chargeView.setStarting(true);
             chargeView.showProgressLayout();
             chargeView.hideChargeOptions();
             chargeView.hideStartButton();
-            setHeaderTitle("启动中");
-            DialogUtils.dismiss();
+            initHeadLay("启动中");
+            AlertUtils.dismissDailog();
         });
     }
 
@@ -204,10 +200,9 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
     private void showRateSheet() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         RateSheetBinding sheetBinding = RateSheetBinding.inflate(getLayoutInflater());
-        sheetBinding.ivClose.setOnClickListener(v -> dialog.dismiss());
+        sheetBinding.closeView.setOnClickListener(v -> dialog.dismiss());
         RateAdapter adapter = new RateAdapter(rateList);
-        sheetBinding.rvRate.setAdapter(adapter);
-        UserSession.refreshSession();
+        sheetBinding.rateList.setAdapter(adapter);
         dialog.setContentView(sheetBinding.getRoot());
         dialog.show();
         try {
@@ -232,7 +227,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
      */
     private void sendStartCharge(int gunId, String qrCodeRaw, int chargeNum, int chargeType) {
         // 待发送的命令： 启动充电的命令（尝试开始充电）
-        StartChargeMessage message = new StartChargeMessage(0, UserSession.token, qrCodeRaw, gunId, 1, chargeType,
+        StartChargeCommand message = new StartChargeCommand(0, Constant.token, qrCodeRaw, gunId, 1, chargeType,
                 chargeNum);
         sendSocketMessage(true, message);
         chargeView.setStarting(true);
@@ -243,11 +238,8 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
 
     /**
      * 执行开始充电后的步骤 （启动充电结果确认接口之后的操作）
-     *
-     * @param sessionKey
-     * @param cycleNum
      */
-    private void openChargeProgress(String sessionKey, int cycleNum) {
+    private void openChargeProgress() {
         // Both the delayed status-5 push and a successful start result (message 45) call this
         // method. The flag makes sure only the first call navigates and finishes the page.
         if (navigated) {
@@ -255,12 +247,12 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
         }
         // finish() only schedules destruction, so this context can still start the next activity
         // on the following line.
-        LoadingDialog.dismiss();
+        MyProgressDialog.dismissProgress();
         // 充电准备页的职责到此终结，销毁本页
         finish();
         // orderId is whatever message 51 has delivered so far. If that message has not arrived
         // yet, the empty string it was initialised with is passed on.
-        ChargeProgressAct.startWithSession(this, sessionKey, cycleNum, orderId);
+        ChargeProgressAct.startWithSession(this, chargeView.getChargerId(), chargeView.getGunId(), orderId);
         navigated = true;
     }
 
@@ -275,7 +267,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                HHDScanCodeActivity.start(ChargeOrderEdtAct.this);
+                HHDScanCodeActivity.actionStart(ChargeOrderEdtAct.this);
                 finish();
             }
         }, 1000);
@@ -299,18 +291,18 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
     }
 
     @Override
-    public void onRequestResult(RequestBean bean, RequestCallback callback) {
-        super.onRequestResult(bean, callback);
-        // Results are routed by comparing the tag with the URL passed to startRequest. The tags
+    public void requestSuccess(RequestBean bean, Config config) {
+        super.requestSuccess(bean, config);
+        // Results are routed by comparing the tag with the URL passed to requestData. The tags
         // must stay identical to those strings.
-        if (TextUtils.equals(bean.getRequestTag(), "https://www.portal.example/api/web-payv2/payv2/user/information")) {
+        if (TextUtils.equals(bean.getRequestTag(), Config.userInformationUrl)) {
             // 解析余额
             if (!parseBalance(bean)) {
                 return;
             }
         } else if (TextUtils.equals(bean.getRequestTag(), "getBalanceBeforeCharge")) {
             // 此请求结果不做处理
-        } else if (TextUtils.equals(bean.getRequestTag(), "https://www.portal.example/api/web-payv2/payv2/charger/rates")) {
+        } else if (TextUtils.equals(bean.getRequestTag(), RATES_URL)) {
             // 收费详单的结果返回
             ChargeRateListResBean rateListResBean = (ChargeRateListResBean) bean;
             if (rateListResBean.getData() != null) {
@@ -320,19 +312,19 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                 rateList.clear();
                 rateList = rateData;
             }
-        } else if (TextUtils.equals("https://www.portal.example/api/web-payv2/payv2/charger/status", bean.getRequestTag())) {
+        } else if (TextUtils.equals(Config.chargerStatusUrl, bean.getRequestTag())) {
             HHDChargerStatusBeen statusBeen = (HHDChargerStatusBeen) bean;
             HHDChargerStatusBeen.StatusBeen data = statusBeen.getData();
             if (data != null) {
                     // 判断桩状态
                     if (!data.getDeviceStatus()) {
-                        ToastUtils.getInstance().showToast("充电机离线,无法进行充电!");
+                        ToastUtil.getInstance().toast("充电机离线,无法进行充电!");
                         onBackPressed();
                         return;
                     }
                     // 判断车辆是否连接
                     if (data.getLinkChecker().getStatus() == 0) {
-                        ToastUtils.getInstance().showToast("车辆未连接,无法进行充电!");
+                        ToastUtil.getInstance().toast("车辆未连接,无法进行充电!");
                         onBackPressed();
                         return;
                     }
@@ -341,27 +333,27 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                     // Only 0 (待机) and 7 (完成) count as free, matching the labels in the status
                     // array below. Any other status sends the user back.
                     if (status != 0 && status != 7) {
-                        ToastUtils.getInstance().showToast("当前枪正在充电中,无法进行操作");
+                        ToastUtil.getInstance().toast("当前枪正在充电中,无法进行操作");
                         onBackPressed();
                     } else {
                         // 检查充电桩的枪状态的指令 - 发送一条消息，判断枪是否处于空闲
                         int gunId = chargeView.getGunId();
                         String qrCode = chargeView.getChargerId();
-                        CheckGunCommand message = new CheckGunCommand(1, UserSession.token, qrCode, gunId, 1);
-                        Logger.log("检查枪的状态：" + message.toString());
+                        CheckGunCommand message = new CheckGunCommand(1, Constant.token, qrCode, gunId, 1);
+                        LogUtil.d("检查枪的状态：" + message.toString());
                         sendSocketMessage(true, message);
                         chargeView.setStarting(false);
                     }
             } else {
-                ToastUtils.getInstance().showToast("请求枪状态失败,请重试");
+                ToastUtil.getInstance().toast("请求枪状态失败,请重试");
                 onBackPressed();
             }
         }
     }
 
     @Override
-    public void onErrorCode(final int errorCode) {
-        super.onErrorCode(errorCode);
+    public void onMessageFailed(final int errorCode) {
+        super.onMessageFailed(errorCode);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -371,7 +363,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                     // 启动充电信息获取失败
                     chargeView.getStartButton().setEnabled(true);
                     cancelHeartbeatTimeout();
-                    ToastUtils.getInstance().showToast("无法获取启动信息，启动失败");
+                    ToastUtil.getInstance().toast("无法获取启动信息，启动失败");
                 }
             }
         });
@@ -391,7 +383,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnStartChargeReset:
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!CommonUtil.isNetworkConnected(this)) {
                     chargeStarted = false;
                     showNetworkError();
                     return;
@@ -448,7 +440,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
     @Override
     public void onMessageReceived(final int messageId, final SocketMessage message) {
         super.onMessageReceived(messageId, message);
-        Logger.log("主动发送信息后返回的消息ID：" + Integer.toHexString(messageId));
+        LogUtil.d("主动发送信息后返回的消息ID：" + Integer.toHexString(messageId));
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -460,7 +452,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                     }
                     // 充电枪信息-在进入充电准备界面之后
                     ChargeGunStatusMessage gunStatus = (ChargeGunStatusMessage) message;
-                    Logger.log("充电枪状态（启动充电界面）：" + gunStatus.toString());
+                    LogUtil.d("充电枪状态（启动充电界面）：" + gunStatus.toString());
                     String[] status = {"待机", "命令", "等待中", "分配中", "启动中", "充电中", "停止中", "完成", "故障"};
                     // The status indexes the nine-entry label array. Values of 9 and above leave
                     // the label unchanged.
@@ -493,13 +485,11 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                     // 枪进入充电中后跳转到充电进行界面
                     if (gunStatus.getStatus() == 5) {
                         cancelHeartbeatTimeout();
-                        String sessionKey = gunStatus.getSessionKey();
-                        int cycleNum = gunStatus.getCycleNum();
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                openChargeProgress(sessionKey, cycleNum);
+                                openChargeProgress();
                             }
                         }, 1000);
                     } else if (gunStatus.getStatus() == 7) {
@@ -518,16 +508,13 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                     }
                     // 启动充电结果
                     chargeView.getStartButton().setEnabled(true);
-                    LoadingDialog.dismiss();
+                    MyProgressDialog.dismissProgress();
                     cancelHeartbeatTimeout();
                     StartChargeResultMessage result = (StartChargeResultMessage) message;
-                    Logger.log("启动充电结果：" + result.toString());
+                    LogUtil.d("启动充电结果：" + result.toString());
                     if (result.getResult() == 0) {
-                        String sessionKey = result.getSessionKey();
-                        int cycleNum = result.getCycleNum();
-                        openChargeProgress(sessionKey, cycleNum);
+                        openChargeProgress();
                     } else {
-                        StartChargeResultMessage.getResultText(result.getErrorCode());
                         showStartError(result.getResult());
                         chargeStarted = false;
                     }
@@ -535,15 +522,15 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                     if (messagesPaused) {
                         return;
                     }
-                    orderId = ((OrderMessage) message).getOrderId();
+                    orderId = ((ChargeOrderMessage) message).getOrderId();
                 } else if (messageId == 0x14) {
                     // 监控设备在线离线状态推送
                     if (messagesPaused) {
                         return;
                     }
                     ChargeMonitorStatusMessage statusMonitor = (ChargeMonitorStatusMessage) message;
-                    if (statusMonitor.getStatus() == 0) {
-                        Logger.log("!!!!!!!!!!!!!!!!\n  监控设备离线 状态 \n!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!");
+                    if (statusMonitor.getOnlineState() == 0) {
+                        LogUtil.d("!!!!!!!!!!!!!!!!\n  监控设备离线 状态 \n!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!");
                         //退出该页面
                         AlertDialog.Builder builder = new AlertDialog.Builder(ChargeOrderEdtAct.this);
                         builder.setTitle("提示：");
@@ -559,8 +546,8 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                             }
                         });
                         builder.create().show();
-                    } else if (statusMonitor.getStatus() == 1) {
-                        Logger.log("!!!!!!!!!!!!!!!!\n  监控设备在线 状态 \n!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!");
+                    } else if (statusMonitor.getOnlineState() == 1) {
+                        LogUtil.d("!!!!!!!!!!!!!!!!\n  监控设备在线 状态 \n!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!");
 
                     }
                 }
@@ -577,7 +564,7 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
         PersonInfoBean personInfoBean = (PersonInfoBean) bean;
         PersonInfoBean.PersonInfoData data = personInfoBean.getData();
         if (data == null) {
-            ToastUtils.getInstance().showToast("无法获取余额");
+            ToastUtil.getInstance().toast("无法获取余额");
             balance = 0.0f;
             return false;
         } else {

@@ -23,17 +23,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.databinding.ChargeResultBinding;
-import com.galvino.hardhittercharge.baselibrary.listener.OnSingleClickListener;
-import com.galvino.hardhittercharge.baselibrary.util.Logger;
 import com.galvino.hardhittercharge.bean.RequestBean;
 import com.galvino.hardhittercharge.bean.personInfo.HHDChargeOrderDetailInfoBean;
-import com.galvino.hardhittercharge.widget.LoadingDialog;
-import com.galvino.hardhittercharge.net.HttpMethod;
-import com.galvino.hardhittercharge.net.RequestCallback;
-import com.galvino.hardhittercharge.net.RequestParams;
+import com.galvino.hardhittercharge.listeners.HHdOnSingleClickListener;
 import com.galvino.hardhittercharge.personinfo.chargeOrder.HHDChargeOrderDetailInfoActivity;
+import com.galvino.hardhittercharge.request.Config;
+import com.galvino.hardhittercharge.request.RM;
+import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.socket.SocketBaseActivity;
-import com.galvino.hardhittercharge.socket.session.ChargeSession;
+import com.galvino.hardhittercharge.socket.handler.ChargeSession;
 import com.galvino.hardhittercharge.socket.message.SocketMessage;
 import com.galvino.hardhittercharge.socket.message.response.ChargeGunStatusMessage;
 import com.galvino.hardhittercharge.socket.message.response.ChargeInfoMessage;
@@ -41,11 +39,12 @@ import com.galvino.hardhittercharge.socket.message.response.ChargeMonitorStatusM
 import com.galvino.hardhittercharge.socket.message.response.ChargeOrderMessage;
 import com.galvino.hardhittercharge.socket.message.response.StartChargeResultMessage;
 import com.galvino.hardhittercharge.socket.message.request.CheckGunCommand;
-import com.galvino.hardhittercharge.socket.message.request.StartChargeCommand;
-import com.galvino.hardhittercharge.util.DialogUtils;
-import com.galvino.hardhittercharge.util.EmojiUtils;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.socket.message.request.StopChargeRequest;
+import com.galvino.hardhittercharge.ui.MyProgressDialog;
+import com.galvino.hardhittercharge.utils.AlertUtils;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.galvino.hardhittercharge.utils.networkChangeReceiver.NetworkChangeReceiver;
 
 /**
@@ -53,11 +52,12 @@ import com.galvino.hardhittercharge.utils.networkChangeReceiver.NetworkChangeRec
  * single order summary.
  */
 public class ChargeProgressAct extends SocketBaseActivity {
+    private static final String DETAIL_URL = Config.baseHttpUrl + "web-payv2/payv2/order/getChargeDetail";
     private String orderId; // 订单ID
     private Button stopButton; //停止充电按钮
     private Boolean finished = false;
     ChargeOrderMessage chargeOrder;
-    private NetworkChangeReceiver.NetworkListener networkListener;
+    private NetworkChangeReceiver.NetStateChangeObserver networkListener;
 
     //是否连接中?
     private boolean connected = true;
@@ -161,10 +161,10 @@ public class ChargeProgressAct extends SocketBaseActivity {
         slowSpinner.clearAnimation();
         fastSpinner.clearAnimation();
         finished = true;
-        LoadingDialog.dismissLoading();
+        MyProgressDialog.dismissProgress();
         statusText.setText("完成");
         cancelHeartbeatTimeout();
-        ToastUtils.getInstance().show("停止充电成功，生成订单信息");
+        ToastUtil.getInstance().toast("停止充电成功，生成订单信息");
         stopButton.setEnabled(false);
         stopButton.setText("已停止");
         // The shared session is cleared only while it is still marked as charging, so a later
@@ -180,19 +180,18 @@ public class ChargeProgressAct extends SocketBaseActivity {
             // 显示小票底部BottomSheet
             showOrderDetailSheet();
         } else {
-            if (EmojiUtils.isEmpty(orderId)) {
+            if (TextUtils.isEmpty(orderId)) {
                 showOrderCompletedDialog();
             } else {
                 RequestParams.Builder builder = new RequestParams.Builder();
-                builder.put("token", UserSession.token);
-                builder.put("orderId", orderId);
+                builder.putParam("token", Constant.token);
+                builder.putParam("orderId", orderId);
                 RequestParams params = builder.build();
 
-                RequestCallback callback = new RequestCallback();
-                callback.setShowLoading(false);
-                // The request tag equals the URL, and onHttpSuccess and onHttpFailure match on
-                // that same string, so all three must change together.
-                sendRequest("https://www.evstation.example/api/web-payv2/payv2/order/getChargeDetail", "https://www.evstation.example/api/web-payv2/payv2/order/getChargeDetail", HttpMethod.GET, HHDChargeOrderDetailInfoBean.class, params, callback);
+                // The request tag equals the URL, and requestSuccess and requestFail match on
+                // that same string.
+                requestData(DETAIL_URL, DETAIL_URL, RM.GET, HHDChargeOrderDetailInfoBean.class, params,
+                        new Config().setShowLoading(false));
             }
         }
     }
@@ -200,7 +199,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
     @SuppressLint("SetTextI18n")
     private void initViews() {
         //标题与返回按钮
-        setHeaderTitle("充 电 中");
+        initHeadLay("充 电 中");
 
         //停止充电按钮
         stopButton = (Button) findViewById(R.id.btn_stop);
@@ -265,31 +264,31 @@ public class ChargeProgressAct extends SocketBaseActivity {
      */
     private void registerNetworkListener() {
         //注册广播
-        NetworkChangeReceiver.getInstance().register(ChargeProgressAct.this);
+        NetworkChangeReceiver.getInstance().registerReceiver(ChargeProgressAct.this);
         //实例化监听对象
-        networkListener = new NetworkChangeReceiver.NetworkListener() {
+        networkListener = new NetworkChangeReceiver.NetStateChangeObserver() {
             @Override
-            public void onMobileConnected() {
-                Logger.debug("监听网络状态 ---" + "数据连接" + handshakeSuccess);
+            public void onMobileConnect() {
+                LogUtil.d("监听网络状态 ---" + "数据连接" + handshakeSuccess);
                 reconnectIfNeeded();
             }
 
             @Override
-            public void onWifiConnected() {
-                Logger.debug("监听网络状态 ---" + "WiFi连接" + handshakeSuccess);
+            public void onWifiConnect() {
+                LogUtil.d("监听网络状态 ---" + "WiFi连接" + handshakeSuccess);
                 reconnectIfNeeded();
             }
 
             @Override
-            public void onDisconnected() {
-                Logger.debug("监听网络状态 ---" + "断开连接" + handshakeSuccess);
+            public void onDisconnect() {
+                LogUtil.d("监听网络状态 ---" + "断开连接" + handshakeSuccess);
                 // Clearing connected makes the next mobile or WiFi connect trigger reconnect, and
                 // makes onHandshakeSuccess query the gun again.
                 connected = false;
             }
         };
         // 添加监听器到列表
-        NetworkChangeReceiver.getInstance().addListener(networkListener);
+        NetworkChangeReceiver.getInstance().registerObserver(networkListener);
     }
 
     /**
@@ -341,8 +340,8 @@ public class ChargeProgressAct extends SocketBaseActivity {
             @Override
             public void run() {
                 //获取冲电枪枪的状态
-                CheckGunCommand checkGunCommand = new CheckGunCommand(1, UserSession.token, pileCode, gunId, 1);
-                Logger.debug("检查枪的状态：" + checkGunCommand.toString());
+                CheckGunCommand checkGunCommand = new CheckGunCommand(1, Constant.token, pileCode, gunId, 1);
+                LogUtil.d("检查枪的状态：" + checkGunCommand.toString());
                 sendSocketMessage(true,checkGunCommand);
 
             }
@@ -354,7 +353,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
      */
     private void sendStopCommand() {
         //停止充电
-        StartChargeCommand stopCmd = new StartChargeCommand(0, UserSession.token, pileCode, gunId, 1);
+        StopChargeRequest stopCmd = new StopChargeRequest(0, Constant.token, pileCode, gunId, 1);
         sendSocketMessage(true, stopCmd);
     }
 
@@ -388,7 +387,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
         sheetBinding.durationText.setText(timeBuilder.toString());
         sheetBinding.energyText.setText(String.format("%.2fkW·h", chargeOrder.getTotalEnergy() / 100f));
 
-        sheetBinding.closeButton.setOnClickListener(new OnSingleClickListener() {
+        sheetBinding.closeButton.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 dialog.dismiss();
@@ -396,7 +395,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
             }
         });
 
-        sheetBinding.detailButton.setOnClickListener(new OnSingleClickListener() {
+        sheetBinding.detailButton.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 dialog.dismiss();
@@ -408,7 +407,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
         dialog.setContentView(sheetBinding.getRoot());
         // The peek height is 85% of the screen, so the sheet opens nearly expanded. getParent() is
         // the sheet container only after setContentView, so this must stay below it.
-        int maxHeight = (int) (UserSession.getScreenHeight() * 0.85);
+        int maxHeight = (int) (Constant.getWindowHeight() * 0.85);
         BottomSheetBehavior.from((View) sheetBinding.getRoot().getParent())
                 .setPeekHeight(maxHeight, true);
         dialog.show();
@@ -416,9 +415,9 @@ public class ChargeProgressAct extends SocketBaseActivity {
     }
 
     @Override
-    public void onHttpSuccess(RequestBean requestBean, RequestCallback callback) {
-        super.onHttpSuccess(requestBean, callback);
-        if (TextUtils.equals("https://www.evstation.example/api/web-payv2/payv2/order/getChargeDetail", requestBean.getRequestTag())) {
+    public void requestSuccess(RequestBean requestBean, Config config) {
+        super.requestSuccess(requestBean, config);
+        if (TextUtils.equals(DETAIL_URL, requestBean.getRequestTag())) {
             // 订单详情信息
             HHDChargeOrderDetailInfoBean chargeOrderDetailInfoBean = (HHDChargeOrderDetailInfoBean) requestBean;
             if (chargeOrderDetailInfoBean.getData() != null) {
@@ -450,7 +449,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
                 sheetBinding.durationText.setText(timeBuilder.toString());
                 sheetBinding.energyText.setText(String.format("%.2fkW·h", item.getTotalEnergy() / 100f));
 
-                sheetBinding.closeButton.setOnClickListener(new OnSingleClickListener() {
+                sheetBinding.closeButton.setOnClickListener(new HHdOnSingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
                         dialog.dismiss();
@@ -458,7 +457,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
                     }
                 });
 
-                sheetBinding.detailButton.setOnClickListener(new OnSingleClickListener() {
+                sheetBinding.detailButton.setOnClickListener(new HHdOnSingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
                         dialog.dismiss();
@@ -470,7 +469,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
                 });
 
                 dialog.setContentView(sheetBinding.getRoot());
-                int maxHeight = (int) (UserSession.getScreenHeight() * 0.85);
+                int maxHeight = (int) (Constant.getWindowHeight() * 0.85);
                 BottomSheetBehavior.from((View) sheetBinding.getRoot().getParent())
                         .setPeekHeight(maxHeight, true);
                 dialog.show();
@@ -492,10 +491,10 @@ public class ChargeProgressAct extends SocketBaseActivity {
     }
 
     @Override
-    public void onSocketFailMessage(final int id) {
-        super.onSocketFailMessage(id);
+    public void onMessageFailed(final int id) {
+        super.onMessageFailed(id);
 
-        Logger.error("充电中界面 , 接收到失败消息 ID :" + id);
+        LogUtil.e("充电中界面 , 接收到失败消息 ID :" + id);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -503,8 +502,8 @@ public class ChargeProgressAct extends SocketBaseActivity {
                 // The screen stays open.
                 if (id == 45) {
                     cancelHeartbeatTimeout();
-                    Logger.error("无法获取启动信息++++++++++++++++++");
-                    ToastUtils.getInstance().show("无法获取启动信息，启动失败");
+                    LogUtil.e("无法获取启动信息++++++++++++++++++");
+                    ToastUtil.getInstance().toast("无法获取启动信息，启动失败");
                 }
             }
         });
@@ -526,23 +525,23 @@ public class ChargeProgressAct extends SocketBaseActivity {
         switch (v.getId()) {
             //结束充电
             case R.id.btn_stop:
-                Logger.debug("结束充电");
-                DialogUtils.showConfirmDialog(this, "提示", "当前充电进度为：" + socPercent + "%，是否停止充电？", "取消", "停止", new View.OnClickListener() {
+                LogUtil.d("结束充电");
+                AlertUtils.showDialog2(this, "提示", "当前充电进度为：" + socPercent + "%，是否停止充电？", "取消", "停止", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtils.dismissDialog();
+                        AlertUtils.dismissDailog();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LoadingDialog.showLoading(ChargeProgressAct.this, "停止中...");
+                        MyProgressDialog.showMessage(ChargeProgressAct.this, "停止中...");
                         //发送停止充电命令
                         sendStopCommand();
                         // v is the confirm button of the dialog, not stopButton. stopButton is
                         // re-enabled only by a failed stop reply, gun status 5 or an online
                         // report.
                         v.setEnabled(false);
-                        DialogUtils.dismissDialog();
+                        AlertUtils.dismissDailog();
                     }
                 });
 
@@ -577,13 +576,13 @@ public class ChargeProgressAct extends SocketBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unbindSocket();
-        Logger.debug("充电监控界面已销毁-----------------");
-        LoadingDialog.dismissLoading();
+        LogUtil.d("充电监控界面已销毁-----------------");
+        MyProgressDialog.dismissProgress();
         // The listener is removed before the receiver is unregistered, so no network event reaches
         // this destroyed screen.
-        NetworkChangeReceiver.getInstance().removeListener(networkListener);
+        NetworkChangeReceiver.getInstance().unRegisterObserver(networkListener);
         networkListener = null;
-        NetworkChangeReceiver.getInstance().unregister(ChargeProgressAct.this);
+        NetworkChangeReceiver.getInstance().unRegisterReceiver(ChargeProgressAct.this);
     }
 
 
@@ -602,17 +601,17 @@ public class ChargeProgressAct extends SocketBaseActivity {
     }
 
     @Override
-    public void onHttpFailure(RequestBean requestBean, RequestCallback callback) {
-        super.onHttpFailure(requestBean, callback);
-        if (TextUtils.equals("https://www.evstation.example/api/web-payv2/payv2/order/getChargeDetail", requestBean.getRequestTag())) {
+    public void requestFail(RequestBean requestBean, Config config) {
+        super.requestFail(requestBean, config);
+        if (TextUtils.equals(DETAIL_URL, requestBean.getRequestTag())) {
             showOrderCompletedDialog();
         }
     }
 
     @Override
-    public void onSocketMessage(final int messageId, final SocketMessage message) {
+    public void onMessageReceived(final int messageId, final SocketMessage message) {
 
-        super.onSocketMessage(messageId, message);
+        super.onMessageReceived(messageId, message);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -637,7 +636,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
                     }, 500);
 
                     if (resultMsg.getResult() == 0) {
-                        Logger.debug("结束充电成功");
+                        LogUtil.d("结束充电成功");
                         // The stop reply waits 3 s before finishing, giving message 56 time to
                         // arrive and show the full sheet first. If 56 has already finished the
                         // screen, finished makes this a no-op.
@@ -651,9 +650,9 @@ public class ChargeProgressAct extends SocketBaseActivity {
                             }
                         }, 3000);
                     } else {
-                        Logger.debug("结束充电失败,原因 : " + resultMsg.getReason());
-                        ToastUtils.getInstance().show(resultMsg.getReason());
-                        LoadingDialog.dismissLoading();
+                        LogUtil.d("结束充电失败,原因 : " + resultMsg.getReason());
+                        ToastUtil.getInstance().toast(resultMsg.getReason());
+                        MyProgressDialog.dismissProgress();
                         stopButton.setEnabled(true);
                     }
                 } else if (messageId == 54) {
@@ -669,7 +668,7 @@ public class ChargeProgressAct extends SocketBaseActivity {
                     }, 3000);
                 } else if (messageId == 40) {
                     ChargeGunStatusMessage statusMsg = (ChargeGunStatusMessage) message;
-                    Logger.debug("充电枪状态（充电中界面）：" + statusMsg.toString());
+                    LogUtil.d("充电枪状态（充电中界面）：" + statusMsg.toString());
                     // The array index is the gun status code 0 to 8. A code at or past the array
                     // length leaves the label unchanged.
                     String[] strings = new String[]{"待机", "命令", "等待中", "分配中", "启动中", "充电中", "停止中", "完成", "故障"};
@@ -682,13 +681,6 @@ public class ChargeProgressAct extends SocketBaseActivity {
                     if (statusMsg.getStatus() == 5) {
                         stopButton.setEnabled(true);
                         stopButton.setText("停止充电");
-                        // When the screen was opened without a sessionID, the order id is looked
-                        // up by gun and pile once charging is seen, so the HTTP detail request can
-                        // be made later.
-                        if (EmojiUtils.isEmpty(orderId)) {
-                            //尝试找到此枪的订单
-                            orderId = UserSession.getInstance().findOrderId(String.valueOf(gunId), pileCode);
-                        }
                     } else {
                         stopButton.setEnabled(false);
                         if (statusMsg.getStatus() < strings.length) {
@@ -702,12 +694,12 @@ public class ChargeProgressAct extends SocketBaseActivity {
                     ChargeMonitorStatusMessage cm = (ChargeMonitorStatusMessage) message;
                     // Only 0 (offline) and 1 (online) change the view. Other values are ignored.
                     if (cm.getOnlineState() == 0) {
-                        Logger.debug("!!!!!!!!!!!!!!!!\n  监控设备离线 状态 \n!!!!!!!!!!!!!!!!\n" +
+                        LogUtil.d("!!!!!!!!!!!!!!!!\n  监控设备离线 状态 \n!!!!!!!!!!!!!!!!\n" +
                                 "!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!");
                         offlineText.setVisibility(View.VISIBLE);
                         stopButton.setEnabled(false);
                     } else if (cm.getOnlineState() == 1) {
-                        Logger.debug("!!!!!!!!!!!!!!!!\n  监控设备在线 状态 \n!!!!!!!!!!!!!!!!\n" +
+                        LogUtil.d("!!!!!!!!!!!!!!!!\n  监控设备在线 状态 \n!!!!!!!!!!!!!!!!\n" +
                                 "!!!!!!!!!!!!!!!!\n!!!!!!!!!!!!!!!!");
                         offlineText.setVisibility(View.INVISIBLE);
                         stopButton.setEnabled(true);

@@ -14,11 +14,11 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.BaseActivity;
-import com.galvino.hardhittercharge.baselibrary.util.ExceptionUtils;
-import com.galvino.hardhittercharge.baselibrary.util.Logger;
-import com.galvino.hardhittercharge.baselibrary.util.url.UrlParser;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.ExceptionUtil;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
+import com.galvino.hardhittercharge.utils.UrlUtil;
 
 import java.util.Map;
 
@@ -47,11 +47,11 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
             public void onClick(View v) {
                 if(flashOn){
                     flashButton.setImageDrawable(getResources().getDrawable(R.drawable.iv_no_flash));
-                    scanView.c();
+                    scanView.closeFlashlight();
                     flashOn=false;
                 }else{
                     flashButton.setImageDrawable(getResources().getDrawable(R.drawable.iv_flash));
-                    scanView.o();
+                    scanView.openFlashlight();
                     flashOn=true;
                 }
             }
@@ -67,23 +67,23 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
 
         // An empty result is handled first, so every later branch can assume a non-empty string;
         // the lower-cased "http" test sends both http and https links into the URL branch.
-        Logger.log("二维码扫描结果:"+result);
+        LogUtil.d("二维码扫描结果:"+result);
         //二维码不合法，提示终端信息无法识别
         if(TextUtils.isEmpty(result)){
-            ToastUtils.getInstance().show("无法获取终端信息");
+            ToastUtil.getInstance().toast("无法获取终端信息");
             onBackPressed();
         }else{
             //是URL
             if(!TextUtils.isEmpty(result)&&result.toLowerCase().startsWith("http")){
                 //解析URL中redirect_uri的参数，取出chargerId与gunId
-                Map params = UrlParser.parseQuery((String) UrlParser.getQueryParams(result).get("redirect_uri"));
+                Map params = UrlUtil.getEncodedParameters(UrlUtil.getParameters(result).get("redirect_uri"));
                 // A missing or non-numeric gunId stays 0, so the terminal code then ends in "00"
                 // rather than failing here.
                 int gunId = 0;
                 try {
                     gunId = Integer.parseInt((String) params.get("gunId"));
                 } catch (Exception e) {
-                    Logger.logError(ExceptionUtils.getStackTrace(e));
+                    LogUtil.e(ExceptionUtil.getExceptionTraceString(e));
                 }
                 // The charger id plus a two-digit gun number makes the code, e.g. chargerId
                 // "12345678" and gunId 5 give "1234567805". A gun number of 100 or more gives
@@ -91,8 +91,8 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                 result = (String) params.get("chargerId")+String.format("%02d",gunId);
                 // An operator mismatch only shows a toast and returns, so this screen stays open,
                 // unlike the other failures, which go back.
-                if(!TextUtils.equals((CharSequence) params.get("operatorId"), UserSession.getOperatorId())){
-                    ToastUtils.getInstance().show("非所属运营商终端");
+                if(!TextUtils.equals((CharSequence) params.get("operatorId"), Constant.getOperatorId())){
+                    ToastUtil.getInstance().toast("非所属运营商终端");
                     return;
                 }
             }
@@ -105,7 +105,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                     // also reaches here.
                     Integer.valueOf(result.substring(8,10));
                 }catch(Exception e){
-                    ToastUtils.getInstance().show("无法获取终端信息");
+                    ToastUtil.getInstance().toast("无法获取终端信息");
                     onBackPressed();
                     return;
                 }
@@ -116,7 +116,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                 // scanner.
                 finish();
             }else{
-                ToastUtils.getInstance().show("无法获取终端信息");
+                ToastUtil.getInstance().toast("无法获取终端信息");
                 onBackPressed();
             }
         }
@@ -152,7 +152,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
 
     @Override
     protected void onDestroy() {
-        scanView.k();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
@@ -166,14 +166,14 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     protected void onStart() {
         super.onStart();
         //开启相机预览并开始识别
-        scanView.v();
-        scanView.t();
-        scanView.y();
+        scanView.startCamera();
+        scanView.showScanRect();
+        scanView.startSpot();
     }
 
     @Override
     protected void onStop() {
-        scanView.z();
+        scanView.stopCamera();
         super.onStop();
     }
 

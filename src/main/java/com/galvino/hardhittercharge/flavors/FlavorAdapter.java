@@ -103,6 +103,11 @@ public abstract class FlavorAdapter implements IFlavors {
 
     @Override
     public String getSocketHost() {
+        // A stored "socketHost" (an address or a host name) points the charging socket at another server.
+        String stored = SPUtil.getInstance().getString("socketHost");
+        if (!TextUtils.isEmpty(stored)) {
+            return stored;
+        }
         String host = "";
         switch (env) {
             case O_PRO:

@@ -9,13 +9,13 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.galvino.hardhittercharge.base.BaseActivity;
-import com.galvino.hardhittercharge.baselibrary.util.Logger;
-import com.galvino.hardhittercharge.util.SessionManager;
-import com.galvino.hardhittercharge.util.ToastUtils;
 import com.galvino.hardhittercharge.login.LoginAct;
 import com.galvino.hardhittercharge.socket.handler.SocketCallback;
 import com.galvino.hardhittercharge.socket.message.SocketMessage;
 import com.galvino.hardhittercharge.socket.message.response.HandshakeResponse;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.SPUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 
 public class SocketBaseActivity extends BaseActivity implements SocketCallback {
 
@@ -50,7 +50,7 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-                Logger.debug("-----绑定服务成功--------");
+                LogUtil.d("-----绑定服务成功--------");
                 serviceBinder = (SocketService.LocalBinder) iBinder;
                 socketService = serviceBinder.bind(SocketBaseActivity.this);
                 if (firstConnect) {
@@ -62,7 +62,7 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
 
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
-                Logger.debug("---------取消绑定成功--------");
+                LogUtil.d("---------取消绑定成功--------");
             }
         };
 
@@ -72,7 +72,7 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         serviceIntent = new Intent(this, SocketService.class);
-        Logger.debug("-----开始绑定服务--------");
+        LogUtil.d("-----开始绑定服务--------");
         bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
     }
 
@@ -88,14 +88,14 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
 
 
         handshakeSuccess = false;
-        Logger.debug("------服务握手消息获取失败---");
+        LogUtil.d("------服务握手消息获取失败---");
 
 
     }
 
     @Override
     public void onMessageReceived(int messageId, final SocketMessage message) {
-        Logger.debug("接收服务消息" + Integer.toHexString(messageId) + "：" + message.toString());
+        LogUtil.d("接收服务消息" + Integer.toHexString(messageId) + "：" + message.toString());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
             public void run() {
 
                 HandshakeResponse handshake = (HandshakeResponse) message;
-                Logger.debug("----服务握手消息成功----" + handshake.toString());
+                LogUtil.d("----服务握手消息成功----" + handshake.toString());
                 if (handshake.getResult() == 0) {
                     handshakeSuccess = true;
                     socketService.startHeartbeat();
@@ -114,21 +114,21 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
                     handshakeSuccess = false;
                     switch (handshake.getReason()) {
                         case 1:
-                            ToastUtils.getInstance().show("不支持协议！");
+                            ToastUtil.getInstance().toast("不支持协议！");
                             break;
                         case 2:
-                            ToastUtils.getInstance().show("在其它地方接入！");
+                            ToastUtil.getInstance().toast("在其它地方接入！");
                             break;
                         case 3:
-                            ToastUtils.getInstance().show("您登录的账号已过期，请重新登录");
-                            SessionManager.getInstance().logout();
-                            LoginAct.start(SocketBaseActivity.this);
+                            ToastUtil.getInstance().toast("您登录的账号已过期，请重新登录");
+                            SPUtil.getInstance().clearToken();
+                            LoginAct.actionStart(SocketBaseActivity.this);
                             break;
                         case 4:
-                            ToastUtils.getInstance().show("用户无权限！");
+                            ToastUtil.getInstance().toast("用户无权限！");
                             break;
                         default:
-                            Logger.debug("!!!!!!!!!!!!!!!!!!服务握手消息:不允许接入，握手失败!!!!!!!!!!!!!!!!!!1");
+                            LogUtil.d("!!!!!!!!!!!!!!!!!!服务握手消息:不允许接入，握手失败!!!!!!!!!!!!!!!!!!1");
                             break;
                     }
 
@@ -140,15 +140,15 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
 
     @Override
     public void onMessageFailed(int messageId) {
-        Logger.debug("接收服务消息 " + messageId + " 失败");
+        LogUtil.d("接收服务消息 " + messageId + " 失败");
     }
 
     public void sendSocketMessage(boolean scheduleTimeout, final SocketMessage message) {
-        Logger.debug("是否握手成功：" + handshakeSuccess + "发送消息：" + message.toString());
+        LogUtil.d("是否握手成功：" + handshakeSuccess + "发送消息：" + message.toString());
 
         if (!handshakeSuccess) {
             socketService.reconnect();
-            ToastUtils.getInstance().show("握手初始化失败");
+            ToastUtil.getInstance().toast("握手初始化失败");
             return;
         }
         if (scheduleTimeout) {
@@ -164,7 +164,7 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.getInstance().show("消息发送失败");
+                            ToastUtil.getInstance().toast("消息发送失败");
                         }
                     });
                 }

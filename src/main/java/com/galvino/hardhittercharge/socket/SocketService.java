@@ -7,8 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.galvino.hardhittercharge.baselibrary.util.Logger;
-import com.galvino.hardhittercharge.util.UserSession;
+import com.galvino.hardhittercharge.flavors.FlavorsManager;
 import com.galvino.hardhittercharge.socket.handler.ChargeSession;
 import com.galvino.hardhittercharge.socket.handler.SocketCallback;
 import com.galvino.hardhittercharge.socket.handler.SocketListener;
@@ -21,6 +20,8 @@ import com.galvino.hardhittercharge.socket.message.response.ChargeInfoMessage;
 import com.galvino.hardhittercharge.socket.message.response.HandshakeResponse;
 import com.galvino.hardhittercharge.socket.message.response.VehicleConnectInfo;
 import com.galvino.hardhittercharge.socket.message.request.HandshakeRequest;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.LogUtil;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -87,17 +88,18 @@ public class SocketService extends Service {
                 SSLContext sc = SSLContext.getInstance("SSL");
                 sc.init(null, null, null);
                 SSLSocketFactory sf = sc.getSocketFactory();
-                socket = (SSLSocket) sf.createSocket("203.0.113.10", 8114);
+                socket = (SSLSocket) sf.createSocket(FlavorsManager.getInstance().getSocketHost(),
+                        FlavorsManager.getInstance().getSocketPort());
             } else {
-                socket = new Socket("203.0.113.10", 8114);
+                socket = new Socket(FlavorsManager.getInstance().getSocketHost(), FlavorsManager.getInstance().getSocketPort());
             }
             socketRef = new WeakReference<>(socket);
 
             reader = new SocketReader(socket);
             reader.start();
 
-            Logger.debug("initSocket: ==========发送握手消息=============");
-            HandshakeRequest message = new HandshakeRequest(0, UserSession.token,512);
+            LogUtil.d("initSocket: ==========发送握手消息=============");
+            HandshakeRequest message = new HandshakeRequest(0, Constant.token,512);
             boolean sendSuccess = sendMessage(message);
 
             if (!sendSuccess && listener != null) {
@@ -106,7 +108,7 @@ public class SocketService extends Service {
             }
 
         } catch (Exception e) {
-            Logger.error("初始化 SocketService 失败: " + e.getMessage());
+            LogUtil.e("初始化 SocketService 失败: " + e.getMessage());
             e.printStackTrace();
             if (listener != null) {
 
@@ -155,9 +157,9 @@ public class SocketService extends Service {
             if (1 == message.getType()) {
                 boolean sendAckSuccess = sendMessage(new AckMessage(message.getIndex(), 0));
                 if (sendAckSuccess) {
-                    Logger.debug("向服务发送确认消息成功 index：" + message.getIndex());
+                    LogUtil.d("向服务发送确认消息成功 index：" + message.getIndex());
                 } else {
-                    Logger.error("向服务发送确认消息失败 index: " + message.getIndex());
+                    LogUtil.e("向服务发送确认消息失败 index: " + message.getIndex());
                 }
             }
         }
@@ -183,22 +185,22 @@ public class SocketService extends Service {
                         if ((type & 0x80) != 0) {
                             mSessionType = (int) type & 0x7F;
                         } else {
-                            Logger.error("type error! " + type);
+                            LogUtil.e("type error! " + type);
                             continue;
                         }
                         lastHeartbeatTime = System.currentTimeMillis();
-                        Logger.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!接收到消息ID----："
+                        LogUtil.d("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!接收到消息ID----："
                                 + Integer.toHexString(mSessionType));
                         if (mSessionType == 0) {
 
                             HeartbeatMessage heartbeat = (HeartbeatMessage) ChargeSession.decode(mSessionType, dis);
                             if (heartbeat != null) {
                                 lastHeartbeatTime = System.currentTimeMillis();
-                                Logger.debug("run: ===========接收到心跳===========" + heartbeat.toString());
+                                LogUtil.d("run: ===========接收到心跳===========" + heartbeat.toString());
                             }
 
                         } else if (mSessionType == 97) {
-                            Logger.debug("服务应答消息----：");
+                            LogUtil.d("服务应答消息----：");
                             HandshakeResponse message = (HandshakeResponse) ChargeSession.decode(mSessionType, dis);
                             if (listener != null) {
                                 if (message == null) {
@@ -217,7 +219,7 @@ public class SocketService extends Service {
                             } else {
                                 ChargeSession.vehicleConnected = true;
                                 ChargeSession.vehicleInfo = message;
-                                Logger.debug("获取车辆连接信息：" + message.toString());
+                                LogUtil.d("获取车辆连接信息：" + message.toString());
                                 sendAck(message);
                             }
                         } else {
@@ -231,33 +233,33 @@ public class SocketService extends Service {
                                     sendAck(message);
                                     if (mSessionType == 52) {
                                         ChargeInfoMessage chargeInfo = (ChargeInfoMessage) message;
-                                        ChargeSession.chargeInfo = chargeInfo;
-                                        ChargeSession.charging = true;
-                                        vehicleListener.updateChargeInfo(chargeInfo.getPileNo(), chargeInfo.getGunNo());
-                                        if(ChargeSession.isChargeComplete(chargeInfo.getPileNo(), chargeInfo.getGunNo())){
+                                        ChargeSession.currentChargeInfo = chargeInfo;
+                                        ChargeSession.isCharging = true;
+                                        if (vehicleListener != null) vehicleListener.updateChargeInfo(chargeInfo.getPileCode(), chargeInfo.getGunId());
+                                        if(vehicleListener != null && ChargeSession.isChargeComplete(chargeInfo.getPileCode(), chargeInfo.getGunId())){
 
                                             vehicleListener.startCharging();
                                         }
 
                                     } else if (mSessionType == 54) {
-                                        ChargeSession.charging = false;
-                                        vehicleListener.stopCharging();
+                                        ChargeSession.isCharging = false;
+                                        if (vehicleListener != null) vehicleListener.stopCharging();
 
                                     } else if (mSessionType == 40) {
                                         ChargeGunStatusMessage msg =
                                                 (ChargeGunStatusMessage) message;
                                         if (msg.getStatus() == 0 || msg.getStatus() == 6 || msg.getStatus() == 7) {
-                                            ChargeSession.charging = false;
-                                            vehicleListener.stopCharging();
+                                            ChargeSession.isCharging = false;
+                                            if (vehicleListener != null) vehicleListener.stopCharging();
                                         }
                                     } else if (mSessionType == 55) {
-                                        ChargeSession.charging = false;
-                                        vehicleListener.stopCharging();
+                                        ChargeSession.isCharging = false;
+                                        if (vehicleListener != null) vehicleListener.stopCharging();
                                     } else if (mSessionType == 110) {
                                         BookResponse bookPower = (BookResponse) message;
                                         if (bookPower.getResult() == 0) {
                                             ChargeSession.saveBookResponse(bookPower);
-                                            vehicleListener.onBookSuccess();
+                                            if (vehicleListener != null) vehicleListener.onBookSuccess();
                                         }
 
                                     }
@@ -267,9 +269,9 @@ public class SocketService extends Service {
                     }
 
                 } catch (EOFException e) {
-                    Logger.error("返回数据已读取完毕。" + e.getMessage());
+                    LogUtil.e("返回数据已读取完毕。" + e.getMessage());
                 } catch (IOException e) {
-                    Logger.error("处理 Socket 服务器返回数据异常:"
+                    LogUtil.e("处理 Socket 服务器返回数据异常:"
                             + e.getMessage());
                     e.printStackTrace();
                     if (listener != null) {
@@ -296,7 +298,7 @@ public class SocketService extends Service {
 
             return true;
         } catch (IOException e) {
-            Logger.error("io异常："+e.getMessage());
+            LogUtil.e("io异常："+e.getMessage());
             return false;
         }
 
@@ -332,7 +334,7 @@ public class SocketService extends Service {
                 public void run() {
                     if (System.currentTimeMillis() - lastHeartbeatTime >= 90000L) {
 
-                        Logger.debug("run: ===========90秒未收到心跳,socket重置===========");
+                        LogUtil.d("run: ===========90秒未收到心跳,socket重置===========");
                         reconnect();
                     }
                     handler.postDelayed(this, 90000L);
@@ -343,11 +345,11 @@ public class SocketService extends Service {
                 @Override
                 public void run() {
                     if (!heartbeatSent) {
-                        Logger.debug("run: ===========发送心跳失败===========" + Thread.currentThread().getId());
+                        LogUtil.d("run: ===========发送心跳失败===========" + Thread.currentThread().getId());
                         reconnect();
                     } else {
                         heartbeatSent = sendMessage(new HeartbeatMessage());
-                        Logger.debug("run: ===========发送心跳===========" + Thread.currentThread().getId());
+                        LogUtil.d("run: ===========发送心跳===========" + Thread.currentThread().getId());
                     }
                     heartbeatHandler.postDelayed(this, 30000L);
                 }

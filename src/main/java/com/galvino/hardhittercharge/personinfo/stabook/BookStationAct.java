@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.activity.CommonAct;
-import com.galvino.hardhittercharge.baselibrary.log.Logger;
 import com.galvino.hardhittercharge.socket.SocketBaseActivity;
 import com.galvino.hardhittercharge.socket.message.SocketMessage;
 import com.galvino.hardhittercharge.socket.message.request.BookRequest;
 import com.galvino.hardhittercharge.socket.message.response.BookResponse;
 import com.galvino.hardhittercharge.ui.ButtonStyler;
+import com.galvino.hardhittercharge.utils.Constant;
+import com.galvino.hardhittercharge.utils.LogUtil;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.galvino.hardhittercharge.utils.dataChoose.DateChooser;
-import com.galvino.hardhittercharge.util.ToastUtils;
-import com.galvino.hardhittercharge.util.UserSession;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -75,14 +75,13 @@ public class BookStationAct extends SocketBaseActivity {
                 }
             }
         }, startDefault, "2025-01-01 00:00");
-        dateChooser.setCancelable(true);
         dateChooser.setShowTime(true);
     }
 
 
 
     private void initViews() {
-        setHeaderTitle("\u9884 \u7ea6 \u5145 \u7535");
+        initHeadLay("\u9884 \u7ea6 \u5145 \u7535");
         startTimeView = (TextView) findViewById(R.id.arrive_time);
         endTimeView = (TextView) findViewById(R.id.out_time);
         socText = (TextView) findViewById(R.id.soc_text);
@@ -114,16 +113,16 @@ public class BookStationAct extends SocketBaseActivity {
     }
 
     @Override
-    public void onRequestFailed(int requestId) {
-        super.onRequestFailed(requestId);
+    public void onMessageFailed(int requestId) {
+        super.onMessageFailed(requestId);
         // The view and toast work is posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // 110 identifies the booking reply. The same value is checked in onSocketResponse.
+                // 110 identifies the booking reply. The same value is checked in onMessageReceived.
                 if (requestId == 110) {
                     cancelHeartbeatTimeout();
-                    ToastUtils.getInstance().show("\u65e0\u6cd5\u83b7\u53d6\u9884\u7ea6\u4fe1\u606f\uff0c\u9884\u7ea6\u5931\u8d25");
+                    ToastUtil.getInstance().toast("\u65e0\u6cd5\u83b7\u53d6\u9884\u7ea6\u4fe1\u606f\uff0c\u9884\u7ea6\u5931\u8d25");
                 }
             }
         });
@@ -133,28 +132,28 @@ public class BookStationAct extends SocketBaseActivity {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.book_btn ) {
-            Logger.log("arriveTime："+arriveTime+"   outTime:"+outTime+"  soc:"+soc);
+            LogUtil.d("arriveTime："+arriveTime+"   outTime:"+outTime+"  soc:"+soc);
             // A booking needs arriveTime strictly before outTime. Equal or reversed times are
             // rejected here and nothing is sent.
             if (arriveTime == outTime) {
-                ToastUtils.getInstance().show("\u8d77\u6b62\u65f6\u95f4\u4e0d\u80fd\u76f8\u540c");
+                ToastUtil.getInstance().toast("\u8d77\u6b62\u65f6\u95f4\u4e0d\u80fd\u76f8\u540c");
                 return;
             }
             if (arriveTime > outTime) {
-                ToastUtils.getInstance().show("\u5230\u8fbe\u65f6\u95f4\u4e0d\u80fd\u665a\u4e8e\u79bb\u5f00\u65f6\u95f4");
+                ToastUtil.getInstance().toast("\u5230\u8fbe\u65f6\u95f4\u4e0d\u80fd\u665a\u4e8e\u79bb\u5f00\u65f6\u95f4");
                 return;
             }
             // Argument order puts soc between the two times: (0, user, station, arrive, soc, out).
             sendSocketMessage(true,
-                    new BookRequest(0, UserSession.userId, stationCode, arriveTime, soc, outTime)
+                    new BookRequest(0, Constant.getUserId(), stationCode, arriveTime, soc, outTime)
             );
         }else if (id == R.id.arrive_time) {
             isSelectingStart = true;
-            dateChooser.setSelectedTime(startTimeView.getText().toString());
+            dateChooser.show(startTimeView.getText().toString());
 
         }else if (id == R.id.out_time) {
             isSelectingStart = false;
-            dateChooser.setSelectedTime(startTimeView.getText().toString());
+            dateChooser.show(startTimeView.getText().toString());
 
         }
     }
@@ -171,8 +170,8 @@ public class BookStationAct extends SocketBaseActivity {
 
 
     @Override
-    public void onSocketResponse(int requestId, SocketMessage bookResponse) {
-        super.onSocketResponse(requestId, bookResponse);
+    public void onMessageReceived(int requestId, SocketMessage bookResponse) {
+        super.onMessageReceived(requestId, bookResponse);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -180,7 +179,7 @@ public class BookStationAct extends SocketBaseActivity {
                     cancelHeartbeatTimeout();
                    // Assumes every reply with id 110 is a BookResponse.
                    BookResponse res = (BookResponse) bookResponse;
-                    if (res.getCode() == 0) {
+                    if (res.getResult() == 0) {
                         Bundle args = new Bundle();
                         // The response travels in the Bundle under "book_suc_info", so
                         // BookResponse must stay Serializable.

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.socket.SocketBaseActivity;
+import com.galvino.hardhittercharge.socket.handler.ChargeSession;
 import com.galvino.hardhittercharge.socket.message.AckMessage;
 import com.galvino.hardhittercharge.socket.message.SocketMessage;
 import com.galvino.hardhittercharge.socket.message.request.StopChargeRequest;
 import com.galvino.hardhittercharge.socket.message.response.BookResponse;
-import com.galvino.hardhittercharge.socket.session.ChargeSession;
-import com.galvino.hardhittercharge.util.DateUtils2;
-import com.galvino.hardhittercharge.util.ToastUtils;
+import com.galvino.hardhittercharge.utils.DateUtils;
+import com.galvino.hardhittercharge.utils.ToastUtil;
 
 /**
  * Shows the booking held in ChargeSession.currentBook with a one-second countdown, and lets the
@@ -55,7 +55,7 @@ public class MyBookAct extends SocketBaseActivity {
         systemName.setText(bookSuc.getSystemName()+"\u5145\u7535\u7cfb\u7edf");
         chargeId.setText(bookSuc.getChargeId());
         countdownSeconds = ChargeSession.remainingSeconds;
-        String ann = DateUtils2.formatCountdown(countdownSeconds);
+        String ann = DateUtils.getTimeStringWithSecond(this, countdownSeconds);
         countdownView.setText(ann);
 
         findViewById(R.id.charge_book_charge_quit_btn).setOnClickListener(this);
@@ -70,12 +70,12 @@ public class MyBookAct extends SocketBaseActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 countdownSeconds--;
-                String ann = DateUtils2.formatCountdown(countdownSeconds);
+                String ann = DateUtils.getTimeStringWithSecond(MyBookAct.this, countdownSeconds);
                 countdownView.setText(ann);
                 if (countdownSeconds == 0) {
                     // Drops any queued tick so the page does not keep counting after it closes.
                     countdownHandler.removeMessages(1);
-                    ToastUtils.getInstance().showRes(R.string.book_expire);
+                    ToastUtil.getInstance().toast(R.string.book_expire);
                     finish();
                 }else {
                     countdownHandler.sendEmptyMessageDelayed(1, 1000);
@@ -106,8 +106,8 @@ public class MyBookAct extends SocketBaseActivity {
 
 
     @Override
-    public void onSocketResponse(int requestId, SocketMessage stopResponse) {
-        super.onSocketResponse(requestId, stopResponse);
+    public void onMessageReceived(int requestId, SocketMessage stopResponse) {
+        super.onMessageReceived(requestId, stopResponse);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -121,7 +121,7 @@ public class MyBookAct extends SocketBaseActivity {
                             ChargeSession.clear();
                             finish();
                         }else {
-                            ToastUtils.getInstance().show("\u9519\u8bef\u7801:"+ack.getResultCode()+",2131755060");
+                            ToastUtil.getInstance().toast("\u9519\u8bef\u7801:"+ack.getResultCode()+",2131755060");
                         }
                     }
                 }

@@ -27,6 +27,12 @@ public final class ObjectStore {
         return objects.get(key);
     }
 
+    /** Stores an object as an upload would (documents the operator's pages link to). */
+    public static void put(String key, byte[] body) {
+        objects.put(key, body);
+        types.put(key, key.endsWith(".pdf") ? "application/pdf" : key.endsWith(".png") ? "image/png" : "application/octet-stream");
+    }
+
     /** Answers the request and returns true, unless it is a backend API call. */
     static boolean serve(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();

@@ -349,7 +349,7 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
         @JavascriptInterface
         public void scanCode(Object data) {
             //打开二维码扫码页面
-            PermissionUtil.PermissionTool permissionTool = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
+            permissionTool = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
                 @Override
                 public void allGranted(boolean isOnlyEvent) {
                     HHDScanCodeActivity.actionStart(HHDWebViewActivity.this);
@@ -467,8 +467,8 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         modelResultBean.setSuccess(true);
-                        modelDataBean.setCancel(false);
-                        modelDataBean.setConfirm(true);
+                        modelDataBean.setCancel(true);
+                        modelDataBean.setConfirm(false);
                         modelResultBean.setData(modelDataBean);
                         callback.complete(new Gson().toJson(modelResultBean));
                     }
@@ -478,8 +478,8 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         modelResultBean.setSuccess(true);
-                        modelDataBean.setCancel(true);
-                        modelDataBean.setConfirm(false);
+                        modelDataBean.setCancel(false);
+                        modelDataBean.setConfirm(true);
                         modelResultBean.setData(modelDataBean);
                         callback.complete(new Gson().toJson(modelResultBean));
                     }
@@ -878,6 +878,14 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
     protected void onDestroy() {
         super.onDestroy();
         unregisterPayReceiver();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionTool != null) {
+            permissionTool.onRequestPermissionResult(this, requestCode, permissions, grantResults);
+        }
     }
 
     @Override

@@ -275,4 +275,31 @@ public final class AppTestSupport {
         return com.galvino.hardhittercharge.utils.CommonUtil.formatWebUrl(intent.getStringExtra("url"),
                 (com.galvino.hardhittercharge.bean.ParamBean) intent.getSerializableExtra("title"));
     }
+
+    /**
+     * For the socket screens: points the app's "socketHost" setting at the charging socket stand-in (a name the
+     * hosts file maps to it), gives the screens that bind SocketService one service as Android would, and resets
+     * the socket session the app keeps in statics (a first connect, no handshake, no booking, no charge).
+     */
+    public static com.galvino.hardhittercharge.socket.SocketService socketService() {
+        backend();
+        SPUtil.getInstance().setString("socketHost", com.galvino.hardhittercharge.backend.ChargingSocket.HOST);
+        com.galvino.hardhittercharge.socket.SocketBaseActivity.firstConnect = true;
+        com.galvino.hardhittercharge.socket.SocketBaseActivity.handshakeSuccess = false;
+        com.galvino.hardhittercharge.socket.handler.ChargeSession.clear();
+        com.galvino.hardhittercharge.socket.handler.ChargeSession.currentChargeInfo = null;
+        com.galvino.hardhittercharge.socket.handler.ChargeSession.isCharging = false;
+        com.galvino.hardhittercharge.socket.SocketService service =
+                Robolectric.buildService(com.galvino.hardhittercharge.socket.SocketService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+                        com.galvino.hardhittercharge.socket.SocketService.class), service.onBind(null));
+        return service;
+    }
+
+    /** For a socket test's @After: the service forgets the screen it calls back and closes its connection. */
+    public static void closeSocket(com.galvino.hardhittercharge.socket.SocketService service) {
+        ((com.galvino.hardhittercharge.socket.SocketService.LocalBinder) service.onBind(null)).bind(null);
+        service.disconnect();
+    }
 }

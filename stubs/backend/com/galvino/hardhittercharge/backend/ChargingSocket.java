@@ -89,9 +89,20 @@ public class ChargingSocket {
         Object other = System.getProperties().get(SERVER_PROPERTY);
         if (other instanceof ServerSocket) ((ServerSocket) other).close();
         int port = FlavorsManager.getInstance().getSocketPort();
-        server = new ServerSocket();
-        server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getByName(address), port));
+        // a closed server frees its port a moment later (when its accepting thread has left)
+        ServerSocket created = null;
+        for (int tries = 0; created == null; tries++) {
+            ServerSocket s = new ServerSocket();
+            try {
+                s.bind(new InetSocketAddress(InetAddress.getByName(address), port));
+                created = s;
+            } catch (java.net.BindException e) {
+                s.close();
+                if (tries == 50) throw e;
+                Thread.sleep(100);
+            }
+        }
+        server = created;
         System.getProperties().put(SERVER_PROPERTY, server);
         daemon(this::accept);
         daemon(this::push);
@@ -171,7 +182,7 @@ public class ChargingSocket {
             case 39: {
                 JSONObject gun = gun(m.getString("pileCode"), m.getIntValue("gunId"));
                 ack(c, m, gun == null ? 1 : 0);
-                if (gun != null) send(c, 40, obj("status", gun.getIntValue("status")));
+                if (gun != null) send(c, 40, obj("status", status(gun)));
                 break;
             }
             case 44:
@@ -217,6 +228,16 @@ public class ChargingSocket {
         return null;
     }
 
+    /** The gun's status, or that of a charging session the data file runs on it (as the HTTP status says). */
+    private int status(JSONObject gun) {
+        for (JSONObject se : b.list("sessions")) {
+            if (se.getString("chargerId").equals(gun.getString("chargerId")) && se.getIntValue("gunId") == gun.getIntValue("gunId")) {
+                return se.getIntValue("status");
+            }
+        }
+        return gun.getIntValue("status");
+    }
+
     private JSONObject stationOf(JSONObject gun) {
         for (JSONObject s : b.list("stations")) {
             if (s.getJSONArray("guns").contains(gun)) return s;
@@ -241,7 +262,7 @@ public class ChargingSocket {
         int gunId = m.getIntValue("gunId");
         JSONObject gun = gun(chargerId, gunId);
         double balance = c.user == null ? 0 : c.user.getDoubleValue("balance");
-        int result = c.user == null ? 1 : gun == null ? 4 : gun.getIntValue("status") != 0 ? 3 : bookingOfOther(c.user, chargerId, gunId) != null ? 5
+        int result = c.user == null ? 1 : gun == null ? 4 : status(gun) != 0 ? 3 : bookingOfOther(c.user, chargerId, gunId) != null ? 5
                 : balance <= 0 || (m.getIntValue("chargeType") == 2 && m.getIntValue("chargeNum") > balance * 100) ? 2 : 0;
         if (result != 0) {
             send(c, 45, obj("result", result, "reason", "启动失败"));
@@ -353,7 +374,7 @@ public class ChargingSocket {
         JSONObject free = null;
         for (int i = 0; s != null && i < s.getJSONArray("guns").size() && free == null; i++) {
             JSONObject g = s.getJSONArray("guns").getJSONObject(i);
-            if (g.getIntValue("status") == 0 && c.user != null
+            if (status(g) == 0 && c.user != null
                     && bookingOfOther(c.user, g.getString("chargerId"), g.getIntValue("gunId")) == null) free = g;
         }
         int result;

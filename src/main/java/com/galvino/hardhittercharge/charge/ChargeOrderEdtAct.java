@@ -64,6 +64,8 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
     private boolean navigated = false;
 
     private int chargeStatus;
+    /** 枪状态先于 Socket 握手返回时，等握手成功后再发的枪查询 */
+    private CheckGunCommand pendingCheck;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -341,13 +343,26 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                         String qrCode = chargeView.getChargerId();
                         CheckGunCommand message = new CheckGunCommand(1, Constant.token, qrCode, gunId, 1);
                         LogUtil.d("检查枪的状态：" + message.toString());
-                        sendSocketMessage(true, message);
+                        if (handshakeSuccess) {
+                            sendSocketMessage(true, message);
+                        } else {
+                            pendingCheck = message;
+                        }
                         chargeView.setStarting(false);
                     }
             } else {
                 ToastUtil.getInstance().toast("请求枪状态失败,请重试");
                 onBackPressed();
             }
+        }
+    }
+
+    @Override
+    protected void onHandshakeSuccess() {
+        super.onHandshakeSuccess();
+        if (pendingCheck != null) {
+            sendSocketMessage(true, pendingCheck);
+            pendingCheck = null;
         }
     }
 

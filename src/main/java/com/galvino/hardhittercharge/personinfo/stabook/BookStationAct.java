@@ -2,6 +2,7 @@ package com.galvino.hardhittercharge.personinfo.stabook;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -39,8 +40,8 @@ public class BookStationAct extends SocketBaseActivity {
      * the chooser.
      */
     private boolean isSelectingStart = true;
-    private TextView startTimeView;
-    private TextView endTimeView;
+    private CompoundButton startTimeView;
+    private CompoundButton endTimeView;
     /**
      * arriveTime and outTime are epoch seconds truncated to int, which holds values only up to
      * 2^31-1.
@@ -74,7 +75,7 @@ public class BookStationAct extends SocketBaseActivity {
                     endTimeView.setText(date);
                 }
             }
-        }, startDefault, "2025-01-01 00:00");
+        }, startDefault, sdf.format(new Date(now.getTime() + 86400000L)));
         dateChooser.setShowTime(true);
     }
 
@@ -82,8 +83,8 @@ public class BookStationAct extends SocketBaseActivity {
 
     private void initViews() {
         initHeadLay("\u9884 \u7ea6 \u5145 \u7535");
-        startTimeView = (TextView) findViewById(R.id.arrive_time);
-        endTimeView = (TextView) findViewById(R.id.out_time);
+        startTimeView = (CompoundButton) findViewById(R.id.arrive_time);
+        endTimeView = (CompoundButton) findViewById(R.id.out_time);
         socText = (TextView) findViewById(R.id.soc_text);
         SeekBar socBar = (SeekBar) findViewById(R.id.charge_book_bar);
         findViewById(R.id.book_btn).setOnClickListener(this);
@@ -145,7 +146,7 @@ public class BookStationAct extends SocketBaseActivity {
             }
             // Argument order puts soc between the two times: (0, user, station, arrive, soc, out).
             sendSocketMessage(true,
-                    new BookRequest(0, Constant.getUserId(), stationCode, arriveTime, soc, outTime)
+                    new BookRequest(0, Constant.getPersonInfo().getData().getUserId(), stationCode, arriveTime, soc, outTime)
             );
         }else if (id == R.id.arrive_time) {
             isSelectingStart = true;

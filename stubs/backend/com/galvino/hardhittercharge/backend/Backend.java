@@ -91,6 +91,7 @@ public class Backend {
     /** One request: its parameters (query string, form or JSON body) and the user its token names. */
     class Req {
         final Map<String, String> params = new TreeMap<>();
+        byte[] body = new byte[0];
         String message = "操作成功";
 
         String p(String key) {
@@ -297,12 +298,15 @@ public class Backend {
         routes.put("station/findUnionStationsForMap", st::forMap);
         routes.put("station/findUnionStations", st::search);
         routes.put("station/findStationDetailForMap", st::detail);
-        routes.put("web-station/station/findStationDetail", st::detail);
+        routes.put("web-station/station/findStationDetail", r -> Station2.detail(st, r));
         routes.put("web-station/station/stationCollect", r -> st.collect(r, true));
         routes.put("web-station/station/cancleStationCollect", r -> st.collect(r, false));
         routes.put("web-payv2/payv2/charger/status", st::chargerStatus);
         Charging.routes(this, routes);
         Payments.routes(this, routes);
+        Account.routes(this, routes);
+        Profile.routes(this, routes);
+        routes.put("user/active", r -> Verification.active(this, r));
         ChargingSocket.start(this, routes);
     }
 
@@ -355,6 +359,7 @@ public class Backend {
     private void parse(HttpExchange ex, Req r) throws Exception {
         form(ex.getRequestURI().getRawQuery(), r.params);
         byte[] raw = ex.getRequestBody().readAllBytes();
+        r.body = raw;
         if (raw.length == 0) return;
         String body = new String(raw, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -362,7 +367,7 @@ public class Backend {
             for (Map.Entry<String, Object> e : JSON.parseObject(body).entrySet()) {
                 r.params.put(e.getKey(), e.getValue() == null ? null : e.getValue().toString());
             }
-        } else {
+        } else if (type == null || !type.startsWith("multipart/")) {
             form(body, r.params);
         }
     }
@@ -632,6 +637,7 @@ public class Backend {
         d.put("balance", round(u.getDoubleValue("balance") - transit, 2));
         d.put("transitAmount", round(transit, 2));
         d.put("presentBalance", u.getDoubleValue("presentBalance"));
+        d.put("payBalance", round(Math.max(0, d.getDoubleValue("balance") - d.getDoubleValue("presentBalance")), 2));
         d.put("pointsBalance", round(u.getIntValue("remainPoints") / Math.max(1.0, u.getIntValue("exchangeRatio")), 2));
         d.put("status", 1);
         d.put("type", 1);

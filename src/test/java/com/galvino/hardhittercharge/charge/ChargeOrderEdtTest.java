@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
-import com.galvino.hardhittercharge.personinfo.stabook.BookStationAct;
-import com.galvino.hardhittercharge.socket.SocketBaseActivity;
 import com.galvino.hardhittercharge.socket.SocketService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -111,21 +109,6 @@ public class ChargeOrderEdtTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals("终止类型为定金额 - 终止充电条件为充100元", ((TextView) confirm.findViewById(R.id.alert_content)).getText().toString());
-    }
-
-    @Test
-    public void aBookingOnAnotherGunBlocksTheStart() throws Exception {
-        AppTestSupport.login("13700000004", "Page1234");
-        BookStationAct.stationCode = "1001";
-        Activity book = AppTestSupport.launch(BookStationAct.class);
-        assertTrue(AppTestSupport.idleUntil(() -> SocketBaseActivity.handshakeSuccess, 5000));
-        book.findViewById(R.id.book_btn).performClick();
-        assertTrue(AppTestSupport.nextStarted(5000) != null);
-
-        Activity order = SocketChargeTest.orderScreen("1002000101");
-        order.findViewById(R.id.rb_type_full).performClick();
-        order.findViewById(R.id.btnStartChargeReset).performClick();
-        assertTrue(toastAppears("无法充电:请到预约车位进行充电或者取消当前预约"));
     }
 
     @Test

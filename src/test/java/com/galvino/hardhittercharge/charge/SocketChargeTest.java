@@ -39,12 +39,12 @@ public class SocketChargeTest {
         AppTestSupport.closeAll();
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The order screen for a gun, once it knows the gun's state and the user's balance. */
-    static Activity orderScreen(String code) throws Exception {
+    public static Activity orderScreen(String code) throws Exception {
         AppTestSupport.launch(ScanCodeActivity.class);
         assertTrue(QRCodeView.scan(code));
         Activity order = AppTestSupport.followNext(5000);

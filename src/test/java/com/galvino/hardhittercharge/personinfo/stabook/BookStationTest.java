@@ -2,6 +2,7 @@ package com.galvino.hardhittercharge.personinfo.stabook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.activity.CommonAct;
+import com.galvino.hardhittercharge.charge.SocketChargeTest;
 import com.galvino.hardhittercharge.socket.SocketBaseActivity;
 import com.galvino.hardhittercharge.socket.SocketService;
 
@@ -30,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Booking a station over the charging socket: times, SOC, the success page, and the checks on the times. */
+/** Booking a station over the charging socket: times, SOC, the success page, the checks on the times, and what a booking holds. */
 @RunWith(RobolectricTestRunner.class)
 public class BookStationTest {
 
@@ -121,5 +123,17 @@ public class BookStationTest {
         assertEquals("到达时间不能晚于离开时间", AppTestSupport.latestToast());
         assertFalse(book.isFinishing());
         assertEquals(null, AppTestSupport.nextStarted(500));
+    }
+
+    @Test
+    public void aBookingBlocksChargingAtAnotherGun() throws Exception {
+        AppTestSupport.login("13800000001", "Test1234");
+        bookingScreen("1001").findViewById(R.id.book_btn).performClick();
+        assertNotNull(AppTestSupport.nextStarted(5000));
+
+        Activity order = SocketChargeTest.orderScreen("1002000101");
+        order.findViewById(R.id.rb_type_full).performClick();
+        order.findViewById(R.id.btnStartChargeReset).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "无法充电:请到预约车位进行充电或者取消当前预约".equals(AppTestSupport.latestToast()), 5000));
     }
 }

@@ -49,6 +49,7 @@ public final class AppTestSupport {
     public static Backend backend() {
         if (freshFor != RuntimeEnvironment.getApplication()) {
             freshFor = RuntimeEnvironment.getApplication();
+            closeAll(); // no answer to an earlier test's screen arrives in this one
             clearStatics(SPUtil.class);
             clearStatics(ToastUtil.class);
             SPUtil.initContext(freshFor);
@@ -242,10 +243,9 @@ public final class AppTestSupport {
      */
     public static void closeAll() {
         for (ActivityController<?> controller : LAUNCHED) {
-            if (controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
-                continue; // opened by an earlier test that did not close it
-            }
-            controller.pause().stop();
+            if (controller.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                controller.pause().stop();
+            } // else opened by an earlier test that did not close it: only its requests are cancelled
             try {
                 java.lang.reflect.Field queue = com.galvino.hardhittercharge.base.BaseActivity.class.getDeclaredField("requestQueue");
                 queue.setAccessible(true);

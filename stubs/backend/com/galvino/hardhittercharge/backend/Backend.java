@@ -308,6 +308,7 @@ public class Backend {
         Profile.routes(this, routes);
         routes.put("user/active", r -> Verification.active(this, r));
         Invoices.routes(this, routes);
+        ChargingSocket.start(this, routes);
     }
 
     private synchronized void handle(HttpExchange ex) {

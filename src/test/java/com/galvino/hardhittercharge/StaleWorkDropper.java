@@ -1,0 +1,16 @@
+package com.galvino.hardhittercharge;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+/**
+ * Before each test: drops what earlier tests' threads (a countdown's Timer, a socket heartbeat) posted to
+ * the main looper after Robolectric reset it, so that it can't run in the next test's setup.
+ */
+public class StaleWorkDropper implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        ShadowPausedLooper.resetLoopers();
+    }
+}

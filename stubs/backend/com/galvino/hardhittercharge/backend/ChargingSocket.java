@@ -228,14 +228,17 @@ public class ChargingSocket {
         return null;
     }
 
-    /** The gun's status, or that of a charging session the data file runs on it (as the HTTP status says). */
+    /** The socket's gun status for each HTTP status (idle, plugged, starting, charging, stopping, done, maintenance, offline). */
+    private static final int[] SOCKET_STATUS = {0, 0, 4, 5, 6, 7, 8, 8};
+
+    /** The gun's status, or that of a charging session the data file runs on it, as the socket numbers them. */
     private int status(JSONObject gun) {
         for (JSONObject se : b.list("sessions")) {
             if (se.getString("chargerId").equals(gun.getString("chargerId")) && se.getIntValue("gunId") == gun.getIntValue("gunId")) {
-                return se.getIntValue("status");
+                return SOCKET_STATUS[se.getIntValue("status")];
             }
         }
-        return gun.getIntValue("status");
+        return SOCKET_STATUS[gun.getIntValue("status")];
     }
 
     private JSONObject stationOf(JSONObject gun) {
@@ -280,7 +283,7 @@ public class ChargingSocket {
         ch.info = info(ch);
         charges.put(chargerId + "#" + gunId, ch);
         bookings.remove(c.user.getString("userId"));
-        gun.put("status", 5);
+        gun.put("status", 3); // charging, as the HTTP side numbers it
         send(c, 51, obj("orderId", ch.orderId));
         send(c, 40, obj("status", 5));
         send(c, 45, obj("result", 0, "reason", ""));

@@ -681,6 +681,13 @@ public class ChargeProgressAct extends SocketBaseActivity {
                     if (statusMsg.getStatus() == 5) {
                         stopButton.setEnabled(true);
                         stopButton.setText("停止充电");
+                        // When the screen was opened without a sessionID, the order id is looked
+                        // up by gun and pile once charging is seen, so the HTTP detail request can
+                        // be made later.
+                        if (TextUtils.isEmpty(orderId)) {
+                            //尝试找到此枪的订单
+                            orderId = HHDChargingManager.getInstance().getIsChargingSessionIDWithGunID(String.valueOf(gunId), pileCode);
+                        }
                     } else {
                         stopButton.setEnabled(false);
                         if (statusMsg.getStatus() < strings.length) {

@@ -256,7 +256,7 @@ public class StationMapFrg extends BaseFragment {
             @Override
             public boolean onMarkerClick(final Marker marker) {
 
-                if (selectedMarker != null) {
+                if (selectedMarker != null && !selectedMarker.equals(marker)) {
                     updateMarkerSelection(selectedMarker, false);
                 }
 
@@ -632,14 +632,16 @@ public class StationMapFrg extends BaseFragment {
 
     /**
      * Markers are replaced, not restyled: the matching marker is removed and a fresh one is added
-     * with the new icon. Only the first station with the same id is used. If no station in the
-     * current list matches the snippet, the marker is left as it is.
+     * with the new icon, which becomes the selected marker when selected. Only the first station
+     * with the same id is used. If no station in the current list matches the snippet, the marker
+     * is left as it is.
      */
     private void updateMarkerSelection(Marker clickedMarker, boolean isSelected) {
         for (HHDMapStationListBean.HHDMapStationListItemBean stationItem : mapStationList) {
             if (stationItem.getStationId().equals(clickedMarker.getSnippet())) {
                 clickedMarker.remove();
-                addStationMarker(stationItem, isSelected);
+                Marker marker = addStationMarker(stationItem, isSelected);
+                selectedMarker = isSelected ? marker : null;
                 break;
             }
         }
@@ -656,7 +658,7 @@ public class StationMapFrg extends BaseFragment {
         stationInfoView.setVisibility(View.VISIBLE);
     }
 
-    private void addStationMarker(HHDMapStationListBean.HHDMapStationListItemBean stationItem, boolean isSelected) {
+    private Marker addStationMarker(HHDMapStationListBean.HHDMapStationListItemBean stationItem, boolean isSelected) {
         // 坐标以百万分之一度为单位
         double latitude = stationItem.getLatitude() / 1E06;
         double longitude = stationItem.getLongitude() / 1E06;
@@ -664,7 +666,7 @@ public class StationMapFrg extends BaseFragment {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng).title(stationItem.getName()).snippet(stationItem.getStationId()).infoWindowEnable(false)
                 .icon(createMarkerIcon(stationItem, isSelected));
-        aMap.addMarker(markerOptions);
+        return aMap.addMarker(markerOptions);
     }
 
     /**

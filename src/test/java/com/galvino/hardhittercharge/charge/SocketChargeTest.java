@@ -101,4 +101,19 @@ public class SocketChargeTest {
         receipt.findViewById(R.id.btn_result_close).performClick();
         assertTrue(charging.isFinishing());
     }
+
+    @Test
+    public void aChargingScreenOpenedWithoutItsOrderFindsItByGunAndPile() throws Exception {
+        AppTestSupport.login("13800000001", "Test1234");
+        // the home screen's polling holds the user's running charges, here S10010001020001 on 10010001 #2
+        assertTrue(AppTestSupport.idleUntil(() -> !HHDChargingManager.getInstance().getAllSession().isEmpty(), 10000));
+        // an order screen that has the socket's handshake opens the charging screen with no order id
+        ChargeProgressAct.startWithSession(orderScreen("1002000101"), "10010001", 2, null);
+        Activity charging = AppTestSupport.followNext(5000);
+        java.lang.reflect.Field orderId = ChargeProgressAct.class.getDeclaredField("orderId");
+        orderId.setAccessible(true);
+        assertEquals(null, orderId.get(charging));
+        assertTrue(AppTestSupport.idleUntilTicking(() -> "充电中".equals(text(charging, R.id.tv_status)), 100, 10000));
+        assertEquals("S10010001020001", orderId.get(charging));
+    }
 }

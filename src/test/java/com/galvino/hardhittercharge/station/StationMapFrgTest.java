@@ -106,6 +106,15 @@ public class StationMapFrgTest {
     }
 
     @Test
+    public void tappingStationsInTurnKeepsOneMarkerEach() {
+        ShadowAMap map = map(home("13800000001", "Test1234"));
+        for (String stationId : new String[] {"1001", "1002", "1003", "1003"}) {
+            assertTrue(map.tap(marker(map, stationId)));
+            assertEquals(stationId, 4, map.markers().size());
+        }
+    }
+
+    @Test
     public void stationsBecomeMarkersAndATapFillsTheCardThatOpensTheDetailPage() {
         FragmentActivity home = home("13800000001", "Test1234");
         ShadowAMap map = map(home);

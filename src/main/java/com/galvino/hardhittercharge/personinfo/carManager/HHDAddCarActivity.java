@@ -45,6 +45,7 @@ import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
 import com.galvino.hardhittercharge.utils.uploadFile.FormFile;
 import com.galvino.hardhittercharge.utils.uploadFile.HttpRequester;
+import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
 import com.parkingwang.keyboard.KeyboardInputController;
 import com.parkingwang.keyboard.OnInputChangedListener;
 import com.parkingwang.keyboard.PopupKeyboard;
@@ -564,6 +565,17 @@ public class HHDAddCarActivity extends HHDBaseActivity implements SelectImageUti
         }
         MyProgressDialog.showMessage(this, "上传图片中...");
         LogUtil.d("imagePath:" + imagePath);
+
+        try {
+            String localImagePath = ImageCompressor.getSmallBitmap(imagePath, 200);
+            LogUtil.d("getSmallBitmap --- imagePath:" + localImagePath);
+            // This reassigns the parameter, not the field. The field keeps the original path, so a
+            // later submit compresses from the original again. If compression throws, the
+            // uncompressed path is uploaded.
+            imagePath = localImagePath;
+        } catch (Exception e ) {
+            e.printStackTrace();
+        }
 
         String fileParamName = "file";
         File file = new File(imagePath);

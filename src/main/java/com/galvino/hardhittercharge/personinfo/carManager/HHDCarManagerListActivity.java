@@ -32,6 +32,7 @@ import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
 import com.galvino.hardhittercharge.utils.uploadFile.FormFile;
 import com.galvino.hardhittercharge.utils.uploadFile.HttpRequester;
+import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -346,6 +347,13 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements Select
         }
         MyProgressDialog.showMessage(this, "上传图片中...");
         LogUtil.d("imagePath:" + path);
+        try {
+            // If compression throws, the original uncompressed path is uploaded instead.
+            path = ImageCompressor.compressImage(path, 200);
+            LogUtil.d("getSmallBitmap --- imagePath:" + path);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         File imageFile = new File(path);
         // The part is always named "file" and labelled image/jpeg, whatever the picked file's

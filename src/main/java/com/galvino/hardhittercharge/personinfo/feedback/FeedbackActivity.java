@@ -31,6 +31,7 @@ import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
 import com.galvino.hardhittercharge.utils.uploadFile.FormFile;
 import com.galvino.hardhittercharge.utils.uploadFile.HttpRequester;
+import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -117,6 +118,15 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
         RequestParams.Builder builder = new RequestParams.Builder();
 
         RequestParams params = builder.build();
+        try {
+            // The upload uses the compressed file's path. If compression throws, nothing is
+            // uploaded.
+            imagePath = ImageCompressor.compress(imagePath, 200);
+            LogUtil.d("getSmallBitmap --- imagePath:" + imagePath);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         File file = new File(imagePath);
 
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.databinding.GenderDialogBinding;
@@ -29,6 +30,7 @@ import com.galvino.hardhittercharge.request.Config;
 import com.galvino.hardhittercharge.request.RM;
 import com.galvino.hardhittercharge.request.RequestParams;
 import com.galvino.hardhittercharge.ui.MyProgressDialog;
+import com.galvino.hardhittercharge.utils.AvatarTransformation;
 import com.galvino.hardhittercharge.utils.Constant;
 import com.galvino.hardhittercharge.utils.DateUtil;
 import com.galvino.hardhittercharge.utils.EmojiUtil;
@@ -42,6 +44,7 @@ import com.galvino.hardhittercharge.login.LoginAct;
 import com.galvino.hardhittercharge.personinfo.address.HHDAddressManagerActivity;
 import com.galvino.hardhittercharge.ui.mainpage.EditNameDialog;
 import com.galvino.hardhittercharge.utils.selectImage.SelectImageUtils;
+import com.galvino.hardhittercharge.utils.selectImage.ImageCompressor;
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 
 import java.io.File;
@@ -272,6 +275,7 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements SelectImageU
             // the avatar is reset, and the background is not touched.
             Glide.with(this)
                     .load(url)
+                    .apply(RequestOptions.bitmapTransform(new AvatarTransformation(this)))
                     .into(backgroundView);
 
         }else {
@@ -549,7 +553,15 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements SelectImageU
     @Override
     public void success(String imagePath) {
         LogUtil.d("imagePath:"+imagePath);
-        final String smallImagePath = imagePath;
+        final String smallImagePath;
+        try {
+            smallImagePath =  ImageCompressor.compress(imagePath, 200);
+            LogUtil.d("getSmallBitmap --- imagePath:"+smallImagePath);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.getInstance().toast("解析头像数据失败");
+            return;
+        }
 
         File uploadFile = new File(smallImagePath);
         FormFile[] uploadFiles = new FormFile[]{

@@ -18,10 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -31,9 +27,16 @@ public class FeedbackTest {
         AppTestSupport.backend();
     }
 
-    private static File picture(String content) throws Exception {
+    /** A camera-sized photo of noise: a JPEG of well over a megabyte. */
+    private static File photo() throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(2400, 1800, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(1);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, random.nextInt());
+        }
         File file = File.createTempFile("feedback", ".jpg");
-        Files.write(file.toPath(), content.getBytes());
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        assertTrue(file.length() > 1024 * 1024);
         return file;
     }
 
@@ -46,9 +49,9 @@ public class FeedbackTest {
         assertTrue(AppTestSupport.idleUntil(() -> "10/200".equals(count.getText().toString()), 3000));
 
         feedback.findViewById(R.id.image_first).performClick();
-        AppTestSupport.pickFromAlbum(feedback, picture("first picture"));
+        AppTestSupport.pickFromAlbum(feedback, photo());
         feedback.findViewById(R.id.image_second).performClick();
-        AppTestSupport.pickFromAlbum(feedback, picture("second picture"));
+        AppTestSupport.pickFromAlbum(feedback, photo());
         assertEquals("2/2", ((TextView) feedback.findViewById(R.id.image_count)).getText().toString());
 
         feedback.findViewById(R.id.submit_button).performClick();
@@ -56,9 +59,13 @@ public class FeedbackTest {
         assertEquals("提交成功", AppTestSupport.latestToast());
         JSONObject advice = Profile.lastAdvice();
         assertEquals("扫码后充电桩没有反应", advice.getString("content"));
-        Set<String> sent = new HashSet<>();
-        for (String id : advice.getString("imgIds").split(",")) sent.add(new String(Profile.uploaded(id)));
-        assertEquals(new HashSet<>(Arrays.asList("first picture", "second picture")), sent);
+        // each photo is sent as a JPEG of at most about 200 KB
+        String[] sent = advice.getString("imgIds").split(",");
+        assertEquals(2, sent.length);
+        for (String id : sent) {
+            byte[] image = Profile.uploaded(id);
+            assertTrue(image.length <= 200 * 1024 && (image[0] & 0xFF) == 0xFF && (image[1] & 0xFF) == 0xD8);
+        }
     }
 
     @Test

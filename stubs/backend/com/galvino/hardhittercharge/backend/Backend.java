@@ -1,9 +1,8 @@
 package com.galvino.hardhittercharge.backend;
 
 // Stand-in for the app's backend: the REST API under request.Config.baseHttpUrl
-// (https://www.backend.example/api/, and the same paths on the other backend hosts the code names),
-// a server that commands charging posts. It serves HTTPS on 127.0.0.1:443 with the key made by
-// stubs/backend/keys.sh, answers {"errorcode":0,"message":...,"data":...} computed from the request
+// (https://www.backend.example/api/), a server that commands charging posts. It serves HTTPS on
+// 127.0.0.1:443 with the key made by stubs/backend/keys.sh, answers {"errorcode":0,"message":...,"data":...} computed from the request
 // and from stubs/backend/data.json (state kept in memory, seeded from that file), and logs one line
 // per request and every SMS code it "sends" to System.out.
 

@@ -1,6 +1,6 @@
 package com.galvino.hardhittercharge.bean;
 
-import com.galvino.hardhittercharge.session.UserSession;
+import com.galvino.hardhittercharge.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,12 @@ public class StationBean extends RequestBean {
      */
     public List<StationData> getData() {
         // When an exhibit filter is set, only stations it accepts are returned
-        if (UserSession.exhibitFilter != null){
+        if (Constant.exhibitionStationsConfiguration != null){
             ArrayList<StationData> exhibits = new ArrayList<>();
             // data must be non-null whenever a filter is set, or the for-each throws
             // NullPointerException.
             for (StationData datum : data) {
-                if (UserSession.exhibitFilter.isExhibit(datum.stationId)){
+                if (Constant.exhibitionStationsConfiguration.isExhibit(datum.stationId)){
                     exhibits.add(datum);
                 }
             }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Unlike StationBean.getData, this applies no exhibit filter, so a station's detail is returned
- * whatever UserSession.exhibitFilter accepts.
+ * whatever Constant.exhibitionStationsConfiguration accepts.
  */
 public class StationDetailBean extends RequestBean {
 
@@ -186,4 +186,7 @@ public class StationDetailBean extends RequestBean {
         }
     }
 
+    /** 一段营业时间（只用作 serviceTimes 的元素类型）。 */
+    public static class ServiceTime {
+    }
 }

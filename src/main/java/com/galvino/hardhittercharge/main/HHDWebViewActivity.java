@@ -102,7 +102,7 @@ import wendu.dsbridge.DWebView;
 public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUtils.SelectImageListener {
     private IWXAPI wxApi;
     private boolean wxPayPending = false;
-    private PermissionUtil.PermissionTool permissionTool;
+    public PermissionUtil.PermissionTool permissionTool;
     private CompletionHandler<String> pendingCallback;
     private ActivityLoadWebviewBinding binding;
     private HHDTitleBar titleBar;

@@ -978,7 +978,7 @@ public class HomeAct extends BaseActivity {
         }
 
         // Deselecting resets the fragment filter to 0. The map fragment ignores type 0. The stored
-        // selection is filterType, while the fragment receives position.
+        // selection is filterType; the sort receives filterType, the filters receive position.
         filterPopup = new MainFilterPopwindow(this, resolvedOptions, type, selectedIndex, new MainFilterPopwindow.MainFilterCallback() {
             @Override
             public void itemClick(int type, int position, int filterType, boolean selected, String newValue) {

@@ -654,6 +654,8 @@ public class MineCenterFrg extends BaseFragment implements SelectImageUtils.Sele
             String tit = activity.getResources().getString(R.string.storage);
             String msg = activity.getResources().getString(R.string.storageMsg);
 
+            // The system answers the request to HomeAct, which hands it to its permissionTool.
+            ((HomeAct) activity).permissionTool = permissionTool;
             permissionTool.checkAndRequestPermission(activity, tit, msg, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 

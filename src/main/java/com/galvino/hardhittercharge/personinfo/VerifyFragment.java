@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.base.BaseFragment;
+import com.galvino.hardhittercharge.login.PutVerificationAct;
 
 /**
  * 手机号和邮箱的验证状态：参数 phoneNum、emailNum 及 phoneVerify、emailVerify（1 已验证），空的一项不显示。
+ * 点未验证的手机号即去激活账号（PutVerificationAct 类型 0）。
  */
 public class VerifyFragment extends BaseFragment {
 
@@ -28,6 +30,14 @@ public class VerifyFragment extends BaseFragment {
             TextView row = new TextView(activity);
             row.setPadding(32, 24, 32, 24);
             row.setText(item[0] + "  " + value + "  " + (args.getInt(item[2]) == 1 ? "已验证" : "未验证"));
+            if ("phoneNum".equals(item[1]) && args.getInt(item[2]) != 1) {
+                row.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        PutVerificationAct.launch(activity, value, 0);
+                    }
+                });
+            }
             rows.addView(row);
         }
         return super.onCreateView(inflater, container, savedInstanceState);

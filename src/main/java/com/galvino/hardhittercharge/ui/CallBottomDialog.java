@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.main.HomeAct;
 import com.galvino.hardhittercharge.bean.ContactInfoBean;
 import com.galvino.hardhittercharge.utils.PermissionUtil;
 import com.galvino.hardhittercharge.utils.ToastUtil;
@@ -101,6 +102,9 @@ public class CallBottomDialog {
                 }
             });
 
+            // Opened from the Mine tab: the system answers the request to HomeAct, which hands it
+            // to its permissionTool.
+            ((HomeAct) activity).permissionTool = permissionTool;
             permissionTool.checkAndRequestPermission(activity,
                     activity.getResources().getString(R.string.call),
                     activity.getResources().getString(R.string.callMsg),

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.main.HHDWebViewActivity;
 import com.galvino.hardhittercharge.utils.PermissionUtil;
 import com.galvino.hardhittercharge.utils.ToastUtil;
 
@@ -93,6 +94,9 @@ public class CallBottomOtherDialog {
                 }
             });
 
+            // Opened from the H5 page: the system answers the request to HHDWebViewActivity,
+            // which hands it to its permissionTool.
+            ((HHDWebViewActivity) activity).permissionTool = permissionTool;
             permissionTool.checkAndRequestPermission(activity,
                     activity.getResources().getString(R.string.call),
                     activity.getResources().getString(R.string.callMsg),

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.personinfo.PersonInfoAct;
 import com.galvino.hardhittercharge.backend.Backend;
 import com.galvino.hardhittercharge.main.HomeAct;
 
@@ -42,6 +43,10 @@ public class PutVerificationTest {
     /** Opens the screen; it opens counting down for the code sent before it, and its send button asks for a new one. */
     private Activity open(Activity from, String phone, int type) {
         PutVerificationAct.launch(from, phone, type);
+        return opened();
+    }
+
+    private Activity opened() {
         Activity screen = AppTestSupport.followNext(2000);
         assertTrue(String.valueOf(screen), screen instanceof PutVerificationAct);
         TextView send = screen.findViewById(R.id.btn_get_code);
@@ -91,9 +96,15 @@ public class PutVerificationTest {
     }
 
     @Test
-    public void activateTheSignedInPhone() {
+    public void activateTheSignedInPhoneFromTheProfile() {
         String phone = "13900000003";
-        Activity screen = open(AppTestSupport.login(phone, "Abc12345"), phone, 0);
+        AppTestSupport.login(phone, "Abc12345");
+        Activity info = AppTestSupport.launch(PersonInfoAct.class);
+        assertTrue(AppTestSupport.idleUntil(() -> phone.equals(((TextView) info.findViewById(R.id.tv_phone)).getText().toString()), 5000));
+        info.findViewById(R.id.button_verify_phone_or_email).performClick();
+        Activity verify = AppTestSupport.followNext(2000);
+        assertTrue(AppTestSupport.clickText(verify.getWindow().getDecorView(), "手机号  " + phone + "  未验证"));
+        Activity screen = opened();
         enterCode(screen, backend.lastCode(phone));
         assertTrue(AppTestSupport.idleUntil(() -> string(R.string.account_active).equals(AppTestSupport.latestToast()), 5000));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

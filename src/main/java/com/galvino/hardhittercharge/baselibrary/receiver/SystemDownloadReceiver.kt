@@ -23,16 +23,6 @@ class SystemDownloadReceiver: BroadcastReceiver() {
          * broadcast is ignored.
          */
         private val listeners: MutableList<DownloadListener> = ArrayList()
-
-        @JvmStatic
-        fun addListener(listener: DownloadListener) {
-            listeners.add(listener)
-        }
-
-        @JvmStatic
-        fun removeListener(listener: DownloadListener) {
-            listeners.remove(listener)
-        }
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -27,10 +27,11 @@ public final class ObjectStore {
         return objects.get(key);
     }
 
-    /** Stores an object as an upload would (documents the operator's pages link to). */
+    /** Stores an object as an upload would (documents the operator's pages link to, files sent to the upload API). */
     public static void put(String key, byte[] body) {
         objects.put(key, body);
-        types.put(key, key.endsWith(".pdf") ? "application/pdf" : key.endsWith(".png") ? "image/png" : "application/octet-stream");
+        types.put(key, key.endsWith(".pdf") ? "application/pdf" : key.endsWith(".png") ? "image/png"
+                : key.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
     }
 
     /** Answers the request and returns true, unless it is a backend API call. */

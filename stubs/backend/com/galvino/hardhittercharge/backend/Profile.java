@@ -72,7 +72,8 @@ public final class Profile {
     public static byte[] uploaded(String fileId) {
         Backend backend = Backend.start();
         synchronized (backend) {
-            return (byte[]) new Profile(backend).files().get(fileId);
+            String key = new Profile(backend).files().getString(fileId);
+            return key == null ? null : ObjectStore.object(key);
         }
     }
 
@@ -84,7 +85,7 @@ public final class Profile {
         return l;
     }
 
-    /** Uploaded files by fileId. */
+    /** The object store keys of the uploaded files, by fileId. */
     private JSONObject files() {
         if (!b.data.containsKey("files")) b.data.put("files", new JSONObject());
         return b.data.getJSONObject("files");
@@ -402,7 +403,7 @@ public final class Profile {
 
     // ---- files and feedback ----
 
-    /** multipart/form-data: the text parts become parameters, the file part is kept under a new fileId. */
+    /** multipart/form-data: the text parts become parameters, the file part goes to the object store under a new fileId. */
     private Object upload(Backend.Req r) throws Backend.Fail {
         String body = new String(r.body, StandardCharsets.ISO_8859_1);
         int eol = body.indexOf("\r\n");
@@ -417,12 +418,13 @@ public final class Profile {
             if (headers.contains("filename=\"")) {
                 if (content.isEmpty()) throw new Backend.Fail(1006, "文件为空");
                 fileId = "F" + (files().size() + 1);
-                files().put(fileId, content.getBytes(StandardCharsets.ISO_8859_1));
+                files().put(fileId, "files/" + fileId + ".jpg");
+                ObjectStore.put(files().getString(fileId), content.getBytes(StandardCharsets.ISO_8859_1));
             }
         }
         if (fileId == null) throw new Backend.Fail(1006, "缺少文件");
         JSONObject d = new JSONObject(true);
-        d.put("fileUrl", "https://www.backend.example/files/" + fileId + ".jpg");
+        d.put("fileUrl", "https://www.backend.example/" + files().getString(fileId));
         d.put("fileId", fileId);
         r.message = "上传成功";
         return d;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvino.hardhittercharge.AppTestSupport;
@@ -76,6 +77,8 @@ public class PersonInfoTest {
     @Test
     public void avatarIsUploadedAndSaved() throws Exception {
         PersonInfoAct info = open();
+        ImageView avatar = info.findViewById(R.id.iv_head_portrait);
+        Object shown = avatar.getDrawable();
         info.findViewById(R.id.ll_head_portrait).performClick();
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), "old form avatar".getBytes());
@@ -83,6 +86,9 @@ public class PersonInfoTest {
         assertTrue(AppTestSupport.idleUntil(() -> "头像设置成功".equals(AppTestSupport.latestToast()), 5000));
         String portrait = AppTestSupport.backend().user("13800000001").getString("portrait");
         assertTrue(portrait, portrait.startsWith("https://www.backend.example/files/F"));
+        // the new avatar shows, fetched from the address the upload answered
+        assertTrue(AppTestSupport.idleUntil(() -> avatar.getDrawable() != shown && avatar.getDrawable() != null
+                && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.base_default_portrait_squire, 10000));
     }
 
     @Test

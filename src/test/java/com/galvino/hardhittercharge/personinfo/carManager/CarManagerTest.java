@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -107,6 +108,11 @@ public class CarManagerTest {
         sheet.findViewById(R.id.submit_button).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "提交成功".equals(AppTestSupport.latestToast()), 5000));
         assertTrue(AppTestSupport.idleFramesUntil(() -> "审核中".equals(text(row(list, "浙B67890"), R.id.car_status)), 5000));
+
+        // under review, the car shows the new photo, fetched from the address the upload answered
+        row(list, "浙B67890").performClick();
+        ImageView photo = AppTestSupport.followNext(5000).findViewById(R.id.photo_iv);
+        assertTrue(AppTestSupport.idleUntil(() -> photo.getDrawable() != null, 10000));
     }
 
     @Test

@@ -114,10 +114,14 @@ public class MineCenterTest {
         openMine("13800000001", "Test1234");
         RecyclerView row = mine.findViewById(R.id.rv_items_horizontal);
         RecyclerView grid = mine.findViewById(R.id.rv_items);
-        assertEquals(Arrays.asList("我的订单", "我的钱包", "我的车辆"), rowTexts(row));
-        assertEquals(Arrays.asList("意见反馈", "开具发票", "设置", "联系客服"), rowTexts(grid));
+        assertEquals(Arrays.asList("我的订单", "我的充电卡", "开具发票"), rowTexts(row));
+        assertEquals(Arrays.asList("意见反馈", "我的车辆", "常用设置", "联系客服"), rowTexts(grid));
 
+        assertEquals(Constant.myCardUrl, opens(AppTestSupport.row(row, 1)));
+        assertEquals(Constant.invoiceUrl, opens(AppTestSupport.row(row, 2)));
         assertEquals(Constant.feedbackUrl, opens(AppTestSupport.row(grid, 0)));
+        assertEquals(Constant.myCarUrl, opens(AppTestSupport.row(grid, 1)));
+        assertEquals(Constant.commonSettingUrl, opens(AppTestSupport.row(grid, 2)));
 
         clearStarted();
         mine.findViewById(R.id.user_info_id_setting_image).performClick();

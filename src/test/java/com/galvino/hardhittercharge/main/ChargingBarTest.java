@@ -58,6 +58,8 @@ public class ChargingBarTest {
         assertTrue(list.isShowing());
         RecyclerView rows = list.findViewById(R.id.rv_charge_list);
         assertTrue(AppTestSupport.idleUntil(() -> rows.getChildCount() == 3, 5000));
+        // 8.2 kWh so far at its station's 1.40 元 a kWh
+        assertEquals("已充金额：11.48 元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
 
         rows.getChildAt(1).performClick();   // complete
         assertEquals(Constant.chargeOrderDetailPage + "?orderId=S10050001020006", AppTestSupport.webPage(AppTestSupport.nextStarted(5000)));

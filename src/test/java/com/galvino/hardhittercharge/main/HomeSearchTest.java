@@ -85,13 +85,13 @@ public class HomeSearchTest {
         FragmentActivity home = StationMapFrgTest.home("13800000001", "Test1234");
         home.findViewById(R.id.ll_main_stations).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> StationListFrgTest.listTab(home) != null
-                && StationListFrgTest.rows(home).size() == 4, 8000));
+                && StationListFrgTest.rows(home).size() == 5, 8000));
         type(home, "滨江");
         assertEquals(Arrays.asList("滨江 6.58km"), StationListFrgTest.rows(home));
         type(home, "无此电站");
         assertTrue(StationListFrgTest.rows(home).isEmpty());
         assertEquals(View.VISIBLE, StationListFrgTest.listTab(home).findViewById(R.id.tv_empty).getVisibility());
         type(home, "");
-        assertEquals(4, StationListFrgTest.rows(home).size());
+        assertEquals(5, StationListFrgTest.rows(home).size());
     }
 }

@@ -68,7 +68,7 @@ public class StationListFrgTest {
     static FragmentActivity openList() {
         FragmentActivity home = (FragmentActivity) AppTestSupport.login("13800000001", "Test1234");
         home.findViewById(R.id.ll_main_stations).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> listTab(home) != null && rows(home).size() == 4, 8000));
+        assertTrue(AppTestSupport.idleUntil(() -> listTab(home) != null && rows(home).size() == 5, 8000));
         return home;
     }
 
@@ -99,7 +99,7 @@ public class StationListFrgTest {
     @Test
     public void theListComesNearestFirstAndARowOpensTheDetailPage() {
         FragmentActivity home = openList();
-        assertEquals(Arrays.asList("钱江 1.24km", "西湖 4.63km", "滨江 6.58km", "未来 18.76km"), rows(home));
+        assertEquals(Arrays.asList("钱江 1.24km", "西湖 4.63km", "滨江 6.58km", "未来 18.76km", "萧山 22.63km"), rows(home));
         assertEquals(View.GONE, listTab(home).findViewById(R.id.tv_empty).getVisibility());
 
         RecyclerView list = listTab(home).findViewById(R.id.rv_station_list);
@@ -115,15 +115,15 @@ public class StationListFrgTest {
                 choose(home, R.id.station_list_sort_all, "快充最多"));
         TextView label = home.findViewById(R.id.station_list_sort_all_tv);
         assertEquals("快充最多", label.getText().toString());
-        // 2 fast guns each, in the order they had; the slow-only station last
-        assertEquals(Arrays.asList("钱江 1.24km", "西湖 4.63km", "未来 18.76km", "滨江 6.58km"), rows(home));
+        // 2 fast guns each, in the order they had; the slow-only stations last
+        assertEquals(Arrays.asList("钱江 1.24km", "西湖 4.63km", "未来 18.76km", "滨江 6.58km", "萧山 22.63km"), rows(home));
 
         choose(home, R.id.station_list_sort_all, "空闲最多");
-        assertEquals(Arrays.asList("钱江 1.24km", "西湖 4.63km", "滨江 6.58km", "未来 18.76km"), rows(home));
+        assertEquals(Arrays.asList("钱江 1.24km", "西湖 4.63km", "滨江 6.58km", "未来 18.76km", "萧山 22.63km"), rows(home));
         choose(home, R.id.station_list_sort_all, "快充最多");
         choose(home, R.id.station_list_sort_all, "快充最多");
         assertEquals(home.getString(R.string.main_stations_all_sort), label.getText().toString());
-        assertEquals(Arrays.asList("钱江 1.24km", "西湖 4.63km", "滨江 6.58km", "未来 18.76km"), rows(home));
+        assertEquals(Arrays.asList("钱江 1.24km", "西湖 4.63km", "滨江 6.58km", "未来 18.76km", "萧山 22.63km"), rows(home));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class StationMapFrgTest {
     /** Logs in and waits until the map tab shows the stations as markers. */
     public static FragmentActivity home(String phone, String password) {
         FragmentActivity home = (FragmentActivity) AppTestSupport.login(phone, password);
-        assertTrue(AppTestSupport.idleUntil(() -> map(home).markers().size() == 4, 8000));
+        assertTrue(AppTestSupport.idleUntil(() -> map(home).markers().size() == 5, 8000));
         return home;
     }
 
@@ -131,7 +131,7 @@ public class StationMapFrgTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.merge).getVisibility());
         assertTrue(near(map.cameraTargets().get(map.cameraTargets().size() - 1), 30.1908, 120.2015));
         // the tapped marker is drawn again as selected, the others stay
-        assertEquals(4, map.markers().size());
+        assertEquals(5, map.markers().size());
         assertNotNull(marker(map, "1003"));
 
         card.performClick();

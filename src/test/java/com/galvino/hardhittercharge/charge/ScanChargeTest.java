@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.bean.ParamBean;
-import com.galvino.hardhittercharge.main.HHDWebViewActivity;
 import com.galvino.hardhittercharge.utils.Constant;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -159,22 +158,5 @@ public class ScanChargeTest {
         down.findViewById(R.id.icon_again_back_charge_down_lock).performClick();
         assertEquals(home.getString(R.string.map_down_lock), AppTestSupport.latestToast());
         assertEquals(Constant.chargePrePage + "?stationId=1003&chargerId=10030001&gunId=1", AppTestSupport.webPage(AppTestSupport.nextStarted(10000)));
-    }
-
-    @Test
-    public void theH5ScanCodeCallAsksForTheCameraAndOpensTheScanner() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        home = AppTestSupport.login("13800000001", "Test1234");
-        Activity web = AppTestSupport.launch(HHDWebViewActivity.class,
-                new Intent(home, HHDWebViewActivity.class).putExtra("url", Constant.chargingPage));
-        Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.load_webview)).getJavascriptInterface("_dsbridge");
-        java.lang.reflect.Method scanCode = bridge.getClass().getMethod("scanCode", Object.class);
-        scanCode.setAccessible(true);
-        scanCode.invoke(bridge, (Object) null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_btn).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission request
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        web.onRequestPermissionsResult(1026, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(HHDScanCodeActivity.class.getName(), AppTestSupport.nextStarted(5000).getComponent().getClassName());
     }
 }

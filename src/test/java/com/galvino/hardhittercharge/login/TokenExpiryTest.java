@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.galvino.hardhittercharge.AppTestSupport;
-import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.backend.Backend;
-import com.galvino.hardhittercharge.main.HomeAct;
 import com.galvino.hardhittercharge.utils.SPUtil;
 import com.galvino.hardhittercharge.welcome.SplishAct;
 
@@ -17,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A request answered "token expired" (2002) toasts and opens LoginAct, from an activity or a fragment. */
+/** A request answered "token expired" (2002) toasts and opens LoginAct (a fragment's: MineOrdersTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiryTest {
     private static final String EXPIRED = "您登录的账号已过期，请重新登录";
@@ -37,18 +35,6 @@ public class TokenExpiryTest {
         backend.expireTokens("13800000001");
         AppTestSupport.launch(SplishAct.class);
         Activity next = AppTestSupport.followNext(8000);
-        assertTrue(String.valueOf(next), next instanceof LoginAct);
-        assertEquals(EXPIRED, AppTestSupport.latestToast());
-    }
-
-    @Test
-    public void expiredTokenInAFragmentRequestOpensLogin() {
-        Activity home = AppTestSupport.login("13800000001", "Test1234");
-        assertTrue(home instanceof HomeAct);
-        AppTestSupport.idleUntil(() -> false, 500);
-        backend.expireTokens("13800000001");
-        home.findViewById(R.id.ll_main_mysetting).performClick();
-        Activity next = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(next), next instanceof LoginAct);
         assertEquals(EXPIRED, AppTestSupport.latestToast());
     }

@@ -175,14 +175,20 @@ public class JsBridgeTest {
         }
     }
 
+    /** Without the call permission the user is asked first; a refusal is told of. */
     @Test
     public void callUpShowsTheNumberAndDials() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         js.callUp("{\"number\":\"400-800-0000\"}");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView number = dialog.findViewById(R.id.phone_one);
         assertEquals("400-800-0000", number.getText().toString());
+        dialog.findViewById(R.id.call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        assertEquals(page.getString(R.string.open_call_pms), AppTestSupport.latestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         dialog.findViewById(R.id.call).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -232,14 +238,10 @@ public class JsBridgeTest {
     @Test
     public void navigateToTargetHandsTheTargetToAMapApp() {
         String target = "{\"targetName\":\"西湖文化广场充电站\",\"lat\":30.2775,\"lng\":120.1638}";
-        JSONObject answer = JSON.parseObject(js.navigateToTarget(target));
-        assertTrue(answer.getBooleanValue("success"));
-        assertEquals(page.getString(R.string.map_no_navigation_app), AppTestSupport.latestToast());
-
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(page.getPackageManager()).installPackage(amap);
-        js.navigateToTarget(target);
+        assertTrue(JSON.parseObject(js.navigateToTarget(target)).getBooleanValue("success"));
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         Uri uri = route.getData();

@@ -146,9 +146,21 @@ public class MineCenterTest {
         assertEquals(Constant.honoraryAllianceUrl + "?isNative=1", opens(banner.getChildAt(3)));
     }
 
+    /** What the Mine tab holds of getContactInformation's answer, which may come after the menus. */
+    private Object contactInfo() {
+        try {
+            java.lang.reflect.Field field = MineCenterFrg.class.getDeclaredField("contactInfo");
+            field.setAccessible(true);
+            return field.get(home.getSupportFragmentManager().findFragmentByTag("个 人 中 心"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void contactDialogListsTheOperatorsNumbersAndATapDials() {
         openMine("13800000001", "Test1234");
+        assertTrue(AppTestSupport.idleUntil(() -> contactInfo() != null, 5000));
         RecyclerView grid = mine.findViewById(R.id.rv_items);
         AppTestSupport.row(grid, 3).performClick();
         Dialog call = ShadowDialog.getLatestDialog();

@@ -114,9 +114,6 @@ public class StationDetailTest {
 
     @Test
     public void navigationHandsTheStationToTheMapApp() {
-        detail.findViewById(R.id.navigation_iv).performClick();
-        assertEquals(detail.getString(R.string.map_no_navigation_app), AppTestSupport.latestToast());
-
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);

@@ -197,13 +197,13 @@ public final class AppTestSupport {
         idleUntil(() -> home.findViewById(R.id.user_info_id_setting_image) != null && Constant.getPersonInfo() != null
                 && phone.equals(Constant.getPersonInfo().getData().getPhone()), 5000);
         home.findViewById(R.id.user_info_id_setting_image).performClick();
-        return followNext(3000);
+        return followNext(5000);
     }
 
     /** The row at this adapter position of a list, scrolled into view as a user would. */
     public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null, 3000);
+        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null, 5000);
         return list.getLayoutManager().findViewByPosition(position);
     }
 

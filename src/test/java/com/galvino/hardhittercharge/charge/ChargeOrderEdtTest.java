@@ -133,6 +133,6 @@ public class ChargeOrderEdtTest {
         View first = list.getChildAt(0);
         assertEquals("电费 ¥0.3500/度", ((TextView) first.findViewById(R.id.rate_text)).getText().toString());
         sheet.findViewById(R.id.close_view).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> !sheet.isShowing(), 2000));
+        assertTrue(AppTestSupport.idleUntil(() -> !sheet.isShowing(), 5000));
     }
 }

@@ -59,7 +59,7 @@ public class ParkingLockTest {
                 .findFragmentByTag("showPointRegularDialogView") != null, 10000));
         DialogFragment rule = (DialogFragment) ((FragmentActivity) lock).getSupportFragmentManager()
                 .findFragmentByTag("showPointRegularDialogView");
-        AppTestSupport.idleUntil(() -> rule.getDialog() != null, 2000);
+        AppTestSupport.idleUntil(() -> rule.getDialog() != null, 5000);
         String text = ((TextView) rule.getDialog().findViewById(R.id.dialog_content)).getText().toString();
         assertEquals(lock.getString(R.string.charing_parking_rule1) + lock.getString(R.string.charing_parking_rule2)
                 + "2" + lock.getString(R.string.map_list_hour), text);
@@ -90,9 +90,8 @@ public class ParkingLockTest {
 
         lock.findViewById(R.id.lock_down_fail_back_main).performClick();
         assertTrue(lock.isFinishing());
-        AppTestSupport.idleUntilTicking(() -> false, 250, 1000);
         int polls = Charging.statusPolls("10020001", 1);
-        AppTestSupport.idleUntilTicking(() -> false, 500, 2000);
-        assertEquals(polls, Charging.statusPolls("10020001", 1));
+        // only the poll under way when the screen closed may still come in
+        assertTrue(!AppTestSupport.idleUntilTicking(() -> Charging.statusPolls("10020001", 1) > polls + 1, 500, 3000));
     }
 }

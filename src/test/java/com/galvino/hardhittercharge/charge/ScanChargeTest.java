@@ -41,7 +41,7 @@ public class ScanChargeTest {
 
     /** The centre button opens the scanner (it ignores a tap within 2 s of the last one, by the real clock). */
     static Activity openScanner(Activity home) {
-        AppTestSupport.idleUntil(() -> System.currentTimeMillis() - lastTap > 2100, 3000);
+        AppTestSupport.idleUntil(() -> System.currentTimeMillis() - lastTap > 2100, 5000);
         lastTap = System.currentTimeMillis();
         home.findViewById(R.id.main_page_scan_ll_icon).performClick();
         Activity scanner = AppTestSupport.followNext(5000);

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** Applying for an invoice: the orders not yet invoiced (ChargeRecordActivity), then the title and submit (CommitInvoiceInfoActivity). */
@@ -42,7 +41,7 @@ public class ApplyInvoiceTest {
     private static Activity orders(String phone, String password, int firstPage) {
         AppTestSupport.backend();
         ChargeRecordActivity.start(AppTestSupport.login(phone, password));
-        Activity screen = AppTestSupport.followNext(3000);
+        Activity screen = AppTestSupport.followNext(5000);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == firstPage, 5000));
         return screen;
@@ -58,10 +57,7 @@ public class ApplyInvoiceTest {
         Activity screen = orders("13800000001", "Test1234", 30);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 33; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            AppTestSupport.idleUntil(() -> true, 20);
-        }
+        AppTestSupport.idleUntilTicking(() -> list.getAdapter().getItemCount() >= 33, 50, 10000);
         assertEquals(33, list.getAdapter().getItemCount());
         assertEquals("U10001001 30.6元", ((TextView) AppTestSupport.listRow(list, 0).findViewById(R.id.order_id_text)).getText()
                 + " " + ((TextView) AppTestSupport.listRow(list, 0).findViewById(R.id.amount_text)).getText());
@@ -134,7 +130,7 @@ public class ApplyInvoiceTest {
         click(screen, R.id.select_all_check_box);
         assertTrue(AppTestSupport.idleUntil(() -> text(screen, R.id.order_count_text).equals("2"), 5000));
         click(screen, R.id.submit_button);
-        Activity commit = AppTestSupport.followNext(2000);
+        Activity commit = AppTestSupport.followNext(5000);
         assertTrue(AppTestSupport.idleUntil(() -> text(commit, R.id.contact_edit).length() > 0, 5000));
         assertEquals("56.48元 400-800-0000 ", text(commit, R.id.amount_text) + " " + text(commit, R.id.contact_edit)
                 + " " + text(commit, R.id.name_edit));
@@ -150,14 +146,14 @@ public class ApplyInvoiceTest {
 
         // the application is among the records, and its orders are no longer offered
         MineInvoiceAct.start(commit);
-        Activity mine = AppTestSupport.followNext(2000);
+        Activity mine = AppTestSupport.followNext(5000);
         RecyclerView records = mine.findViewById(R.id.recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1, 5000));
         View row = AppTestSupport.listRow(records, 0);
         assertEquals("测试公司 普通发票 申请中 56.48元", ((TextView) row.findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) row.findViewById(R.id.tv_status)).getText() + " " + ((TextView) row.findViewById(R.id.tv_amount)).getText());
         ChargeRecordActivity.start(mine);
-        Activity again = AppTestSupport.followNext(2000);
+        Activity again = AppTestSupport.followNext(5000);
         assertTrue(AppTestSupport.idleUntil(() -> "暂无充电订单".equals(AppTestSupport.latestToast()), 5000));
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }

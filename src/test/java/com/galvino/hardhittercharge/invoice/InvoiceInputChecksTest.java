@@ -14,6 +14,7 @@ import com.galvino.hardhittercharge.bean.params.ApplyInvoiceReqBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -33,8 +34,9 @@ public class InvoiceInputChecksTest {
         for (int i = 0; i < values.length; i++) {
             AppTestSupport.type(add, ids[i], values[i]);
         }
+        ShadowToast.reset();
         add.findViewById(R.id.submit_button).performClick();
-        AppTestSupport.idleUntil(() -> false, 300);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.latestToast() != null, 5000));
         assertFalse(add.isFinishing());
         return AppTestSupport.latestToast();
     }
@@ -71,7 +73,7 @@ public class InvoiceInputChecksTest {
         ArrayList<ApplyInvoiceReqBean.CostItemBean> items = new ArrayList<>();
         items.add(new ApplyInvoiceReqBean.CostItemBean());
         CommitInvoiceInfoActivity.start(AppTestSupport.login("13800000001", "Test1234"), 30.6f, items);
-        Activity commit = AppTestSupport.followNext(2000);
+        Activity commit = AppTestSupport.followNext(5000);
         assertTrue(AppTestSupport.idleUntil(() -> text(commit, R.id.name_edit).equals("杭州硬核科技有限公司")
                 && text(commit, R.id.contact_edit).length() > 0, 5000));
         return commit;
@@ -82,8 +84,9 @@ public class InvoiceInputChecksTest {
     }
 
     private static String submit(Activity commit) {
+        ShadowToast.reset();
         commit.findViewById(R.id.submit_button).performClick();
-        AppTestSupport.idleUntil(() -> false, 300);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.latestToast() != null, 5000));
         assertEquals(null, ApplyInvoiceTest.confirmButton("确认提交"));
         return AppTestSupport.latestToast();
     }

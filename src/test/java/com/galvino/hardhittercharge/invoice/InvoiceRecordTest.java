@@ -38,7 +38,7 @@ public class InvoiceRecordTest {
     private static Activity detail(String invoiceId) {
         AppTestSupport.backend();
         InvoiceTitleInfoActivity.start(AppTestSupport.login("13800000001", "Test1234"), false, invoiceId);
-        Activity screen = AppTestSupport.followNext(3000);
+        Activity screen = AppTestSupport.followNext(5000);
         assertTrue(AppTestSupport.idleUntil(() -> text(screen, R.id.tv_amount).length() > 0, 5000));
         return screen;
     }
@@ -58,7 +58,7 @@ public class InvoiceRecordTest {
         assertEquals(View.GONE, screen.findViewById(R.id.layout_edit_actions).getVisibility());
 
         screen.findViewById(R.id.layout_invoice_items).performClick();
-        Activity orders = AppTestSupport.followNext(2000);
+        Activity orders = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(orders), orders instanceof ChargeRecordActivity);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());

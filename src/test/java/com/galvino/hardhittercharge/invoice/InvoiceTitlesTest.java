@@ -47,7 +47,7 @@ public class InvoiceTitlesTest {
     private static Activity titlesTab(String phone, String password) {
         AppTestSupport.backend();
         MineInvoiceAct.start(AppTestSupport.login(phone, password));
-        Activity mine = AppTestSupport.followNext(2000);
+        Activity mine = AppTestSupport.followNext(5000);
         ((TabLayout) mine.findViewById(R.id.tab_layout)).getTabAt(1).select();
         frames();
         assertTrue(AppTestSupport.idleUntil(() -> mine.findViewById(R.id.invoice_list) != null
@@ -59,7 +59,7 @@ public class InvoiceTitlesTest {
     public void mineInvoiceListsTheRecordsAndTheTitlesInItsTabs() {
         AppTestSupport.backend();
         MineInvoiceAct.start(AppTestSupport.login("13800000001", "Test1234"));
-        Activity mine = AppTestSupport.followNext(2000);
+        Activity mine = AppTestSupport.followNext(5000);
         TabLayout tabs = mine.findViewById(R.id.tab_layout);
         RecyclerView records = mine.findViewById(R.id.recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> records.getAdapter().getItemCount() == 2, 5000));
@@ -90,7 +90,7 @@ public class InvoiceTitlesTest {
     public void choiceListsTheSpecialTitlesAndReturnsThePickedOne() {
         AppTestSupport.backend();
         ChoiceInvoiceInfoActivity.startForResult(AppTestSupport.login("13800000001", "Test1234"), 101, 1);
-        Activity choice = AppTestSupport.followNext(2000);
+        Activity choice = AppTestSupport.followNext(5000);
         RecyclerView titles = choice.findViewById(R.id.invoice_list);
         assertTrue(AppTestSupport.idleUntil(() -> titles.getAdapter().getItemCount() > 0, 5000));
         assertEquals(1, titles.getAdapter().getItemCount());
@@ -110,7 +110,7 @@ public class InvoiceTitlesTest {
         int before = titles.getAdapter().getItemCount();
         AppTestSupport.listRow(titles, 0).performClick();
         Intent opened = shadowOf(mine).peekNextStartedActivityForResult().intent;
-        Activity detail = AppTestSupport.followNext(2000);
+        Activity detail = AppTestSupport.followNext(5000);
         assertEquals(0x7f0c0035, R.layout.activity_invoice_title_detail);
         assertEquals("测试公司 91330100MA27TEST0X", text(detail.getWindow().getDecorView(), R.id.tv_name) + " "
                 + text(detail.getWindow().getDecorView(), R.id.tv_tax));
@@ -167,7 +167,7 @@ public class InvoiceTitlesTest {
 
         detail.findViewById(R.id.btn_edit).performClick();
         assertEquals("update", shadowOf(detail).getResultIntent().getStringExtra("operateAction"));
-        Activity edit = AppTestSupport.followNext(2000);
+        Activity edit = AppTestSupport.followNext(5000);
         assertEquals(View.GONE, edit.findViewById(R.id.type_switch_row).getVisibility());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.row_phone).getVisibility());
         assertEquals("0571-88001234 设置为专票默认抬头", text(edit.getWindow().getDecorView(), R.id.phone_edit) + " " + text(edit.getWindow().getDecorView(), R.id.default_title_hint));

@@ -34,7 +34,7 @@ public class CodeLoginTest {
 
     private static Activity open() {
         AppTestSupport.launch(LoginAct.class).findViewById(R.id.code_login_button).performClick();
-        Activity code = AppTestSupport.followNext(2000);
+        Activity code = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(code), code instanceof HHDLoginwithCodeActivity);
         return code;
     }

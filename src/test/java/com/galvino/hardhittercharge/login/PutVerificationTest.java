@@ -42,7 +42,7 @@ public class PutVerificationTest {
     /** Opens the screen; it opens counting down for the code sent before it, and its send button asks for a new one. */
     private Activity open(Activity from, String phone, int type) {
         PutVerificationAct.launch(from, phone, type);
-        Activity screen = AppTestSupport.followNext(2000);
+        Activity screen = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(screen), screen instanceof PutVerificationAct);
         TextView send = screen.findViewById(R.id.btn_get_code);
         assertTrue(AppTestSupport.idleUntil(() -> send.getText().toString().endsWith("秒后重新获取"), 5000));

@@ -26,7 +26,7 @@ public class RefindPasswordTest {
         AppTestSupport.backend();
         AppTestSupport.freshInstall();
         RefindPassword.launch(AppTestSupport.launch(LoginAct.class), "13900000004", 0);
-        screen = AppTestSupport.followNext(2000);
+        screen = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(screen), screen instanceof RefindPassword);
     }
 

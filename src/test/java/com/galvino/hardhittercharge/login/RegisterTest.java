@@ -32,7 +32,7 @@ public class RegisterTest {
 
     private static Activity open() {
         AppTestSupport.launch(LoginAct.class).findViewById(R.id.register_lg).performClick();
-        Activity register = AppTestSupport.followNext(2000);
+        Activity register = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(register), register instanceof RegisterAct);
         return register;
     }
@@ -42,7 +42,7 @@ public class RegisterTest {
         AppTestSupport.type(register, R.id.user_name_rg, phone);
         TextView send = register.findViewById(R.id.send_valid_code_button);
         send.performClick();
-        return AppTestSupport.idleUntil(() -> send.getText().toString().equals("59" + register.getString(R.string.sec)), 3000);
+        return AppTestSupport.idleUntil(() -> send.getText().toString().equals("59" + register.getString(R.string.sec)), 5000);
     }
 
     private static void submit(Activity register, String phone, String code, String password, String again, boolean agreed) {

@@ -32,7 +32,7 @@ public class ResetPasswordTest {
 
     private static Activity open() {
         AppTestSupport.launch(LoginAct.class).findViewById(R.id.forget_pwd_lg).performClick();
-        Activity reset = AppTestSupport.followNext(2000);
+        Activity reset = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(reset), reset instanceof InputNumRegActivity);
         return reset;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -45,7 +46,7 @@ public class HomeSearchTest {
 
     static void type(FragmentActivity home, String text) {
         ((EditText) home.findViewById(R.id.et_search_station)).setText(text);
-        AppTestSupport.idleUntil(() -> false, 100);
+        shadowOf(Looper.getMainLooper()).idle(); // the pop-up and the list filter what they hold
     }
 
     /** The names the search pop-up lists, or null when it shows its empty row instead. */

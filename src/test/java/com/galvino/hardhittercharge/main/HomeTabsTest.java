@@ -38,8 +38,8 @@ public class HomeTabsTest {
         Class<?>[] fragments = {StationListFrg.class, MineMyOrdersFrg.class, MineCenterFrg.class, StationMapFrg.class};
         for (int i = 0; i < tabs.length; i++) {
             home.findViewById(tabs[i]).performClick();
-            AppTestSupport.idleUntil(() -> false, 300);
-            assertTrue(String.valueOf(shown(home)), fragments[i].isInstance(shown(home)));
+            Class<?> fragment = fragments[i];
+            assertTrue(String.valueOf(shown(home)), AppTestSupport.idleUntil(() -> fragment.isInstance(shown(home)), 5000));
         }
     }
 }

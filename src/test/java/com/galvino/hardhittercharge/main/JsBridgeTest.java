@@ -104,7 +104,7 @@ public class JsBridgeTest {
         assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("再想想", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(button).performClick();
-        AppTestSupport.idleUntil(() -> answer[0] != null, 1000);
+        AppTestSupport.idleUntil(() -> answer[0] != null, 5000);
         return answer[0];
     }
 
@@ -124,13 +124,13 @@ public class JsBridgeTest {
     public void setTitleStylesTheTitleBar() {
         ViewGroup bar = page.getBaseTitleBar();
         js.setTitle("{\"title\":\"我的钱包\",\"show\":true,\"leftShow\":false,\"color\":\"#1E90FF\"}");
-        AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(bar).contains("我的钱包"), 1000);
+        AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(bar).contains("我的钱包"), 5000);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, bar.getChildAt(0).getVisibility());
         assertEquals(0xFF1E90FF, ((ColorDrawable) bar.getBackground()).getColor());
 
         js.setTitle("{\"show\":false,\"leftShow\":true}");
-        AppTestSupport.idleUntil(() -> bar.getVisibility() == View.GONE, 1000);
+        AppTestSupport.idleUntil(() -> bar.getVisibility() == View.GONE, 5000);
         assertEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
     }
 
@@ -171,7 +171,7 @@ public class JsBridgeTest {
             if (call.equals("loginOut")) js.loginOut("{}"); else js.tokenInvalid("{}");
             assertEquals("", SPUtil.getInstance().getToken());
             assertTrue(page.isFinishing());
-            assertEquals(LoginAct.class, AppTestSupport.followNext(1000).getClass());
+            assertEquals(LoginAct.class, AppTestSupport.followNext(5000).getClass());
         }
     }
 

@@ -35,7 +35,7 @@ public class WebPageTest {
         View chargingBar = home.findViewById(R.id.cl_actions);
         AppTestSupport.idleUntil(chargingBar::isShown, 10000);
         chargingBar.performClick();
-        HHDWebViewActivity charging = (HHDWebViewActivity) AppTestSupport.followNext(2000);
+        HHDWebViewActivity charging = (HHDWebViewActivity) AppTestSupport.followNext(5000);
         String url = shadowOf((WebView) charging.findViewById(R.id.load_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(Config.h5BaseUrl));
         assertEquals(Constant.chargingPage + "?chargerId=10010001&gunId=2", url);
@@ -44,7 +44,7 @@ public class WebPageTest {
         AppTestSupport.idleUntil(() -> home.findViewById(R.id.user_info_id_edit_image) != null
                 && home.findViewById(R.id.user_info_id_edit_image).isShown(), 5000);
         home.findViewById(R.id.user_info_id_edit_image).performClick();
-        HHDWebViewActivity userInfo = (HHDWebViewActivity) AppTestSupport.followNext(2000);
+        HHDWebViewActivity userInfo = (HHDWebViewActivity) AppTestSupport.followNext(5000);
         assertEquals(Constant.userInfoUrl, shadowOf((WebView) userInfo.findViewById(R.id.load_webview)).getLastLoadedUrl());
     }
 
@@ -69,7 +69,7 @@ public class WebPageTest {
     public void plainPageFromTheLoginScreen() {
         LoginAct login = AppTestSupport.launch(LoginAct.class);
         login.findViewById(R.id.agreement).performClick();
-        BaseWebActivity agreement = (BaseWebActivity) AppTestSupport.followNext(2000);
+        BaseWebActivity agreement = (BaseWebActivity) AppTestSupport.followNext(5000);
         WebView webView = agreement.findViewById(R.id.base_web_web_view);
         ShadowWebView web = shadowOf(webView);
         assertEquals(FlavorsManager.getInstance().getAgreement(), web.getLastLoadedUrl());
@@ -83,7 +83,7 @@ public class WebPageTest {
         assertTrue(agreement.isFinishing());
 
         BaseWebActivity.protocolStart(login, "");
-        BaseWebActivity empty = (BaseWebActivity) AppTestSupport.followNext(2000);
+        BaseWebActivity empty = (BaseWebActivity) AppTestSupport.followNext(5000);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.iv_error).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.base_web_web_view).getVisibility());
     }

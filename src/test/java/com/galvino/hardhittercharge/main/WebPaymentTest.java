@@ -1,7 +1,7 @@
 package com.galvino.hardhittercharge.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,8 +72,7 @@ public class WebPaymentTest {
         assertEquals(page.getString(R.string.pay_tip1), AppTestSupport.latestToast());
         js.payment(String.format(ORDER, 2), value -> answer[0] = value);
         assertEquals(page.getString(R.string.pay_tip), AppTestSupport.latestToast());
-        AppTestSupport.idleUntil(() -> false, 500);
-        assertNull(answer[0]);
+        assertFalse(AppTestSupport.idleUntil(() -> answer[0] != null, 500));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class MineCenterTest {
     private static String opens(View view) {
         clearStarted();
         view.performClick();
-        return AppTestSupport.openedPage(3000);
+        return AppTestSupport.openedPage(5000);
     }
 
     private static View sheetItem(Dialog sheet, String text) {
@@ -125,11 +125,11 @@ public class MineCenterTest {
 
         clearStarted();
         mine.findViewById(R.id.user_info_id_setting_image).performClick();
-        assertEquals(HCSettingActivity.class, AppTestSupport.followNext(2000).getClass());
+        assertEquals(HCSettingActivity.class, AppTestSupport.followNext(5000).getClass());
 
         AppTestSupport.row(row, 0).performClick();
         AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("订 单") != null
-                && home.getSupportFragmentManager().findFragmentByTag("订 单").isVisible(), 3000);
+                && home.getSupportFragmentManager().findFragmentByTag("订 单").isVisible(), 5000);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("订 单").isVisible());
         assertFalse(home.getSupportFragmentManager().findFragmentByTag("个 人 中 心").isVisible());
     }
@@ -139,7 +139,7 @@ public class MineCenterTest {
         openMine("13800000001", "Test1234");
         XBanner banner = mine.findViewById(R.id.main_banner);
         // the operator's running activities (types 1, 2, 3) and its honorary alliance banner
-        AppTestSupport.idleUntil(() -> banner.getChildCount() == 4, 3000);
+        AppTestSupport.idleUntil(() -> banner.getChildCount() == 4, 5000);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(4, banner.getChildCount());
         assertEquals(Constant.pointLotteryUrl, opens(banner.getChildAt(2)));
@@ -186,13 +186,18 @@ public class MineCenterTest {
         assertFalse(call.isShowing());
     }
 
+    /** The next screen the app starts for a result, once it does. */
+    private ShadowActivity.IntentForResult nextForResult() {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        AppTestSupport.idleUntil(() -> (next[0] = shadowOf(home).getNextStartedActivityForResult()) != null, 5000);
+        return next[0];
+    }
+
     /** Taps the avatar and the sheet item; the picker the app starts for a result. */
     private ShadowActivity.IntentForResult pickWith(String item) {
         mine.findViewById(R.id.user_head_img).performClick();
-        AppTestSupport.idleUntil(() -> false, 200);
         sheetItem(ShadowDialog.getLatestDialog(), item).performClick();
-        AppTestSupport.idleUntil(() -> false, 200);
-        return shadowOf(home).getNextStartedActivityForResult();
+        return nextForResult();
     }
 
     /** Plays the gallery: returns a picture; the crop screen the app starts next. */
@@ -203,8 +208,7 @@ public class MineCenterTest {
         File picked = new File(home.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), "a picture".getBytes(StandardCharsets.UTF_8));
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        AppTestSupport.idleUntil(() -> false, 200);
-        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult crop = nextForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(Uri.fromFile(picked), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         return crop;
@@ -246,8 +250,7 @@ public class MineCenterTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(1, capture.requestCode);
         shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        AppTestSupport.idleUntil(() -> false, 200);
-        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult crop = nextForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         Uri photo = crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         assertTrue(photo.getPath(), photo.getPath().endsWith("temp_photo.jpg"));

@@ -50,7 +50,7 @@ public class MineOrdersTest {
         home = (FragmentActivity) AppTestSupport.login(phone, password);
         home.findViewById(R.id.ll_main_orders).performClick();
         AppTestSupport.idleUntil(() -> (orders = home.getSupportFragmentManager().findFragmentByTag("订 单")) != null
-                && orders.getView() != null, 3000);
+                && orders.getView() != null, 5000);
     }
 
     /** Selects tab i as a user would and waits until its list has rows or is replaced by the empty view. */
@@ -83,7 +83,7 @@ public class MineOrdersTest {
     private static String opens(View view) {
         clearStarted();
         view.performClick();
-        return AppTestSupport.openedPage(3000);
+        return AppTestSupport.openedPage(5000);
     }
 
     @Test
@@ -186,7 +186,7 @@ public class MineOrdersTest {
         AppTestSupport.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             return refresh.getState() != RefreshState.None;
-        }, 3000);
+        }, 5000);
         AppTestSupport.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return refresh.getState() == RefreshState.None && done.getAsBoolean();
@@ -209,7 +209,7 @@ public class MineOrdersTest {
         loadMore(refresh, () -> AppTestSupport.toastShown("您登录的账号已过期，请重新登录"));
         assertTrue(AppTestSupport.toastShown("您登录的账号已过期，请重新登录"));
         assertEquals(RefreshState.None, refresh.getState());
-        assertEquals(LoginAct.class, AppTestSupport.followNext(2000).getClass());
+        assertEquals(LoginAct.class, AppTestSupport.followNext(5000).getClass());
         assertEquals(10, list.getAdapter().getItemCount());
     }
 

@@ -62,7 +62,7 @@ public class PersonInfoTest {
     public void nicknameIsEditedInTheCommonScreen() {
         PersonInfoAct info = open();
         info.findViewById(R.id.ll_nickname).performClick();
-        Activity common = AppTestSupport.followNext(2000);
+        Activity common = AppTestSupport.followNext(5000);
         assertTrue(common instanceof CommonAct);
         ((EditText) common.findViewById(R.id.edit_field_input)).setText("三哥");
         common.findViewById(R.id.edit_field_save).performClick();

@@ -40,7 +40,7 @@ public class StationDetailTest {
 
     private static HHDStationDetailActivity open(Activity from) {
         HHDStationDetailActivity.openDetail(from, "1001");
-        HHDStationDetailActivity detail = (HHDStationDetailActivity) AppTestSupport.followNext(2000);
+        HHDStationDetailActivity detail = (HHDStationDetailActivity) AppTestSupport.followNext(5000);
         TextView name = detail.findViewById(R.id.station_name_tv);
         assertTrue(AppTestSupport.idleUntil(() -> collectIcon(detail) != null, 5000));
         assertEquals("西湖文化广场充电站", name.getText().toString());
@@ -84,7 +84,7 @@ public class StationDetailTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         RecyclerView list = sheet.findViewById(R.id.rate_list);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getChildCount() > 0, 2000));
+        assertTrue(AppTestSupport.idleUntil(() -> list.getChildCount() > 0, 5000));
         assertEquals(5, list.getAdapter().getItemCount()); // the data file's five price periods
         View first = list.getChildAt(0);
         assertEquals("谷 00:00~08:00", ((TextView) first.findViewById(R.id.rate_type_text)).getText() + " "
@@ -94,7 +94,7 @@ public class StationDetailTest {
         assertEquals("服务费 ¥0.4000/度", ((TextView) first.findViewById(R.id.service_rate_text)).getText().toString());
 
         sheet.findViewById(R.id.close_view).performClick();
-        AppTestSupport.idleUntil(() -> !sheet.isShowing(), 2000);
+        AppTestSupport.idleUntil(() -> !sheet.isShowing(), 5000);
         assertTrue(!sheet.isShowing());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -75,7 +76,7 @@ public class StationListFrgTest {
     /** Opens a sort tab's pop-up and taps the item with this label. */
     static List<String> choose(FragmentActivity home, int tab, String label) {
         home.findViewById(tab).performClick();
-        AppTestSupport.idleUntil(() -> false, 100);
+        shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView items = popup.getContentView().findViewById(R.id.rv_match_station_list_fliter);

@@ -191,7 +191,7 @@ public class StationMapFrgTest {
         WebView web = AppTestSupport.followNext(5000).findViewById(R.id.load_webview);
         assertEquals(Constant.COUPON_PAGE, shadowOf(web).getLastLoadedUrl());
         coupon.findViewById(R.id.close).performClick();
-        AppTestSupport.idleUntil(() -> false, 200);
+        assertTrue(AppTestSupport.idleUntil(() -> shown(home, HHDMessageCouponDialogView.class) == null, 5000));
 
         // back on the map tab: the notice and the coupons have been shown, nothing pops up again
         home.findViewById(R.id.ll_main_stations).performClick();
@@ -213,7 +213,7 @@ public class StationMapFrgTest {
             assertEquals("新增地图筛选", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_button_no).getVisibility());
             dialog.findViewById(R.id.dialog_button_no).performClick();
-            assertTrue(AppTestSupport.idleUntil(() -> shown(home, HHDUpdateVersionDialog.class) == null, 2000));
+            assertTrue(AppTestSupport.idleUntil(() -> shown(home, HHDUpdateVersionDialog.class) == null, 5000));
 
             published.add(Releases.publish("0000", "2.0.0", "必须升级", 1));
             home.findViewById(R.id.ll_main_stations).performClick();

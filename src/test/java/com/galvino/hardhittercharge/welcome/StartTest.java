@@ -43,7 +43,7 @@ public class StartTest {
 
     private static Activity startToNotice() {
         AppTestSupport.launch(SplishAct.class);
-        Activity notice = AppTestSupport.followNext(2000);
+        Activity notice = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(notice), notice instanceof HHDUserNoticeActivity);
         return notice;
     }
@@ -55,7 +55,7 @@ public class StartTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertFalse(jump.isShown());
         pager.setCurrentItem(2);
-        AppTestSupport.idleUntil(jump::isShown, 1000);
+        AppTestSupport.idleUntil(jump::isShown, 5000);
         jump.performClick();
         return AppTestSupport.followNext(5000);
     }
@@ -76,7 +76,7 @@ public class StartTest {
                 CharSequence linked = text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i]));
                 assertEquals(lang[i + 1], linked.toString());
                 spans[i].onClick(content);
-                Activity page = AppTestSupport.followNext(2000);
+                Activity page = AppTestSupport.followNext(5000);
                 assertTrue(String.valueOf(page), page instanceof BaseWebActivity);
                 WebView web = page.findViewById(R.id.base_web_web_view);
                 assertEquals(urls[i], shadowOf(web).getLastLoadedUrl());

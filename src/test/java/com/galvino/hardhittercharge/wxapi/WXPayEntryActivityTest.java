@@ -54,8 +54,7 @@ public class WXPayEntryActivityTest {
             SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
             resp.errCode = errCode;
             entry.onResp(resp);
-            AppTestSupport.idleUntil(() -> false, 100);
-            assertTrue(entry.isFinishing());
+            assertTrue(AppTestSupport.idleUntil(entry::isFinishing, 5000));
         }
         assertEquals(List.of(0, -2, -100), results);
     }

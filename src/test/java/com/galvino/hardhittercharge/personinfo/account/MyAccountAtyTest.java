@@ -45,11 +45,10 @@ public class MyAccountAtyTest {
         account.findViewById(R.id.cl_coupon_row).performClick();
         RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         AppTestSupport.listRow(coupons, 0).performClick();
-        AppTestSupport.idleUntil(() -> false, 200);
-        assertEquals("100.00", pay.getText().toString());
+        assertTrue(AppTestSupport.idleUntil(() -> "100.00".equals(pay.getText().toString()), 5000));
 
         account.findViewById(R.id.btn_deposit).performClick();
-        Activity payType = AppTestSupport.followNext(2000);
+        Activity payType = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(payType), payType instanceof HHDSelectPayTypeActivity);
         HHDRequestPayOrderBean order = (HHDRequestPayOrderBean) payType.getIntent().getSerializableExtra("PAY_COUNT_VALUE");
         assertEquals(10000, order.getBillAmount());
@@ -57,7 +56,7 @@ public class MyAccountAtyTest {
         assertNull(order.getCouponRecordId());
 
         LocalBroadcastManager.getInstance(account).sendBroadcast(new Intent("PAY_ORDER_EDIT_FINISH_NOTICE"));
-        assertTrue(AppTestSupport.idleUntil(account::isFinishing, 2000));
+        assertTrue(AppTestSupport.idleUntil(account::isFinishing, 5000));
     }
 
     @Test

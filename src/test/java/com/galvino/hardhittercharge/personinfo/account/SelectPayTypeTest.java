@@ -50,7 +50,7 @@ public class SelectPayTypeTest {
         wendu.dsbridge.CompletionHandler<String> handler = value -> answer[0] = value;
         requestPayment.invoke(js, "{\"billAmount\":5000,\"amount\":5000,\"couponAmount\":0,\"pointsAmount\":0,\"pointsNum\":0,"
                 + "\"isPrepay\":0,\"source\":0}", handler);
-        payType = (HHDSelectPayTypeActivity) AppTestSupport.followNext(2000);
+        payType = (HHDSelectPayTypeActivity) AppTestSupport.followNext(5000);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class SelectPayTypeTest {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         entry.onResp(resp);
-        AppTestSupport.idleUntil(() -> answer[0] != null, 2000);
+        AppTestSupport.idleUntil(() -> answer[0] != null, 5000);
         return entry;
     }
 
@@ -106,11 +106,11 @@ public class SelectPayTypeTest {
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("{\"payResult\":0}", answer[0]);
         assertTrue(payType.isFinishing());
-        PayFinishActivity result = (PayFinishActivity) AppTestSupport.followNext(2000);
+        PayFinishActivity result = (PayFinishActivity) AppTestSupport.followNext(5000);
         RechargeResBean paid = (RechargeResBean) result.getIntent().getSerializableExtra("pay_result");
         assertEquals("微信", paid.getRcType());
         result.findViewById(R.id.back_main).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertEquals(HomeAct.class, AppTestSupport.followNext(2000).getClass());
+        assertEquals(HomeAct.class, AppTestSupport.followNext(5000).getClass());
     }
 }

@@ -81,10 +81,10 @@ public class AddressTest {
         HHDAddressManagerActivity manager = AppTestSupport.launch(HHDAddressManagerActivity.class);
         list(manager, 0);
         manager.findViewById(R.id.hhd_btn_add_address).performClick();
-        Activity form = AppTestSupport.followNext(2000);
+        Activity form = AppTestSupport.followNext(5000);
 
         ((MapView) form.findViewById(R.id.map_view)).tap(new LatLng(30.2775, 120.1638));
-        assertTrue(AppTestSupport.idleUntil(() -> "浙江省杭州市拱墅区".equals(text(form, R.id.tv_region)), 2000));
+        assertTrue(AppTestSupport.idleUntil(() -> "浙江省杭州市拱墅区".equals(text(form, R.id.tv_region)), 5000));
         assertEquals("中山北路西湖文化广场", text(form, R.id.et_register_detail_address));
         ((EditText) form.findViewById(R.id.et_user_name)).setText("李四");
         ((EditText) form.findViewById(R.id.et_user_phone)).setText("13800000002");
@@ -107,7 +107,7 @@ public class AddressTest {
         RecyclerView list = manager.findViewById(R.id.hhd_recycler_view);
         assertTrue(AppTestSupport.idleFramesUntil(() -> list.getChildCount() > 0, 5000));
         list.getChildAt(0).findViewById(R.id.editArea).performClick();
-        Activity form = AppTestSupport.followNext(2000);
+        Activity form = AppTestSupport.followNext(5000);
         assertEquals(text(list.getChildAt(0), R.id.address_text),
                 text(form, R.id.tv_region) + text(form, R.id.et_register_detail_address));
 

@@ -107,9 +107,9 @@ public class UserBalanceActivityTest {
     public void entriesOpenRechargeFundListAndAnswers() {
         Activity screen = open("13800000001", "Test1234", null);
         screen.findViewById(R.id.my_account_entry).performClick();
-        assertTrue(AppTestSupport.followNext(2000) instanceof MyAccountAty);
+        assertTrue(AppTestSupport.followNext(5000) instanceof MyAccountAty);
         screen.findViewById(R.id.fund_list).performClick();
-        assertTrue(AppTestSupport.followNext(2000) instanceof HHDUserFundListActivity);
+        assertTrue(AppTestSupport.followNext(5000) instanceof HHDUserFundListActivity);
 
         RecyclerView list = screen.findViewById(R.id.user_balance_question);
         AppTestSupport.listRow(list, 2).performClick();

@@ -86,7 +86,7 @@ public class CarManagerTest {
         View verified = row(list, "浙A12345");
         assertEquals("已认证", text(verified, R.id.car_status));
         verified.performClick();
-        Activity car = AppTestSupport.followNext(2000);
+        Activity car = AppTestSupport.followNext(5000);
         assertEquals("已认证", AppTestSupport.latestToast());
         assertEquals("浙A12345", ((InputView) car.findViewById(R.id.car_number_tv)).getNumber());
         assertEquals("汉EV", text(car.getWindow().getDecorView(), R.id.car_model_tv));
@@ -120,7 +120,7 @@ public class CarManagerTest {
         AppTestSupport.login("13800000002", "Pass5678");
         HHDCarManagerListActivity list = AppTestSupport.launch(HHDCarManagerListActivity.class);
         list.findViewById(R.id.addButton).performClick();
-        Activity form = AppTestSupport.followNext(2000);
+        Activity form = AppTestSupport.followNext(5000);
 
         typePlate(form, "浙C98765");
         chooseModel(form, "特斯拉", "Model Y");

@@ -43,7 +43,7 @@ public class FeedbackTest {
         FeedbackActivity feedback = AppTestSupport.launch(FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.content_input)).setText("扫码后充电桩没有反应");
         TextView count = feedback.findViewById(R.id.content_count);
-        assertTrue(AppTestSupport.idleUntil(() -> "10/200".equals(count.getText().toString()), 3000));
+        assertTrue(AppTestSupport.idleUntil(() -> "10/200".equals(count.getText().toString()), 5000));
 
         feedback.findViewById(R.id.image_first).performClick();
         AppTestSupport.pickFromAlbum(feedback, picture("first picture"));

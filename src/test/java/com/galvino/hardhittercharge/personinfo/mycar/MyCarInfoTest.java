@@ -38,7 +38,7 @@ public class MyCarInfoTest {
         assertEquals("LGXC16DF8N0000001", text(car, R.id.tvVin));
 
         car.findViewById(R.id.layoutCarName).performClick();
-        Activity detail = AppTestSupport.followNext(2000);
+        Activity detail = AppTestSupport.followNext(5000);
         assertTrue(detail instanceof MineCommonAct);
         assertTrue(AppTestSupport.visibleTexts(detail.findViewById(R.id.activity_fragment)).contains("车牌号  浙A12345"));
     }

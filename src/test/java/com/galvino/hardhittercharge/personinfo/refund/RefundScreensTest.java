@@ -39,7 +39,7 @@ public class RefundScreensTest {
         assertEquals("退款 20.00元 退款成功", text(row, R.id.tv_title) + " " + text(row, R.id.tv_charge_money) + " " + text(row, R.id.tv_state));
 
         row.performClick();
-        Activity detail = AppTestSupport.followNext(2000);
+        Activity detail = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(detail), detail instanceof HHDUserFundRefundDetailActivity);
         assertEquals("RF1", detail.getIntent().getStringExtra("USER_FUND_CHARGE_DETAIL_ACTIVITY"));
     }

@@ -70,7 +70,7 @@ public class RewardPointTest {
         assertEquals("完善个人信息", ((TextView) tasks.getChildAt(0).findViewById(R.id.row_title)).getText().toString());
         assertEquals("+50积分", ((TextView) tasks.getChildAt(0).findViewById(R.id.row_points)).getText().toString());
         tasks.getChildAt(0).performClick();
-        assertTrue(AppTestSupport.followNext(2000) instanceof HHDUserInfoActivity);
+        assertTrue(AppTestSupport.followNext(5000) instanceof HHDUserInfoActivity);
     }
 
     @Test

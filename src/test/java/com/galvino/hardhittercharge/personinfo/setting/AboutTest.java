@@ -46,7 +46,7 @@ public class AboutTest {
 
     private static Activity openAbout() {
         AppTestSupport.openSettings("13800000001", "Test1234").findViewById(R.id.about_our).performClick();
-        return AppTestSupport.followNext(3000);
+        return AppTestSupport.followNext(5000);
     }
 
     private static String tap(View v) {
@@ -77,7 +77,7 @@ public class AboutTest {
         String[] pages = {FlavorsManager.getInstance().getAgreement(), FlavorsManager.getInstance().getPrivacy()};
         for (int i = 0; i < rows.length; i++) {
             about.findViewById(rows[i]).performClick();
-            Activity web = AppTestSupport.followNext(3000);
+            Activity web = AppTestSupport.followNext(5000);
             assertEquals(pages[i], shadowOf((WebView) web.findViewById(R.id.base_web_web_view)).getLastLoadedUrl());
         }
     }

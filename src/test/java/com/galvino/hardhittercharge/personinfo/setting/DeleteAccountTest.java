@@ -37,10 +37,10 @@ public class DeleteAccountTest {
     /** From settings through the notice (ticked) to the reason screen. */
     private static Activity reasonScreen(String phone, String password) {
         AppTestSupport.openSettings(phone, password).findViewById(R.id.logout_account).performClick();
-        Activity notice = AppTestSupport.followNext(3000);
+        Activity notice = AppTestSupport.followNext(5000);
         ((CheckBox) notice.findViewById(R.id.notice_checkbox)).setChecked(true);
         notice.findViewById(R.id.notice_next_button).performClick();
-        return AppTestSupport.followNext(3000);
+        return AppTestSupport.followNext(5000);
     }
 
     /** Taps a view and returns the toast it brings (waiting for a server answer if one comes). */
@@ -58,11 +58,11 @@ public class DeleteAccountTest {
         ((TextView) reason.findViewById(R.id.feedback_question_input_textView)).setText("不再使用电动车");
         ((TextView) reason.findViewById(R.id.feedback_contact_information_input_textView)).setText("del@mail.example");
         reason.findViewById(R.id.next_button).performClick();
-        Activity auth = AppTestSupport.followNext(3000);
+        Activity auth = AppTestSupport.followNext(5000);
         assertEquals("137****0002", ((TextView) auth.findViewById(R.id.logout_auth_phone_text_view)).getText().toString());
 
         assertEquals(auth.getString(R.string.send_code), tap(auth, R.id.auth_send_code_button));
-        assertTrue(AppTestSupport.idleUntil(() -> !auth.findViewById(R.id.auth_send_code_button).isEnabled(), 3000));
+        assertTrue(AppTestSupport.idleUntil(() -> !auth.findViewById(R.id.auth_send_code_button).isEnabled(), 5000));
         ((TextView) auth.findViewById(R.id.code_input_textView)).setText(backend.lastCode("13700000002", 2));
         auth.findViewById(R.id.logout_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_btn).performClick();
@@ -80,15 +80,15 @@ public class DeleteAccountTest {
     @Test
     public void unreadNoticeMissingOrWrongCodeAndNoPhoneAreTurnedAway() {
         AppTestSupport.openSettings("13800000001", "Test1234").findViewById(R.id.logout_account).performClick();
-        Activity notice = AppTestSupport.followNext(3000);
+        Activity notice = AppTestSupport.followNext(5000);
         assertEquals(notice.getString(R.string.set_des_tip), tap(notice, R.id.notice_next_button));
         assertNull(AppTestSupport.followNext(300));
 
         ((CheckBox) notice.findViewById(R.id.notice_checkbox)).setChecked(true);
         notice.findViewById(R.id.notice_next_button).performClick();
-        Activity reason = AppTestSupport.followNext(3000);
+        Activity reason = AppTestSupport.followNext(5000);
         reason.findViewById(R.id.next_button).performClick();
-        Activity auth = AppTestSupport.followNext(3000);
+        Activity auth = AppTestSupport.followNext(5000);
         assertEquals(auth.getString(R.string.set_des_get_code_first), tap(auth, R.id.logout_button));
         tap(auth, R.id.auth_send_code_button);
         ((TextView) auth.findViewById(R.id.code_input_textView)).setText("12345");
@@ -105,7 +105,7 @@ public class DeleteAccountTest {
         String phone = Constant.getPersonInfo().getData().getPhone();
         Constant.getPersonInfo().getData().setPhone("");
         reason.findViewById(R.id.next_button).performClick();
-        Activity noPhone = AppTestSupport.followNext(3000);
+        Activity noPhone = AppTestSupport.followNext(5000);
         assertEquals(auth.getString(R.string.set_des_get_phone_fail),
                 ((TextView) noPhone.findViewById(R.id.logout_auth_phone_text_view)).getText().toString());
         assertEquals(auth.getString(R.string.set_des_unbind_phone), tap(noPhone, R.id.auth_send_code_button));

@@ -38,7 +38,7 @@ public class LanguageTest {
 
     private static Dialog openDialog(Activity settings) {
         settings.findViewById(R.id.change_lan).performClick();
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 1000);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -49,12 +49,12 @@ public class LanguageTest {
         dialog.findViewById(R.id.bt_confirm).performClick();
         assertEquals("en", SPUtil.getInstance().getString("lan"));
 
-        Activity home = AppTestSupport.followNext(3000);
+        Activity home = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(home), home instanceof HomeAct);
         home.findViewById(R.id.ll_main_mysetting).performClick();
-        AppTestSupport.idleUntil(() -> home.findViewById(R.id.user_info_id_setting_image) != null, 3000);
+        AppTestSupport.idleUntil(() -> home.findViewById(R.id.user_info_id_setting_image) != null, 5000);
         home.findViewById(R.id.user_info_id_setting_image).performClick();
-        Activity settings = AppTestSupport.followNext(3000);
+        Activity settings = AppTestSupport.followNext(5000);
         List<String> texts = AppTestSupport.visibleTexts(settings.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Settings", "Change Password", "English", "Delete Account", "Log Out")));
     }

@@ -29,7 +29,7 @@ public class ModifyPasswordTest {
 
     private static Activity open(String phone, String password) {
         AppTestSupport.openSettings(phone, password).findViewById(R.id.set_password).performClick();
-        return AppTestSupport.followNext(3000);
+        return AppTestSupport.followNext(5000);
     }
 
     /** Types the three fields, taps save and returns the toast that answers. */
@@ -47,7 +47,7 @@ public class ModifyPasswordTest {
     public void newPasswordWorksAtTheNextLoginAndTheOldOneNoLonger() {
         Activity screen = open("13700000001", "Change123");
         assertEquals(screen.getString(R.string.modify_password_success), save(screen, "Change123", "Newer456", "Newer456"));
-        assertTrue(AppTestSupport.followNext(3000) instanceof LoginAct);
+        assertTrue(AppTestSupport.followNext(5000) instanceof LoginAct);
         assertEquals("", SPUtil.getInstance().getToken());
 
         assertNull(AppTestSupport.login("13700000001", "Change123"));

@@ -92,7 +92,7 @@ public class BookStationTest {
             }
         }
         chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil(() -> !chooser.isShowing(), 2000);
+        AppTestSupport.idleUntil(() -> !chooser.isShowing(), 5000);
     }
 
     private static void collect(View view, List<NumberPicker> wheels) {

@@ -147,6 +147,6 @@ public class UserInfoTest {
         row(info, "车辆管理").performClick();
         assertEquals("功能开发中,敬请期待!", AppTestSupport.latestToast());
         row(info, "地址管理").performClick();
-        assertTrue(AppTestSupport.followNext(2000) instanceof HHDAddressManagerActivity);
+        assertTrue(AppTestSupport.followNext(5000) instanceof HHDAddressManagerActivity);
     }
 }

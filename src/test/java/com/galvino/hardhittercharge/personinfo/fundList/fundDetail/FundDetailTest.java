@@ -31,7 +31,7 @@ public class FundDetailTest {
     private static Activity openRow(int row, int id, int rows) {
         Activity list = HHDUserFundListActivityTest.open(4);
         AppTestSupport.listRow(list.findViewById(R.id.fundListRecycler), row).performClick();
-        Activity detail = AppTestSupport.followNext(2000);
+        Activity detail = AppTestSupport.followNext(5000);
         RecyclerView items = detail.findViewById(id);
         assertTrue(AppTestSupport.idleUntil(() -> items.getAdapter().getItemCount() == rows, 5000));
         return detail;
@@ -58,7 +58,7 @@ public class FundDetailTest {
         assertEquals("西湖文化广场充电站", values.get("场站"));
 
         AppTestSupport.listRow(items, 2).performClick();
-        Activity order = AppTestSupport.followNext(2000);
+        Activity order = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(order), order instanceof HHDChargeOrderDetailInfoActivity);
         assertEquals("S10010001010001", order.getIntent().getStringExtra("SESSION_ID"));
     }
@@ -86,7 +86,7 @@ public class FundDetailTest {
         assertEquals(View.GONE, AppTestSupport.listRow(items, 0).findViewById(R.id.cancel_btn).getVisibility());
 
         AppTestSupport.listRow(items, 9).performClick();
-        Activity itemList = AppTestSupport.followNext(2000);
+        Activity itemList = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(itemList), itemList instanceof HHDRefundDetailItemListActivity);
         RecyclerView refundItems = itemList.findViewById(R.id.fragment_refund_detail_item_list_recycler);
         assertEquals(22, refundItems.getAdapter().getItemCount());

@@ -246,18 +246,48 @@ public final class AppTestSupport {
             if (controller.get().getApplication() == RuntimeEnvironment.getApplication()) {
                 controller.pause().stop();
             } // else opened by an earlier test that did not close it: only its requests are cancelled
-            try {
-                java.lang.reflect.Field queue = com.galvino.hardhittercharge.base.BaseActivity.class.getDeclaredField("requestQueue");
-                queue.setAccessible(true);
-                Object requests = controller.get() instanceof com.galvino.hardhittercharge.base.BaseActivity ? queue.get(controller.get()) : null;
-                if (requests != null) {
-                    ((com.android.volley.RequestQueue) requests).cancelAll(request -> true);
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        }
+        dropRequests();
+        LAUNCHED.clear();
+    }
+
+    /** Cancels the unanswered requests of the screens opened so far: an answer that comes later is not delivered. */
+    static void dropRequests() {
+        for (ActivityController<?> controller : LAUNCHED) {
+            com.android.volley.RequestQueue requests = requestQueue(controller.get());
+            if (requests != null) {
+                requests.cancelAll(request -> true);
             }
         }
-        LAUNCHED.clear();
+    }
+
+    private static com.android.volley.RequestQueue requestQueue(Activity screen) {
+        try {
+            java.lang.reflect.Field queue = com.galvino.hardhittercharge.base.BaseActivity.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            return screen instanceof com.galvino.hardhittercharge.base.BaseActivity
+                    ? (com.android.volley.RequestQueue) queue.get(screen) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether every request the screen (or its fragments) sent has had its answer delivered, or was cancelled. */
+    public static boolean answered(Activity screen) {
+        com.android.volley.RequestQueue requests = requestQueue(screen);
+        if (requests == null) {
+            return true;
+        }
+        try {
+            java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            java.util.Set<?> waiting = (java.util.Set<?>) current.get(requests);
+            synchronized (waiting) {
+                return waiting.isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Like idleUntil, and moves the main looper's clock on by stepMillis each round, so delayed posts (timers, polls) come due. */

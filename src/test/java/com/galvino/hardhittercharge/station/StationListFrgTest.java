@@ -69,7 +69,8 @@ public class StationListFrgTest {
     static FragmentActivity openList() {
         FragmentActivity home = (FragmentActivity) AppTestSupport.login("13800000001", "Test1234");
         home.findViewById(R.id.ll_main_stations).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> listTab(home) != null && rows(home).size() == 5, 8000));
+        // every load answered: a late one would replace the list that a filter reloads
+        assertTrue(AppTestSupport.idleUntil(() -> listTab(home) != null && rows(home).size() == 5 && AppTestSupport.answered(home), 8000));
         return home;
     }
 

@@ -50,7 +50,7 @@ public class HHDUserFundListActivityTest {
         Activity screen = open(4);
         assertEquals("[充电 -30.60, 充电 -52.00, 退款 -20.00, 充值 +100.00]", rows(screen).toString());
         String balance = String.format("%.2f", AppTestSupport.backend().user("13800000001").getDoubleValue("balance"));
-        assertEquals(balance, ((TextView) screen.findViewById(R.id.total_balance)).getText().toString());
+        assertTrue(AppTestSupport.idleUntil(() -> balance.equals(((TextView) screen.findViewById(R.id.total_balance)).getText().toString()), 5000));
 
         screen.findViewById(R.id.filter_text).performClick();
         AlertDialog filter = ShadowAlertDialog.getLatestAlertDialog();

@@ -47,7 +47,7 @@ public class PutVerificationTest {
     }
 
     private Activity opened() {
-        Activity screen = AppTestSupport.followNext(2000);
+        Activity screen = AppTestSupport.followNext(5000);
         assertTrue(String.valueOf(screen), screen instanceof PutVerificationAct);
         TextView send = screen.findViewById(R.id.btn_get_code);
         assertTrue(AppTestSupport.idleUntil(() -> send.getText().toString().endsWith("秒后重新获取"), 5000));

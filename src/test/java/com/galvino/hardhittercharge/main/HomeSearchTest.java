@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -45,7 +46,7 @@ public class HomeSearchTest {
 
     static void type(FragmentActivity home, String text) {
         ((EditText) home.findViewById(R.id.et_search_station)).setText(text);
-        AppTestSupport.idleUntil(() -> false, 100);
+        shadowOf(Looper.getMainLooper()).idle(); // the pop-up and the list filter what they hold
     }
 
     /** The names the search pop-up lists, or null when it shows its empty row instead. */
@@ -85,13 +86,13 @@ public class HomeSearchTest {
         FragmentActivity home = StationMapFrgTest.home("13800000001", "Test1234");
         home.findViewById(R.id.ll_main_stations).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> StationListFrgTest.listTab(home) != null
-                && StationListFrgTest.rows(home).size() == 4, 8000));
+                && StationListFrgTest.rows(home).size() == 5, 8000));
         type(home, "滨江");
         assertEquals(Arrays.asList("滨江 6.58km"), StationListFrgTest.rows(home));
         type(home, "无此电站");
         assertTrue(StationListFrgTest.rows(home).isEmpty());
         assertEquals(View.VISIBLE, StationListFrgTest.listTab(home).findViewById(R.id.tv_empty).getVisibility());
         type(home, "");
-        assertEquals(4, StationListFrgTest.rows(home).size());
+        assertEquals(5, StationListFrgTest.rows(home).size());
     }
 }

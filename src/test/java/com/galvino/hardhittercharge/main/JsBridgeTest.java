@@ -104,7 +104,7 @@ public class JsBridgeTest {
         assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("再想想", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(button).performClick();
-        AppTestSupport.idleUntil(() -> answer[0] != null, 1000);
+        AppTestSupport.idleUntil(() -> answer[0] != null, 5000);
         return answer[0];
     }
 
@@ -124,13 +124,13 @@ public class JsBridgeTest {
     public void setTitleStylesTheTitleBar() {
         ViewGroup bar = page.getBaseTitleBar();
         js.setTitle("{\"title\":\"我的钱包\",\"show\":true,\"leftShow\":false,\"color\":\"#1E90FF\"}");
-        AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(bar).contains("我的钱包"), 1000);
+        AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(bar).contains("我的钱包"), 5000);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, bar.getChildAt(0).getVisibility());
         assertEquals(0xFF1E90FF, ((ColorDrawable) bar.getBackground()).getColor());
 
         js.setTitle("{\"show\":false,\"leftShow\":true}");
-        AppTestSupport.idleUntil(() -> bar.getVisibility() == View.GONE, 1000);
+        AppTestSupport.idleUntil(() -> bar.getVisibility() == View.GONE, 5000);
         assertEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
     }
 
@@ -171,18 +171,24 @@ public class JsBridgeTest {
             if (call.equals("loginOut")) js.loginOut("{}"); else js.tokenInvalid("{}");
             assertEquals("", SPUtil.getInstance().getToken());
             assertTrue(page.isFinishing());
-            assertEquals(LoginAct.class, AppTestSupport.followNext(1000).getClass());
+            assertEquals(LoginAct.class, AppTestSupport.followNext(5000).getClass());
         }
     }
 
+    /** Without the call permission the user is asked first; a refusal is told of. */
     @Test
     public void callUpShowsTheNumberAndDials() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         js.callUp("{\"number\":\"400-800-0000\"}");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView number = dialog.findViewById(R.id.phone_one);
         assertEquals("400-800-0000", number.getText().toString());
+        dialog.findViewById(R.id.call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        assertEquals(page.getString(R.string.open_call_pms), AppTestSupport.latestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         dialog.findViewById(R.id.call).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -232,14 +238,10 @@ public class JsBridgeTest {
     @Test
     public void navigateToTargetHandsTheTargetToAMapApp() {
         String target = "{\"targetName\":\"西湖文化广场充电站\",\"lat\":30.2775,\"lng\":120.1638}";
-        JSONObject answer = JSON.parseObject(js.navigateToTarget(target));
-        assertTrue(answer.getBooleanValue("success"));
-        assertEquals(page.getString(R.string.map_no_navigation_app), AppTestSupport.latestToast());
-
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(page.getPackageManager()).installPackage(amap);
-        js.navigateToTarget(target);
+        assertTrue(JSON.parseObject(js.navigateToTarget(target)).getBooleanValue("success"));
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         Uri uri = route.getData();

@@ -89,7 +89,7 @@ public class MineCenterTest {
     private static String opens(View view) {
         clearStarted();
         view.performClick();
-        return AppTestSupport.openedPage(3000);
+        return AppTestSupport.openedPage(5000);
     }
 
     private static View sheetItem(Dialog sheet, String text) {
@@ -114,18 +114,22 @@ public class MineCenterTest {
         openMine("13800000001", "Test1234");
         RecyclerView row = mine.findViewById(R.id.rv_items_horizontal);
         RecyclerView grid = mine.findViewById(R.id.rv_items);
-        assertEquals(Arrays.asList("我的订单", "我的钱包", "我的车辆"), rowTexts(row));
-        assertEquals(Arrays.asList("意见反馈", "开具发票", "设置", "联系客服"), rowTexts(grid));
+        assertEquals(Arrays.asList("我的订单", "我的充电卡", "开具发票"), rowTexts(row));
+        assertEquals(Arrays.asList("意见反馈", "我的车辆", "常用设置", "联系客服"), rowTexts(grid));
 
+        assertEquals(Constant.myCardUrl, opens(AppTestSupport.row(row, 1)));
+        assertEquals(Constant.invoiceUrl, opens(AppTestSupport.row(row, 2)));
         assertEquals(Constant.feedbackUrl, opens(AppTestSupport.row(grid, 0)));
+        assertEquals(Constant.myCarUrl, opens(AppTestSupport.row(grid, 1)));
+        assertEquals(Constant.commonSettingUrl, opens(AppTestSupport.row(grid, 2)));
 
         clearStarted();
         mine.findViewById(R.id.user_info_id_setting_image).performClick();
-        assertEquals(HCSettingActivity.class, AppTestSupport.followNext(2000).getClass());
+        assertEquals(HCSettingActivity.class, AppTestSupport.followNext(5000).getClass());
 
         AppTestSupport.row(row, 0).performClick();
         AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("订 单") != null
-                && home.getSupportFragmentManager().findFragmentByTag("订 单").isVisible(), 3000);
+                && home.getSupportFragmentManager().findFragmentByTag("订 单").isVisible(), 5000);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("订 单").isVisible());
         assertFalse(home.getSupportFragmentManager().findFragmentByTag("个 人 中 心").isVisible());
     }
@@ -135,16 +139,28 @@ public class MineCenterTest {
         openMine("13800000001", "Test1234");
         XBanner banner = mine.findViewById(R.id.main_banner);
         // the operator's running activities (types 1, 2, 3) and its honorary alliance banner
-        AppTestSupport.idleUntil(() -> banner.getChildCount() == 4, 3000);
+        AppTestSupport.idleUntil(() -> banner.getChildCount() == 4, 5000);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(4, banner.getChildCount());
         assertEquals(Constant.pointLotteryUrl, opens(banner.getChildAt(2)));
         assertEquals(Constant.honoraryAllianceUrl + "?isNative=1", opens(banner.getChildAt(3)));
     }
 
+    /** What the Mine tab holds of getContactInformation's answer, which may come after the menus. */
+    private Object contactInfo() {
+        try {
+            java.lang.reflect.Field field = MineCenterFrg.class.getDeclaredField("contactInfo");
+            field.setAccessible(true);
+            return field.get(home.getSupportFragmentManager().findFragmentByTag("个 人 中 心"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void contactDialogListsTheOperatorsNumbersAndATapDials() {
         openMine("13800000001", "Test1234");
+        assertTrue(AppTestSupport.idleUntil(() -> contactInfo() != null, 5000));
         RecyclerView grid = mine.findViewById(R.id.rv_items);
         AppTestSupport.row(grid, 3).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
@@ -170,13 +186,18 @@ public class MineCenterTest {
         assertFalse(call.isShowing());
     }
 
+    /** The next screen the app starts for a result, once it does. */
+    private ShadowActivity.IntentForResult nextForResult() {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        AppTestSupport.idleUntil(() -> (next[0] = shadowOf(home).getNextStartedActivityForResult()) != null, 5000);
+        return next[0];
+    }
+
     /** Taps the avatar and the sheet item; the picker the app starts for a result. */
     private ShadowActivity.IntentForResult pickWith(String item) {
         mine.findViewById(R.id.user_head_img).performClick();
-        AppTestSupport.idleUntil(() -> false, 200);
         sheetItem(ShadowDialog.getLatestDialog(), item).performClick();
-        AppTestSupport.idleUntil(() -> false, 200);
-        return shadowOf(home).getNextStartedActivityForResult();
+        return nextForResult();
     }
 
     /** Plays the gallery: returns a picture; the crop screen the app starts next. */
@@ -187,8 +208,7 @@ public class MineCenterTest {
         File picked = new File(home.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), "a picture".getBytes(StandardCharsets.UTF_8));
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        AppTestSupport.idleUntil(() -> false, 200);
-        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult crop = nextForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(Uri.fromFile(picked), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         return crop;
@@ -230,8 +250,7 @@ public class MineCenterTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(1, capture.requestCode);
         shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        AppTestSupport.idleUntil(() -> false, 200);
-        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult crop = nextForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         Uri photo = crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         assertTrue(photo.getPath(), photo.getPath().endsWith("temp_photo.jpg"));

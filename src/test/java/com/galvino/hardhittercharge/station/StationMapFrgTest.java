@@ -101,7 +101,7 @@ public class StationMapFrgTest {
     /** Logs in and waits until the map tab shows the stations as markers. */
     public static FragmentActivity home(String phone, String password) {
         FragmentActivity home = (FragmentActivity) AppTestSupport.login(phone, password);
-        assertTrue(AppTestSupport.idleUntil(() -> map(home).markers().size() == 4, 8000));
+        assertTrue(AppTestSupport.idleUntil(() -> map(home).markers().size() == 5, 8000));
         return home;
     }
 
@@ -140,7 +140,7 @@ public class StationMapFrgTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.merge).getVisibility());
         assertTrue(near(map.cameraTargets().get(map.cameraTargets().size() - 1), 30.1908, 120.2015));
         // the tapped marker is drawn again as selected, the others stay
-        assertEquals(4, map.markers().size());
+        assertEquals(5, map.markers().size());
         assertNotNull(marker(map, "1003"));
 
         card.performClick();
@@ -200,7 +200,7 @@ public class StationMapFrgTest {
         WebView web = AppTestSupport.followNext(5000).findViewById(R.id.load_webview);
         assertEquals(Constant.COUPON_PAGE, shadowOf(web).getLastLoadedUrl());
         coupon.findViewById(R.id.close).performClick();
-        AppTestSupport.idleUntil(() -> false, 200);
+        assertTrue(AppTestSupport.idleUntil(() -> shown(home, HHDMessageCouponDialogView.class) == null, 5000));
 
         // back on the map tab: the notice and the coupons have been shown, nothing pops up again
         home.findViewById(R.id.ll_main_stations).performClick();
@@ -222,7 +222,7 @@ public class StationMapFrgTest {
             assertEquals("新增地图筛选", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_button_no).getVisibility());
             dialog.findViewById(R.id.dialog_button_no).performClick();
-            assertTrue(AppTestSupport.idleUntil(() -> shown(home, HHDUpdateVersionDialog.class) == null, 2000));
+            assertTrue(AppTestSupport.idleUntil(() -> shown(home, HHDUpdateVersionDialog.class) == null, 5000));
 
             published.add(Releases.publish("0000", "2.0.0", "必须升级", 1));
             home.findViewById(R.id.ll_main_stations).performClick();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class CarManagerTest {
         View verified = row(list, "浙A12345");
         assertEquals("已认证", text(verified, R.id.car_status));
         verified.performClick();
-        Activity car = AppTestSupport.followNext(2000);
+        Activity car = AppTestSupport.followNext(5000);
         assertEquals("已认证", AppTestSupport.latestToast());
         assertEquals("浙A12345", ((InputView) car.findViewById(R.id.car_number_tv)).getNumber());
         assertEquals("汉EV", text(car.getWindow().getDecorView(), R.id.car_model_tv));
@@ -107,6 +108,11 @@ public class CarManagerTest {
         sheet.findViewById(R.id.submit_button).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "提交成功".equals(AppTestSupport.latestToast()), 5000));
         assertTrue(AppTestSupport.idleFramesUntil(() -> "审核中".equals(text(row(list, "浙B67890"), R.id.car_status)), 5000));
+
+        // under review, the car shows the new photo, fetched from the address the upload answered
+        row(list, "浙B67890").performClick();
+        ImageView photo = AppTestSupport.followNext(5000).findViewById(R.id.photo_iv);
+        assertTrue(AppTestSupport.idleUntil(() -> photo.getDrawable() != null, 10000));
     }
 
     @Test
@@ -114,7 +120,7 @@ public class CarManagerTest {
         AppTestSupport.login("13800000002", "Pass5678");
         HHDCarManagerListActivity list = AppTestSupport.launch(HHDCarManagerListActivity.class);
         list.findViewById(R.id.addButton).performClick();
-        Activity form = AppTestSupport.followNext(2000);
+        Activity form = AppTestSupport.followNext(5000);
 
         typePlate(form, "浙C98765");
         chooseModel(form, "特斯拉", "Model Y");

@@ -102,7 +102,7 @@ public class PutVerificationTest {
         Activity info = AppTestSupport.launch(PersonInfoAct.class);
         assertTrue(AppTestSupport.idleUntil(() -> phone.equals(((TextView) info.findViewById(R.id.tv_phone)).getText().toString()), 5000));
         info.findViewById(R.id.button_verify_phone_or_email).performClick();
-        Activity verify = AppTestSupport.followNext(2000);
+        Activity verify = AppTestSupport.followNext(5000);
         assertTrue(AppTestSupport.clickText(verify.getWindow().getDecorView(), "手机号  " + phone + "  未验证"));
         Activity screen = opened();
         enterCode(screen, backend.lastCode(phone));

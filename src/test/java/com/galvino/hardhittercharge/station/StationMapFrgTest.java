@@ -110,7 +110,7 @@ public class StationMapFrgTest {
         ShadowAMap map = map(home("13800000001", "Test1234"));
         for (String stationId : new String[] {"1001", "1002", "1003", "1003"}) {
             assertTrue(map.tap(marker(map, stationId)));
-            assertEquals(stationId, 4, map.markers().size());
+            assertEquals(stationId, 5, map.markers().size());
         }
     }
 

@@ -2,9 +2,10 @@ package com.galvino.hardhittercharge.backend;
 
 // Stand-in for the app's backend: the REST API under request.Config.baseHttpUrl
 // (https://www.backend.example/api/), a server that commands charging posts. It serves HTTPS on
-// 127.0.0.1:443 with the key made by stubs/backend/keys.sh, answers {"errorcode":0,"message":...,"data":...} computed from the request
-// and from stubs/backend/data.json (state kept in memory, seeded from that file), and logs one line
-// per request and every SMS code it "sends" to System.out.
+// 127.0.0.1:443 with the key made by stubs/backend/keys.sh, answers
+// {"errorcode":0,"message":...,"data":...} computed from the request and from stubs/backend/data.json
+// (state kept in memory, seeded from that file), and logs one line per request and every SMS code it
+// "sends" to System.out.
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

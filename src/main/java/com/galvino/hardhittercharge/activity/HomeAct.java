@@ -184,6 +184,7 @@ public class HomeAct extends SocketBaseActivity implements RadioGroup.OnCheckedC
     Timer timer = new Timer();
 
     private void startTimer() {
+        timer.cancel();
         timer = new Timer();
         timer.schedule(new CountdownTask(), 0, 1000);
     }
@@ -208,6 +209,13 @@ public class HomeAct extends SocketBaseActivity implements RadioGroup.OnCheckedC
     @Override
     protected void onServiceBound() {
         socketClient.setListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

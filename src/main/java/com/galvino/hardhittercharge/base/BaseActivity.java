@@ -185,6 +185,15 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         super.onDestroy();
         // Keeps the static list from holding on to destroyed activities.
         activityStack.remove(this);
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
     }
 
     /**

@@ -49,7 +49,7 @@ class SystemDownloadReceiver: BroadcastReceiver() {
                                 listener.onSuccess(id, Uri.parse(fileUri))
                             } else {
                                 // Any status other than successful is reported as a failure.
-                                listener.onFailed(id, Uri.parse(fileUri))
+                                listener.onFailed(id, if (fileUri == null) Uri.EMPTY else Uri.parse(fileUri))
                             }
                         }
                     } catch (e: Exception) {

@@ -19,7 +19,14 @@ public class PdfThumbnailLoader {
     public static void load(Context context, File file, ImageView imageView) {
         try {
             PdfiumCore core = new PdfiumCore(context);
-            PdfDocument document = core.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            PdfDocument document;
+            try {
+                document = core.newDocument(fd);
+            } catch (Exception | LinkageError e) {
+                fd.close();
+                throw e;
+            }
             try {
                 core.openPage(document, 0);
                 int width = context.getResources().getDisplayMetrics().widthPixels;

@@ -16,11 +16,10 @@ public class StationBean extends RequestBean {
      * copy are not written back to data.
      */
     public List<StationData> getData() {
-        // When an exhibit filter is set, only stations it accepts are returned
-        if (Constant.exhibitionStationsConfiguration != null){
+        // When an exhibit filter is set, only stations it accepts are returned; with no data,
+        // null is returned, as when no filter is set.
+        if (Constant.exhibitionStationsConfiguration != null && data != null){
             ArrayList<StationData> exhibits = new ArrayList<>();
-            // data must be non-null whenever a filter is set, or the for-each throws
-            // NullPointerException.
             for (StationData datum : data) {
                 if (Constant.exhibitionStationsConfiguration.isExhibit(datum.stationId)){
                     exhibits.add(datum);

@@ -131,9 +131,8 @@ public class HHDParkingLotRecordListBean extends RequestBean {
         /**
          * The write order here is the wire format. The Parcel constructor must read the same
          * fields, with the same types, in the same order. Adding, removing or moving one line
-         * without its twin shifts every later value. chargeFreeTime, parkingTime,
-         * userVehicleCount, vehiclePlate, parkingFee, fee, advancePay, refundAmount, payStatus and
-         * recordId are not written, so a parceled copy has them at 0, 0f or null.
+         * without its twin shifts every later value. Every field of the record is written, so a
+         * parceled copy keeps all of them.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -163,6 +162,16 @@ public class HHDParkingLotRecordListBean extends RequestBean {
             dest.writeInt(this.stopTime);
             dest.writeInt(this.updateTime);
             dest.writeString(this.userId);
+            dest.writeInt(this.chargeFreeTime);
+            dest.writeInt(this.parkingTime);
+            dest.writeInt(this.userVehicleCount);
+            dest.writeString(this.vehiclePlate);
+            dest.writeFloat(this.parkingFee);
+            dest.writeFloat(this.fee);
+            dest.writeInt(this.advancePay);
+            dest.writeFloat(this.refundAmount);
+            dest.writeInt(this.payStatus);
+            dest.writeString(this.recordId);
         }
 
         /**
@@ -202,6 +211,16 @@ public class HHDParkingLotRecordListBean extends RequestBean {
             this.stopTime = in.readInt();
             this.updateTime = in.readInt();
             this.userId = in.readString();
+            this.chargeFreeTime = in.readInt();
+            this.parkingTime = in.readInt();
+            this.userVehicleCount = in.readInt();
+            this.vehiclePlate = in.readString();
+            this.parkingFee = in.readFloat();
+            this.fee = in.readFloat();
+            this.advancePay = in.readInt();
+            this.refundAmount = in.readFloat();
+            this.payStatus = in.readInt();
+            this.recordId = in.readString();
         }
 
         /**

@@ -377,6 +377,8 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                 if (errorCode == 45) {
                     // 启动充电信息获取失败
                     chargeView.getStartButton().setEnabled(true);
+                    MyProgressDialog.dismissProgress();
+                    chargeStarted = false;
                     cancelHeartbeatTimeout();
                     ToastUtil.getInstance().toast("无法获取启动信息，启动失败");
                 }
@@ -504,6 +506,9 @@ public class ChargeOrderEdtAct extends SocketBaseActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (chargeView == null) {
+                                    return;
+                                }
                                 openChargeProgress();
                             }
                         }, 1000);

@@ -537,10 +537,9 @@ public class ChargeProgressAct extends SocketBaseActivity {
                         MyProgressDialog.showMessage(ChargeProgressAct.this, "停止中...");
                         //发送停止充电命令
                         sendStopCommand();
-                        // v is the confirm button of the dialog, not stopButton. stopButton is
-                        // re-enabled only by a failed stop reply, gun status 5 or an online
-                        // report.
-                        v.setEnabled(false);
+                        // stopButton stays disabled while the stop is pending. It is re-enabled
+                        // only by a failed stop reply, gun status 5 or an online report.
+                        stopButton.setEnabled(false);
                         AlertUtils.dismissDailog();
                     }
                 });

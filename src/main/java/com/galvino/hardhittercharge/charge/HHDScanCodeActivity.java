@@ -58,7 +58,7 @@ public class HHDScanCodeActivity extends BaseActivity{
     String lastCode = "";
     /**
      * Pauses scanning so the same code does not reopen the dialog; confirming resumes it. Every
-     * rejection path goes through here.
+     * rejection path that keeps this screen open goes through here.
      */
     private void showErrorDialog(String message){
         remoteView.pauseContinuouslyScan();
@@ -156,7 +156,12 @@ public class HHDScanCodeActivity extends BaseActivity{
             // A g value is 8 charger characters plus 2 gun digits. For example, "1234567805" gives
             // charger "12345678" and gun "05".
             if (g_value != null && g_value.length() == 10) {
-                gunIdStr = String.format("%02d", Integer.valueOf(g_value.substring(8,10)));
+                try {
+                    gunIdStr = String.format("%02d", Integer.valueOf(g_value.substring(8,10)));
+                } catch (NumberFormatException ex) {
+                    showErrorDialog(getResources().getString(R.string.qr_tip4));
+                    return;
+                }
                 chargerIdStr = g_value.substring(0,8);
                 scanResult = g_value;
             }
@@ -388,6 +393,9 @@ public class HHDScanCodeActivity extends BaseActivity{
         if (TextUtils.equals(Config.chargerStatusUrl, bean.getRequestTag())){
             showErrorDialog(getResources().getString(R.string.qr_tip8));
         }
+        else if (TextUtils.equals(Config.userScannedUrl, bean.getRequestTag())){
+            showErrorDialog(getResources().getString(R.string.qr_tip9));
+        }
         else if (TextUtils.equals(Config.sameOriginUrl, bean.getRequestTag())){
             if(bean.getMessage()!=null&&bean.getMessage().length()>0){
                 showErrorDialog(bean.getMessage());
@@ -452,9 +460,15 @@ public class HHDScanCodeActivity extends BaseActivity{
                     sendLockStatusBroadcast(6);
                     finish();//正在操作升锁
                 }else if(lockStatus.equals("3")){
-                    showErrorDialog(getResources().getString(R.string.qr_tip10));//地锁降不下来
                     sendLockStatusBroadcast(3);
-                    finish();
+                    remoteView.pauseContinuouslyScan();
+                    AlertUtils.showConfirmDialog(HHDScanCodeActivity.this, getResources().getString(R.string.hint_level), getResources().getString(R.string.qr_tip10), getResources().getString(R.string.confirm_level), new View.OnClickListener() {//地锁降不下来
+                        @Override
+                        public void onClick(View view) {
+                            AlertUtils.dismissDailog();
+                            finish();
+                        }
+                    });
                 }else if(lockStatus.equals("-1")){
                     ParamBean paramBean = new ParamBean();
                     ParamBean.ChargePre chargePre = new ParamBean.ChargePre();

@@ -41,7 +41,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
             }
         });
         //开启关闭闪光灯
-        flashButton.setImageDrawable(getResources().getDrawable(R.drawable.iv_no_flash));
+        flashButton.setImageDrawable(getResources().getDrawable(flashOn ? R.drawable.iv_flash : R.drawable.iv_no_flash));
         flashButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,6 +174,8 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     protected void onStop() {
         scanView.stopCamera();
+        // Stopping the camera turns the flash off.
+        flashOn = false;
         super.onStop();
     }
 

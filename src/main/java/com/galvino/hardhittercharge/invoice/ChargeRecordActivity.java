@@ -118,10 +118,8 @@ public class ChargeRecordActivity extends BaseActivity {
                     public void onDateSelected(String dateStr, long timeMillis) {
                         binding.startDateText.setText(DateUtil.convertDate(timeMillis, "yyyy-MM-dd"));
                         // truncate to the start of the day
-                        long seconds = timeMillis / 1000;
-                        // 86400-second days count from the epoch, so this is midnight UTC. For
-                        // example, 90061 s becomes 86400 s.
-                        seconds -= seconds % 86400;
+                        long seconds = startOfDaySeconds(timeMillis);
+                        // The day starts at local midnight.
                         requestParams.setStartBeginTime((int) seconds);
                         reloadOrders();
                     }
@@ -144,9 +142,8 @@ public class ChargeRecordActivity extends BaseActivity {
                     @Override
                     public void onDateSelected(String dateStr, long timeMillis) {
                         binding.endDateText.setText(DateUtil.convertDate(timeMillis, "yyyy-MM-dd"));
-                        // truncate to the start of the day
-                        long seconds = timeMillis / 1000;
-                        seconds -= seconds % 86400;
+                        // extend to the last second of the day
+                        long seconds = startOfDaySeconds(timeMillis) + 86400 - 1;
                         requestParams.setEndBeginTime((int) seconds);
                         reloadOrders();
                     }
@@ -295,6 +292,16 @@ public class ChargeRecordActivity extends BaseActivity {
         binding.totalAmountText.setText(String.format("%.2f", selectedAmount));
     }
 
+    private long startOfDaySeconds(long timeMillis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(timeMillis);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis() / 1000;
+    }
+
     private void requestAllOrders() {
         // Cleared before the date check, so an invalid range leaves no orders to select.
         allOrders.clear();
@@ -325,6 +332,7 @@ public class ChargeRecordActivity extends BaseActivity {
         binding.totalAmountText.setText("0.00");
         binding.orderCountText.setText("0");
         unInvoicedOrders.clear();
+        allOrders.clear();
         binding.recyclerView.getAdapter().notifyDataSetChanged();
         requestOrders();
     }
@@ -464,11 +472,12 @@ public class ChargeRecordActivity extends BaseActivity {
                     holder.getBinding().endTimeText.setText(DateUtil.convertDate(invoiceItems.get(position).getReportTime() * 1000L, "yyyy-MM-dd HH:mm"));
 
                     try {
-                        // Amount comes as a string. If it cannot be parsed, the amount text is not
-                        // set in this bind.
+                        // Amount comes as a string. If it cannot be parsed, the amount text is
+                        // cleared in this bind.
                         float amount = Float.parseFloat(invoiceItems.get(position).getAmount());
                         holder.getBinding().amountText.setText(String.format("%.2f元", amount));
                     } catch (NumberFormatException e) {
+                        holder.getBinding().amountText.setText("");
                         LogUtil.e(e.toString());
                     }
 

@@ -26,6 +26,7 @@ import com.galvino.hardhittercharge.utils.ToastUtil;
 import com.galvino.hardhittercharge.utils.Constant;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * This screen collects an invoice title and applies for an invoice over the cost items and total
@@ -233,7 +234,7 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
                         applyRequest.setType("" + currentTitle.getType());
                         // The amount is rounded to two decimals before it is sent. For example,
                         // 9.999f formats as "10.00" and is sent as 10.0.
-                        String amountStr = String.format("%.2f", amount);
+                        String amountStr = String.format(Locale.US, "%.2f", amount);
                         applyRequest.setAmount(Double.parseDouble(amountStr));
                         applyRequest.setName(currentTitle.getName());
                         applyRequest.setAddress(currentTitle.getAddress());
@@ -314,7 +315,8 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
                                             "请填写“公司传真”", "请填写“公司开户行”", "请填写“公司账号”", "请填写“公司行号”"};
 
         if (titleType == 2) {
-            int errorIdx = StringUtil.indexOfFirstEmpty(binding.nameEdit.getText().toString(), binding.taxEdit.getText().toString());
+            int errorIdx = binding.personalRadio.isChecked() ? StringUtil.indexOfFirstEmpty(binding.nameEdit.getText().toString())
+                    : StringUtil.indexOfFirstEmpty(binding.nameEdit.getText().toString(), binding.taxEdit.getText().toString());
             if (errorIdx > -1) {
                 ToastUtil.getInstance().toast(fieldNames[errorIdx]);
                 return;
@@ -337,7 +339,8 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
             paramsBuilder.putParam("bankNo", binding.bankNoEdit.getText().toString());
         }
 
-        if (!RegexUtils.isTaxNumber(binding.taxEdit.getText().toString())) {
+        if (!(binding.personalRadio.isChecked() && TextUtils.isEmpty(binding.taxEdit.getText()))
+                && !RegexUtils.isTaxNumber(binding.taxEdit.getText().toString())) {
             ToastUtil.getInstance().toast("请输入正确的税号");
             return;
         }
@@ -480,6 +483,7 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
         } else if (TextUtils.equals(bean.getRequestTag(), URL_INVOICE + "saveInvoiceInfo")) {
             if (bean.getErrorcode().intValue() == 0) {
                 currentTitle = ((InvoiceTitleBean) bean).getData();
+                hasTitle = true;
             }
             showSubmitConfirm();
         } else if (TextUtils.equals(bean.getRequestTag(), URL_INVOICE + "updateInvoiceInfo")) {

@@ -126,6 +126,9 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
         binding.btnEdit.setOnClickListener(new HHdOnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
+                if (invoiceInfo == null) {
+                    return;
+                }
                 AddInvoiceInfoActivity.start(
                         InvoiceTitleInfoActivity.this,
                         true,
@@ -151,7 +154,7 @@ public class InvoiceTitleInfoActivity extends BaseActivity {
             public void onSingleClick(View v) {
                 // The tag is set as "" + pdfUrl, so a null URL arrives as "null". That has no "/"
                 // and is rejected below, like an empty string.
-                String url = v.getTag().toString();
+                String url = String.valueOf(v.getTag());
                 if(TextUtils.isEmpty(url)||!url.contains("/")){
                     ToastUtil.getInstance().toast("暂无发票");
                     return;

@@ -246,11 +246,13 @@ public class SimpleInvoiceInfoFragment extends BaseFragment {
                 case 101:
                     // Clearing first means the list stays empty until the response arrives.
                     invoiceTitles.clear();
+                    binding.invoiceList.getAdapter().notifyDataSetChanged();
                     loadInvoiceList();
                     break;
                 case 102:
                     data.getStringExtra("operateAction");
                     invoiceTitles.clear();
+                    binding.invoiceList.getAdapter().notifyDataSetChanged();
                     loadInvoiceList();
                 break;
             }

@@ -54,6 +54,9 @@ public class HHDLoginwithCodeActivity extends HHDBaseActivity {
 
     /**启动60s倒计时*/
     private void startCountdown() {
+        if (timer!=null) {
+            timer.cancel();
+        }
         timer = new Timer();
         countdown = 60;
         // No initial delay, so the first tick shows 59 at once. Ticks come every 1000 ms until
@@ -250,7 +253,7 @@ public class HHDLoginwithCodeActivity extends HHDBaseActivity {
     public void requestSuccess(RequestBean requestBean, Config config) {
         super.requestSuccess(requestBean, config);
         // The countdown starts only after the server accepts the send. While it runs, the button
-        // stays disabled, so a second timer cannot start over an active one.
+        // stays disabled, and startCountdown cancels any earlier timer before starting a new one.
         if (TextUtils.equals(requestBean.getRequestTag(),Config.registerCodeUrl)) {
             ToastUtil.getInstance().toast(getResources().getString(R.string.send_code));
             startCountdown();

@@ -218,6 +218,9 @@ public class InputNumRegActivity extends BaseActivity {
     private void startCountdown() {
         // Same countdown as the code login screen: the first tick shows 59 at once, then one tick
         // per second until 0 restores the idle label.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         countdown = 60;
         timer.schedule(new CountdownTask(), 0, 1000);

@@ -78,7 +78,7 @@ public class PutVerificationAct extends BaseActivity {
     private Handler countdownHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (secondsLeft == 0)
+            if (secondsLeft <= 0)
             {
                 timer.cancel();
                 sendCodeButton.setEnabled(true);
@@ -128,6 +128,13 @@ public class PutVerificationAct extends BaseActivity {
         phoneNumber = getIntent().getStringExtra("phone_num");
         initViews();
         startCountdown();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RegisterAct extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (countdown == 0) {
+            if (countdown <= 0) {
                 timer.cancel();
                 sendCodeButton.setEnabled(true);//启用按钮
                 sendCodeButton.setText(getResources().getString(R.string.register_input_get_valid_code_hint_text));
@@ -74,6 +74,9 @@ public class RegisterAct extends BaseActivity {
     };
 
     private void startCountdown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         countdown = 60;
         timer.schedule(new CountdownTask(), 0, 1000);

@@ -133,6 +133,10 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                 @Override
                 protected void onPostExecute(Void unused) {
                     super.onPostExecute(unused);
+                    if (inputStream[0] == null) {
+                        ToastUtil.getInstance().toast("加载失败");
+                        return;
+                    }
                     binding.pdfView.fromStream(inputStream[0]).enableAnnotationRendering(true).load();
                     binding.pdfView.setVisibility(View.VISIBLE);
                 }
@@ -212,9 +216,9 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                 imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
-            //隐藏键盘
+            //显示键盘
             if (getCurrentFocus() != null) {
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
             }
         }
 
@@ -384,8 +388,13 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                         boolean leftShow = webTitleBean.isLeftShow();
                         setTitleLeftVisible(leftShow);
                         if (!TextUtils.isEmpty(webTitleBean.getColor())) {
-                            setTitleTheme(Color.parseColor(webTitleBean.getColor()));
-                            StatusBarUtil.showBar(HHDWebViewActivity.this, webTitleBean.getColor(), false);
+                            try {
+                                setTitleTheme(Color.parseColor(webTitleBean.getColor()));
+                                StatusBarUtil.showBar(HHDWebViewActivity.this, webTitleBean.getColor(), false);
+                            } catch (IllegalArgumentException e) {
+                                setTitleDefaultTheme();
+                                StatusBarUtil.showBar(HHDWebViewActivity.this, R.color.white, true);
+                            }
                         } else {
                             setTitleDefaultTheme();
                             StatusBarUtil.showBar(HHDWebViewActivity.this, R.color.white, true);
@@ -404,6 +413,9 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                 final WebBean.WebShareInfo shareInfo = new Gson().fromJson((String) data, WebBean.WebShareInfo.class);
                 if (WeChatShareUtils.getInstance(HHDWebViewActivity.this).isSupportWX()) {
                     pendingCallback = hander;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     Glide.with(HHDWebViewActivity.this)
                             .asBitmap()
                             .load(shareInfo.getBitmapUrl())
@@ -425,6 +437,8 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
                             });
+                        }
+                    });
                 } else {
                     ToastUtil.getInstance().toast(getResources().getString(R.string.shareTip));
                 }
@@ -821,7 +835,7 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
         RequestParams requestParams = builder.build();
 
         Config config = new Config();
-        config.setParams("amount", String.format("%.2f", new BigDecimal(String.valueOf(payBean.getBillAmount())).divide(new BigDecimal("100"), 3).floatValue()));
+        config.setParams("amount", String.format("%.2f", new BigDecimal(String.valueOf(payBean.getBillAmount())).divide(new BigDecimal("100"), 2, BigDecimal.ROUND_FLOOR).floatValue()));
         if (payBean.getChannel() == 1) { // 微信支付
             requestData("weixin_order", Config.rechargeUrl, RM.POST, RechargeWXBean.class, requestParams, config);
         } else if (payBean.getChannel() == 2) {
@@ -1013,7 +1027,7 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
         ALiUploadManager.getInstance(HHDWebViewActivity.this).uploadFile(resourceUrl, new ALiUploadManager.ALiCallBack() {
             @Override
             public void onError(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.e("上传阿里云失败" + "clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                LogUtil.e("上传阿里云失败" + "clientExcepion:" + (clientExcepion == null ? null : clientExcepion.getMessage()) + ",serviceException:" + serviceException);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -1203,7 +1203,9 @@ public class HomeAct extends BaseActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((MineMyOrdersFrg) currentFragment).switchItem(orderIndex);
+                    if (currentFragment instanceof MineMyOrdersFrg) {
+                        ((MineMyOrdersFrg) currentFragment).switchItem(orderIndex);
+                    }
                 }
             }, 1000);
         }
@@ -1330,7 +1332,14 @@ public class HomeAct extends BaseActivity {
                 getSupportFragmentManager().beginTransaction().hide(currentFragment).add(R.id.home_fragment_content, resolvedFragment, tag).commit();
             }
         } else {
-            getSupportFragmentManager().beginTransaction().hide(currentFragment).show(resolvedFragment).commit();
+            if (!resolvedFragment.isAdded() && getSupportFragmentManager().findFragmentByTag(tag) instanceof BaseFragment) {
+                resolvedFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            }
+            if (currentFragment == null) {
+                getSupportFragmentManager().beginTransaction().show(resolvedFragment).commit();
+            } else {
+                getSupportFragmentManager().beginTransaction().hide(currentFragment).show(resolvedFragment).commit();
+            }
         }
 
         // Updated right after the transaction is committed.

@@ -446,8 +446,8 @@ public class MineCenterFrg extends BaseFragment implements SelectImageUtils.Sele
             if (data != null) {
                 //设置昵称等，如果昵称为null，显示id
                 if (StringUtil.hasEmptyValue(data.getName())) {
-                    if (Constant.getPersonInfo() != null && Constant.getPersonInfo().getData() != null && Constant.getPersonInfo().getData().getUserId() != null) {
-                        nameText.setText(Constant.getPersonInfo().getData().getUserId());
+                    if (data.getUserId() != null) {
+                        nameText.setText(data.getUserId());
                     }
                 } else {
                     nameText.setText(data.getName());
@@ -670,7 +670,7 @@ public class MineCenterFrg extends BaseFragment implements SelectImageUtils.Sele
         ALiUploadManager.getInstance(activity).uploadFile(filePath, new ALiUploadManager.ALiCallBack() {
             @Override
             public void onError(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.e("上传阿里云失败" + "clientExcepion:" + clientExcepion.getMessage() + "," + "serviceException:" + serviceException);
+                LogUtil.e("上传阿里云失败" + "clientExcepion:" + (clientExcepion == null ? null : clientExcepion.getMessage()) + "," + "serviceException:" + serviceException);
 
                 // The dialog and toast are posted to the UI thread so they run there whatever
                 // thread the upload callback arrives on.

@@ -129,12 +129,13 @@ public class MineMyOrdersFrg extends BaseFragment {
 
         tabTitles = activity.getResources().getStringArray(R.array.order);
         HHDOperatorInfoBean bean = Constant.getOperatorInfo();
-        // When the operator supplies a fee name, the second tab title becomes its first two
+        // When the operator supplies a fee name, the second tab title becomes at most its first two
         // characters. This must run before initTabs, which reads tabTitles when it configures each
         // tab.
         if (bean != null && bean.getData() != null && !TextUtils.isEmpty(bean.getData().getFeeName())) {
             // 只取前两个字
-            tabTitles[1] = bean.getData().getFeeName().substring(0, 2);
+            String feeName = bean.getData().getFeeName();
+            tabTitles[1] = feeName.substring(0, Math.min(2, feeName.length()));
         }
         initTabs();
         return rootView;

@@ -211,9 +211,9 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
     提交性别修改
      */
     private void updateGender(String targetGender) {
-        // Any stored gender other than 1 counts as 女, so choosing 女 while the stored value is 0 or
-        // 2 is treated as no change.
-        String currentGender = userInfo.getGender() == 1 ? "男" : "女";
+        // A stored 1 counts as 男 and 2 as 女. An unset value (0) matches neither, so any choice
+        // is saved.
+        String currentGender = userInfo.getGender() == 1 ? "男" : (userInfo.getGender() == 2 ? "女" : "");
         if (TextUtils.equals(currentGender, targetGender)) {
             ToastUtil.getInstance().toast("未修改性别，不需保存");
             return;
@@ -279,9 +279,9 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
             userInfo = ((PersonInfoBean) requesteBean).getData();
             nameView.setText(userInfo.getName());
             nicknameView.setText(userInfo.getNickName());
-            genderView.setText((userInfo.getGender() == 1) ? "男" : "女");
+            genderView.setText((userInfo.getGender() == 1) ? "男" : (userInfo.getGender() == 2 ? "女" : ""));
             // Keeps the dialog highlight and this.gender in step with the loaded value.
-            highlightGender((userInfo.getGender() == 1) ? "男" : "女");
+            highlightGender((userInfo.getGender() == 1) ? "男" : (userInfo.getGender() == 2 ? "女" : ""));
             phoneView.setText(userInfo.getPhone());
             emailView.setText(userInfo.getEmail());
             labelView.setText(userInfo.getLabel());
@@ -377,6 +377,9 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
                 } else if (fileResBean.getErrorcode() == 2002) { //token过期
                     SPUtil.getInstance().clearToken();
                     LoginAct.actionStart(PersonInfoAct.this); //跳登录
+                } else {
+                    hideLoading();
+                    ToastUtil.getInstance().toast("头像上传失败");
                 }
             }
 

@@ -274,7 +274,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
         Config config = new Config();
         // The display amount travels in config, not in the request. It comes back with the
         // response and is shown on the recharge result page.
-        config.setParams("amount", String.format("%.2f", new BigDecimal(String.valueOf(orderBean.getBillAmount())).divide(new BigDecimal("100"), 3).floatValue()));
+        config.setParams("amount", String.format("%.2f", new BigDecimal(String.valueOf(orderBean.getBillAmount())).divide(new BigDecimal("100")).floatValue()));
 
         // The tag picks the branch in requestSuccess; all channels post to the same URL.
         if (payType == 1) {
@@ -306,6 +306,13 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
                 // 跳转支付结果界面
                 RechargeResBean resBean = new RechargeResBean(payAmount, "银联支付", DateUtils.timeDate(System.currentTimeMillis()), orderId);
                 PayFinishActivity.actionStart(HHDSelectPayTypeActivity.this, resBean);
+            }
+            if (orderBean.getIsPrepay() == 1) {
+                //预付费
+                sendPayResultWithOrderId(0, orderId);
+            } else {
+                //后付费
+                sendPayResult(0);
             }
         } else if (str.equalsIgnoreCase("fail")) {
             ToastUtil.getInstance().toast(getResources().getString(R.string.pay_fail));

@@ -269,6 +269,7 @@ public class MyAccountAty extends HHDBaseActivity {
 
 
         moneyInput = findViewById(R.id.et_custom_amount);
+        moneyInput.removeTextChangedListener(moneyWatcher);
         moneyInput.addTextChangedListener(moneyWatcher);
         moneyInputSubject = PublishSubject.create();
         // Each pushed amount is clamped to 1..1000000. Text that does not parse as an int,
@@ -490,6 +491,7 @@ public class MyAccountAty extends HHDBaseActivity {
                 // Empty text counts as 0 points and is not pushed for checking.
                 if (TextUtils.isEmpty(editable.toString())) {
                     pointsUsed = 0;
+                    updatePointsViews();
                     return;
                 } else {
                     pointsInputSubject.onNext(editable.toString());
@@ -645,6 +647,8 @@ public class MyAccountAty extends HHDBaseActivity {
             if (finalPoints > pointsUsed) {
                 finalPoints = (int) pointsUsed;
             }
+            // Kept points stay within what the new amount allows, and none below deductStart.
+            finalPoints = payAmount < deductStart ? 0 : Math.min(finalPoints, getMaxPointsUsable());
 
             pointsDeduction = (float) (finalPoints / exchangeRatio);
             pointsUsed = (int) finalPoints;
@@ -665,7 +669,7 @@ public class MyAccountAty extends HHDBaseActivity {
             }
         }
 
-        if (couponAmount >= 1) {
+        if (couponAmount >= 1 && payAmount >= deductStart) {
             pointsInput.setTextColor(getResources().getColor(R.color.hhd_title_color2));
             pointsInput.setEnabled(true);
         } else {
@@ -708,9 +712,11 @@ public class MyAccountAty extends HHDBaseActivity {
             pointsPlusButton.setImageResource(R.drawable.hsb_points_plus_btn);
 
         }
-        pointsInput.setText("0");
-        pointsUsed = (int) 0.00;
-        pointsDeduction = 0.00f;
+        if (finalPoints == 0) {
+            pointsInput.setText("0");
+            pointsUsed = (int) 0.00;
+            pointsDeduction = 0.00f;
+        }
     }
 
     /**
@@ -807,6 +813,7 @@ public class MyAccountAty extends HHDBaseActivity {
             LogUtil.d("---------是否处理优惠券界面跳转(首次需要11111111111)");
             skipCouponJump = true;//设置标志位
             selectStartCoupon();
+            skipCouponJump = false;
             firstCouponJumpDone = true;
             return;
         }

@@ -35,6 +35,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Answers still on their way are dropped. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
         final LatLng at = option.location;

@@ -187,6 +187,7 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        geoCoder.destroy();
         mapView.onDestroy();
     }
 
@@ -488,7 +489,11 @@ public class HHDAddAddressActivity extends HHDBaseActivity {
             labelGroup.clearCheck();
             label = "";
         }
-        labelButton.setSelected(!labelButton.isSelected());
+        boolean selected = !labelButton.isSelected();
+        labelRadio1.setSelected(false);
+        labelRadio2.setSelected(false);
+        labelRadio3.setSelected(false);
+        labelButton.setSelected(selected);
 
     }
 

@@ -423,6 +423,8 @@ public class UserBalanceActivity extends HHDBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        countdownHandler.removeCallbacksAndMessages(null);
         broadcastManager.unregisterReceiver(finishReceiver);
     }
 

@@ -315,8 +315,8 @@ public class HHDAddCarActivity extends HHDBaseActivity implements SelectImageUti
             @Override
             public void onCompleted(String number, boolean isAutoCompleted) {
 
-                // plateNumber is assigned only in this callback. The b callback below never
-                // updates it, so submitVehicle validates whatever value a last delivered.
+                // plateNumber is assigned here and also in the onChanged callback below, which
+                // clears it while the plate is incomplete.
                 plateNumber = number;
 
                 /* Auto hide our plate keyboard.*/
@@ -325,6 +325,8 @@ public class HHDAddCarActivity extends HHDBaseActivity implements SelectImageUti
 
             @Override
             public void onChanged(String number, boolean isCompleted) {
+
+                plateNumber = isCompleted ? number : "";
 
                 /* Hide our plate keyboard. */
                 if (isCompleted) {
@@ -626,6 +628,9 @@ public class HHDAddCarActivity extends HHDBaseActivity implements SelectImageUti
                             }
                         } else if (uploadFileResponse.getErrorcode() == 2002) {
                             dismissLoading();
+                        } else {
+                            dismissLoading();
+                            ToastUtil.getInstance().toast("上传失败");
                         }
                     }
                 }

@@ -72,11 +72,14 @@ public class ChargeOrderFrg extends BaseFragment {
             refreshLayout.finishLoadMore();
 
             HHDUserChargeRecordsBean bean = (HHDUserChargeRecordsBean) requestBean;
-            // A missing or empty page shows the empty view. After page 1, the charging request
-            // below can still show the list again.
+            // A missing or empty page shows the empty view only when no rows are held. After
+            // page 1, the charging request below can still show the list again.
             if (bean.getData() == null || bean.getData().getContent().size() == 0) {
-                emptyView.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                adapter.setData(records);
+                if (records.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
             } else {
                 records.addAll(bean.getData().getContent());
                 adapter.setData(records);
@@ -84,7 +87,9 @@ public class ChargeOrderFrg extends BaseFragment {
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }
-            // Turns off further load-more once the server marks this page as the last.
+            // Turns off further load-more once the server marks this page as the last; a first
+            // page turns it back on before that.
+            if (page == 1) refreshLayout.setNoMoreData(false);
             if (bean.getData() != null && bean.getData().isLast()) refreshLayout.finishLoadMoreWithNoMoreData();
 
             // Charging rows are fetched only once per reload, after the first page arrives, so

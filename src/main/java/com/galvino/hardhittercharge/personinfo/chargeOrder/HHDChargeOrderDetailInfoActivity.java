@@ -168,6 +168,9 @@ public class HHDChargeOrderDetailInfoActivity extends HHDBaseActivity {
             public void onClick(View view) {
                 // Toggles from the last confirmed state. A second tap before the reply arrives
                 // sends the same request again.
+                if (detail == null) {
+                    return;
+                }
                 if (gunCollected) {
                     cancelCollectGun();
                 } else {

@@ -305,6 +305,7 @@ public class HHDUserCollectionActivity extends HHDBaseActivity {
             // Detaches the listener so that a dismiss arriving after destroy does not run code in
             // this activity.
             gunDialog.setOnDismissListener(null);
+            gunDialog.dismiss();
         }
     }
 
@@ -318,12 +319,10 @@ public class HHDUserCollectionActivity extends HHDBaseActivity {
     @Override
     public void requestFail(RequestBean requestBean, Config callback) {
         super.requestFail(requestBean, callback);
-        // Only these two tags get failure handling. A failed gun list load clears the flag so the
-        // user can tap again.
-        if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/cancleGunCollect",
-                requestBean.getRequestTag())) {
-            MyProgressDialog.dismissProgress();
-        } else if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/gunCollections",
+        // The loading dialog is dismissed for every failed tag. A failed gun list load clears the
+        // flag so the user can tap again.
+        MyProgressDialog.dismissProgress();
+        if (TextUtils.equals(Config.baseHttpUrl + "web-station/station/gunCollections",
                 requestBean.getRequestTag())) {
             loadingGuns = false;
         }

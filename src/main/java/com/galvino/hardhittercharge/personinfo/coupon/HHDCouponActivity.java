@@ -56,8 +56,7 @@ public class HHDCouponActivity extends HHDBaseActivity {
     }
 
     /**
-     * Only one id is tracked. It is set just before the request, so the success handler removes
-     * whichever coupon was tapped last.
+     * Set to the tapped coupon's id just before each receive request.
      */
     private String selectedCouponId;
 
@@ -71,10 +70,10 @@ public class HHDCouponActivity extends HHDBaseActivity {
         Config callback = new Config();
         // No loading indicator is shown for this request.
         callback.setShowLoading(false);
-        // The URL is passed twice: the second copy is the request tag, and onRequestSuccess
-        // matches on it. It must stay the same as the string compared there, or the success branch
-        // never runs.
-        requestData(Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon",Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon", RM.POST, HHDGetCouponListItemBeen.class,params,callback);
+        // The first argument is the request tag: the URL followed by the coupon id. onRequestSuccess
+        // matches on its prefix and reads the id back from it. The prefix must stay the same as the
+        // string compared there, or the success branch never runs.
+        requestData(Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon#" + couponId,Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon", RM.POST, HHDGetCouponListItemBeen.class,params,callback);
     }
 
 
@@ -117,6 +116,7 @@ public class HHDCouponActivity extends HHDBaseActivity {
     @Override
     public void requestSuccess(RequestBean result, Config requestCallback) {
         super.requestSuccess(result, requestCallback);
+        String requestTag = String.valueOf(result.getRequestTag());
         if (TextUtils.equals(Config.baseHttpUrl + "web-coupon/coupon/rule/findAvailableCouponList",result.getRequestTag()) ){
             HHDGetCouponListItemBeen responseBean = (HHDGetCouponListItemBeen) result;
             coupons.clear();
@@ -126,6 +126,7 @@ public class HHDCouponActivity extends HHDBaseActivity {
             if (coupons.size() == 0){
                 couponList.setVisibility(View.GONE);
             }else {
+                couponList.setVisibility(View.VISIBLE);
                 CouponAdapter couponAdapter = (CouponAdapter) couponList.getAdapter();
                 if (couponAdapter != null){
                     couponAdapter.setData(coupons);
@@ -134,12 +135,13 @@ public class HHDCouponActivity extends HHDBaseActivity {
 
 
 
-        }else if (TextUtils.equals(Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon",result.getRequestTag())){
+        }else if (requestTag.startsWith(Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon#")){
+            String receivedCouponId = requestTag.substring((Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon#").length());
             ToastUtil.getInstance().toast("领取成功");
             // the received coupon is marked and left out of the list
             List<HHDGetCouponListItemBeen.HHDGetCouponItemBeen> datas = new ArrayList<>();
             for (HHDGetCouponListItemBeen.HHDGetCouponItemBeen entry:coupons){
-                if (entry.getCouponId().equals(selectedCouponId)){
+                if (entry.getCouponId().equals(receivedCouponId)){
                     entry.setGet(true);
                 }else {
                     datas.add(entry);

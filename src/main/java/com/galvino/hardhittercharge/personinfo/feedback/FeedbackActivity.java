@@ -125,6 +125,8 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
             LogUtil.d("getSmallBitmap --- imagePath:" + imagePath);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoading();
+            ToastUtil.getInstance().toast("上传失败");
             return;
         }
         File file = new File(imagePath);
@@ -173,6 +175,10 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
                 }
                 else if (data.getErrorcode()==2002){
                         dismissLoading();
+                }
+                else {
+                    dismissLoading();
+                    ToastUtil.getInstance().toast("上传失败");
                 }
 
             }

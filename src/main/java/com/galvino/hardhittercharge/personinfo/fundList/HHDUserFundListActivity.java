@@ -58,6 +58,11 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
      * The position picked in the filter dialog. It is sent as the "type" parameter.
      */
     private int filterType = 0;
+    /**
+     * Bumped whenever the filter changes. It is part of the journal request tag, so responses
+     * for an earlier filter can be told apart.
+     */
+    private int fundListGeneration = 0;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, HHDUserFundListActivity.class);
@@ -70,8 +75,8 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
     }
 
     /**
-     * Its response reaches the else branch of onDataLoaded, which treats any tag other than the
-     * journal URL as a balance result.
+     * Its response reaches the else branch of onDataLoaded, which treats any tag not starting
+     * with the journal URL as a balance result.
      */
     private void requestAccountBalance() {
         RequestParams.Builder builder = new RequestParams.Builder();
@@ -148,7 +153,7 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
         Config requestCallback = new Config();
         requestCallback.setShowLoading(false);
 
-        requestData(Config.baseHttpUrl + "web-payv2/payv2/order/journal/list",
+        requestData(Config.baseHttpUrl + "web-payv2/payv2/order/journal/list#" + fundListGeneration,
                 Config.baseHttpUrl + "web-payv2/payv2/order/journal/list",
                 RM.GET, HHDUserrFundListBean.class, requestParams, requestCallback);
     }
@@ -172,6 +177,7 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
                 // Clear the old entries and restart at page 1 before requesting. Otherwise the new
                 // filter's results would be appended to the old list under a later page number.
                 pageIndex = 0;
+                fundListGeneration++;
                 HHDUserFundListActivity.this.filterType = which;
                 refreshLayout.setNoMoreData(false);
                 requestFundList(HHDUserFundListActivity.this.filterType);
@@ -190,7 +196,7 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
     @Override
     public void requestSuccess(RequestBean bean, Config callback) {
         super.requestSuccess(bean, callback);
-        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/order/journal/list", bean.getRequestTag())) {
+        if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/order/journal/list#" + fundListGeneration, bean.getRequestTag())) {
             HHDUserrFundListBean fundListBean = (HHDUserrFundListBean) bean;
 
             refreshLayout.finishRefresh();
@@ -216,6 +222,8 @@ public class HHDUserFundListActivity extends HHDBaseActivity {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
+        } else if (String.valueOf(bean.getRequestTag()).startsWith(Config.baseHttpUrl + "web-payv2/payv2/order/journal/list")) {
+            // A page for an earlier filter; its entries no longer belong to the list.
         } else {
             HHDUserBalanceBean balanceBean = (HHDUserBalanceBean) bean;
             if (balanceBean.getData() != null) {

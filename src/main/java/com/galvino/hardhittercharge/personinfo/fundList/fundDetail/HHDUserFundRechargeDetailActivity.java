@@ -18,6 +18,7 @@ import com.galvino.hardhittercharge.utils.Constant;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Every row is built from the list entry passed in. This screen makes no request.
@@ -48,7 +49,7 @@ public class HHDUserFundRechargeDetailActivity extends HHDBaseActivity {
         h0.setTitle("充值");
         // The top row goes through %.2f before trimZeros, but the total row uses String.valueOf.
         // The two can show different digits for the same amount.
-        h0.setValue(trimZeros(String.format("%.2f", fundData.getAmount())));
+        h0.setValue(trimZeros(String.format(Locale.US, "%.2f", fundData.getAmount())));
         detailItems.add(h0);
 
         HHDFundDetailItemBean h1 = new HHDFundDetailItemBean();

@@ -122,13 +122,16 @@ public class HHDUserFundRefundDetailActivity extends HHDBaseActivity {
     private HHDRefundDetailBean refundDetail;
 
     /**
-     * The left button only closes the dialog; the right one sends the cancel POST and then closes
+     * The left button enables the refund button again and closes the dialog; the right one sends the cancel POST and then closes
      * the dialog whether or not a request was sent.
      */
     private void showCancelDialog() {
         AlertUtils.showDialog2(HHDUserFundRefundDetailActivity.this, "温馨提示", "您确定要取消退款吗?", "取消", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (refundButton != null) {
+                    refundButton.setEnabled(true);
+                }
                 AlertUtils.dismissDailog();
             }
         }, new View.OnClickListener() {

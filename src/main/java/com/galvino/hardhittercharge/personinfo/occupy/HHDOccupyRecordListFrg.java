@@ -69,8 +69,8 @@ public class HHDOccupyRecordListFrg extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The page is advanced before the request is sent. requestFail leaves it
-                // unchanged.
+                // The page is advanced before the request is sent. requestFail steps it
+                // back.
                 page += 1;
                 requestRecords();
             }
@@ -123,6 +123,8 @@ public class HHDOccupyRecordListFrg extends BaseFragment {
             // empty list.
             page = 1;
             items.clear();
+            adapter.reloadData();
+            refreshLayout.setNoMoreData(false);
             requestRecords();
         }
     }
@@ -130,6 +132,9 @@ public class HHDOccupyRecordListFrg extends BaseFragment {
     @Override
     public void requestFail(RequestBean request, Config config) {
         refreshLayout.finishLoadMore();
+        if (TextUtils.equals(Config.gunOrderListUrl, request.getRequestTag()) && page > 1) {
+            page -= 1;
+        }
         super.requestFail(request, config);
     }
 
@@ -140,13 +145,13 @@ public class HHDOccupyRecordListFrg extends BaseFragment {
         if (TextUtils.equals(Config.gunOrderListUrl, request.getRequestTag())) {
             refreshLayout.finishLoadMore();
             HHDOccupyRecordListBean recordListBean = (HHDOccupyRecordListBean) request;
-            // A null or empty page shows the empty view and hides the list.
+            // A null or empty page with no rows loaded shows the empty view and hides the list.
             if (recordListBean.getData() != null && recordListBean.getData().getContent().size() != 0) {
                 items.addAll(recordListBean.getData().getContent());
                 adapter.reloadData();
                 emptyView.setVisibility(View.GONE);
                 recordList.setVisibility(View.VISIBLE);
-            } else {
+            } else if (items.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
                 recordList.setVisibility(View.GONE);
             }

@@ -69,8 +69,8 @@ public class HHDParkRecordListFrg extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The page is advanced before the request is sent. requestFail leaves it
-                // unchanged.
+                // The page is advanced before the request is sent. requestFail steps it
+                // back.
                 page += 1;
                 requestRecords();
             }
@@ -123,6 +123,7 @@ public class HHDParkRecordListFrg extends BaseFragment {
             // empty list.
             page = 1;
             items.clear();
+            refreshLayout.setNoMoreData(false);
             requestRecords();
         }
     }
@@ -130,6 +131,9 @@ public class HHDParkRecordListFrg extends BaseFragment {
     @Override
     public void requestFail(RequestBean request, Config config) {
         refreshLayout.finishLoadMore();
+        if (TextUtils.equals(Config.parkingOrderListUrl, request.getRequestTag()) && page > 1) {
+            page -= 1;
+        }
         super.requestFail(request, config);
     }
 
@@ -140,13 +144,13 @@ public class HHDParkRecordListFrg extends BaseFragment {
         if (TextUtils.equals(Config.parkingOrderListUrl, request.getRequestTag())) {
             refreshLayout.finishLoadMore();
             HHDParkRecordListBean recordListBean = (HHDParkRecordListBean) request;
-            // A null or empty page shows the empty view and hides the list.
+            // A null or empty page with no loaded rows shows the empty view and hides the list.
             if (recordListBean.getData() != null && recordListBean.getData().getContent().size() != 0) {
                 items.addAll(recordListBean.getData().getContent());
                 adapter.reloadData();
                 emptyView.setVisibility(View.GONE);
                 recordList.setVisibility(View.VISIBLE);
-            } else {
+            } else if (items.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
                 recordList.setVisibility(View.GONE);
             }

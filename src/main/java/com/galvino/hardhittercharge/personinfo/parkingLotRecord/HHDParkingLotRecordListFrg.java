@@ -90,9 +90,11 @@ public class HHDParkingLotRecordListFrg extends BaseFragment {
         // space; other tabs keep the list unchanged.
         if ("订 单".equals(currFragTag)) {
             page = 1;
+            refreshLayout.setNoMoreData(false);
             // The list is cleared before requesting page 1 so fresh results do not append after
             // old rows.
             records.clear();
+            adapter.reloadData();
             requestRecords();
         }
     }
@@ -102,6 +104,9 @@ public class HHDParkingLotRecordListFrg extends BaseFragment {
         // The footer is finished on failure and on an invalid token so the load-more spinner does
         // not keep running.
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         super.requestFail(requestBean, config);
     }
 
@@ -113,10 +118,12 @@ public class HHDParkingLotRecordListFrg extends BaseFragment {
         if (TextUtils.equals(Config.parkingOrderPageListUrl, requestBean.getRequestTag())) {
             refreshLayout.finishLoadMore();
             HHDParkingLotRecordListBean bean = (HHDParkingLotRecordListBean) requestBean;
-            // Any response with no items hides the list and shows the empty view.
+            // A response with no items hides the list and shows the empty view when nothing is loaded.
             if (bean.getData() == null || bean.getData().getContent().size() == 0) {
-                emptyView.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (records.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
             } else {
                 records.addAll(bean.getData().getContent());
                 adapter.reloadData();
@@ -133,6 +140,9 @@ public class HHDParkingLotRecordListFrg extends BaseFragment {
     @Override
     public void requestTokenInvalid(String message, Config config) {
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         super.requestTokenInvalid(message, config);
     }
 }

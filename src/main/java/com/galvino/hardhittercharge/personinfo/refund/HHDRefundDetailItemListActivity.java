@@ -188,14 +188,11 @@ public class HHDRefundDetailItemListActivity extends HHDBaseActivity {
             adapter.refreshItems();
 
             // Positions are multiples of 11, the rows per detail item: 11, 22 and 33 fall after
-            // the first, second and third items. Items past the fourth get no added position.
+            // the first, second and third items, and so on for every item before the last.
             List<Integer> decorationPositions = new ArrayList<>();
             decorationPositions.add(11);
-            if (items.size()> 2) {
-                decorationPositions.add(22);
-            }
-            if (items.size() >3) {
-                decorationPositions.add(33);
+            for (int i = 2; i < items.size(); i++) {
+                decorationPositions.add(11 * i);
             }
             ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(Color.parseColor("#eaeaea"), decorationPositions, DensityUtil.dip2px(this, 15.0F));
             recyclerView.addItemDecoration(itemSpacingDecoration);

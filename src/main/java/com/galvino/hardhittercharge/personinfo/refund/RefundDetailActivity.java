@@ -43,7 +43,7 @@ public class RefundDetailActivity extends BaseActivity {
             // Times are seconds. The cast to long comes before the multiply by 1000 so the product
             // cannot overflow int.
             binding.tvCreateTime.setText(DateUtil.convertDate(((long) refundBean.getCreateTime()) * 1000, "yyyy-MM-dd HH:mm:ss"));
-            binding.tvCompleteTime.setText(DateUtil.convertDate(((long) refundBean.getCompleteTime()) * 1000, "yyyy-MM-dd HH:mm:ss"));
+            binding.tvCompleteTime.setText(refundBean.getCompleteTime() == 0 ? "" : DateUtil.convertDate(((long) refundBean.getCompleteTime()) * 1000, "yyyy-MM-dd HH:mm:ss"));
             binding.tvReason.setText(refundBean.getReason());
             binding.tvRemark.setText(refundBean.getAuditAppend());
             // The remark row is hidden when the text is empty or the status is 3. Status 2 gets a

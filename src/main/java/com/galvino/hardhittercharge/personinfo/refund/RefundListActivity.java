@@ -43,6 +43,10 @@ public class RefundListActivity extends BaseActivity {
      */
     private boolean hasMore = true;
 
+    private boolean loading = false;
+
+    private boolean refreshPending = false;
+
     private List<HHDUserRefundRecordsBean.HHDUserRefundRecordDataBean> refundRecords = new ArrayList<>();
 
     private RefundListReqBean request = new RefundListReqBean();
@@ -70,6 +74,7 @@ public class RefundListActivity extends BaseActivity {
     private void loadRecords() {
         if (hasMore) {
             hasMore = false;
+            loading = true;
             RequestParams.Builder builder = new RequestParams.Builder();
             builder.putParam(request);
             RequestParams params = builder.build();
@@ -154,6 +159,10 @@ public class RefundListActivity extends BaseActivity {
      * Records are cleared before the request so page 1 is not appended after old rows.
      */
     private void refresh() {
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         hasMore = true;
         refundRecords.clear();
         request.page = 1;
@@ -181,6 +190,12 @@ public class RefundListActivity extends BaseActivity {
         super.requestSuccess(requestBean, requestCallback);
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+            return;
+        }
         HHDUserRefundRecordsBean refundRecordsBean = (HHDUserRefundRecordsBean) requestBean;
         // The page advances on every success, including an empty page.
         request.page++;
@@ -201,5 +216,18 @@ public class RefundListActivity extends BaseActivity {
         super.requestFail(requestBean, requestCallback);
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+        }
+    }
+
+    @Override
+    public void requestTokenInvalid(String message, Config config) {
+        super.requestTokenInvalid(message, config);
+        // The login screen opens; back here, onResume loads again.
+        loading = false;
+        refreshPending = false;
     }
 }

@@ -229,8 +229,11 @@ public class RewardPointActivity extends BaseActivity {
         } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/points/user/getUserSignInLogs3", reqTag)) {
             handleSignLogs((HHDUserSignListBean) data);
         } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/config/getPointsConfig", reqTag)) {
+            boolean firstConfig = null == pointsConfig;
             pointsConfig = (HHDPointsConfigBean) data;
-            showRuleDialog();
+            if (firstConfig) {
+                showRuleDialog();
+            }
         } else if (TextUtils.equals(Config.baseHttpUrl + "web-payv2/payv2/points/user/userSignIn", reqTag)) {
             HHDUserSignInBean bean = (HHDUserSignInBean) data;
             // Only errorcode 0 counts as a sign-in. Any other code shows the server message and
@@ -295,10 +298,12 @@ public class RewardPointActivity extends BaseActivity {
         updateReminderDates();
         calendarView.clearSchemeDate();
         calendarView.clearSingleSelect();
+        schemeMap.clear();
+        signedToday = false;
         for (HHDUserSignItemBean signItem : bean.getData()) {
             schemeMap.put(toSignScheme(signItem).toString(), toSignScheme(signItem));
-            // signedToday is only ever set to true here. Nothing in this method clears it, so a
-            // true value from an earlier response or a sign-in stays in place.
+            // signedToday is reset above and set to true here only when the log holds a
+            // sign-in dated today.
             if (DateUtil.isInToday(signItem.getDate())) {
                 // 今天已签到
                 signedToday = true;
@@ -456,6 +461,7 @@ public class RewardPointActivity extends BaseActivity {
         // pages.
         page = 0;
         journalList.clear();
+        refreshLayout.setNoMoreData(false);
         requestPointsJournal();
         requestSignLogs(calendarView.getCurMonth(), calendarView.getCurYear());
     }

@@ -89,9 +89,17 @@ public class HCLogoutAuthActivity extends HHDBaseActivity {
      * second.
      */
     private void startCountdown() {
+        countdownTimer.cancel();
         countdownTimer = new Timer();
         countdownSeconds = 60;
         countdownTimer.schedule(new CountdownTask(), 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void logout() {

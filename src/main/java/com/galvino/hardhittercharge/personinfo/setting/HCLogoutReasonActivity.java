@@ -103,10 +103,8 @@ public class HCLogoutReasonActivity extends HHDBaseActivity implements SelectIma
                 String contact = viewBinding.contactInformationInput.getText().toString();
                 reasonBean.setContact(contact);
 
-                // The bean's image is only set here, never cleared.
-                if (imageUrl != null) {
-                    reasonBean.setImgaeURL(imageUrl);
-                }
+                // The bean's image is set here, and cleared when no image remains.
+                reasonBean.setImgaeURL(imageUrl);
 
                 HCLogoutAuthActivity.actionStart(HCLogoutReasonActivity.this,reasonBean);
             }

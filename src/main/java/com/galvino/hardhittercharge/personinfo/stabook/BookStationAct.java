@@ -154,7 +154,7 @@ public class BookStationAct extends SocketBaseActivity {
 
         }else if (id == R.id.out_time) {
             isSelectingStart = false;
-            dateChooser.show(startTimeView.getText().toString());
+            dateChooser.show(endTimeView.getText().toString());
 
         }
     }

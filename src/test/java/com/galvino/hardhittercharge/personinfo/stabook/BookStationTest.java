@@ -109,9 +109,15 @@ public class BookStationTest {
     public void theTimesAreChecked() {
         AppTestSupport.login("13800000001", "Test1234");
         Activity book = bookingScreen("1003");
-        // the leave chooser starts at the arrival time: taking both as offered gives equal times
+        // each chooser starts at its own time: taking both as offered keeps the leave time
+        String leave = text(book, R.id.out_time);
         choose(book, R.id.arrive_time, null);
         choose(book, R.id.out_time, null);
+        assertEquals(leave, text(book, R.id.out_time));
+        Calendar soon = Calendar.getInstance();
+        soon.add(Calendar.HOUR_OF_DAY, 1);
+        choose(book, R.id.arrive_time, soon);
+        choose(book, R.id.out_time, soon);
         assertEquals(text(book, R.id.arrive_time), text(book, R.id.out_time));
         book.findViewById(R.id.book_btn).performClick();
         assertEquals("起止时间不能相同", AppTestSupport.latestToast());

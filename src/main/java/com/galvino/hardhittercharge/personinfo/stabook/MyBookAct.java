@@ -104,6 +104,12 @@ public class MyBookAct extends SocketBaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onMessageReceived(int requestId, SocketMessage stopResponse) {

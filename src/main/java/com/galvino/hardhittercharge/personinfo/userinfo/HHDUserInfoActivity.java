@@ -596,6 +596,9 @@ public class HHDUserInfoActivity extends HHDBaseActivity implements SelectImageU
                 } else if (bean.getErrorcode() == 2002) {
                     SPUtil.getInstance().clearToken();
                     LoginAct.actionStart(HHDUserInfoActivity.this);
+                } else {
+                    MyProgressDialog.dismissProgress();
+                    ToastUtil.getInstance().toast("头像上传失败");
                 }
             }
             @Override

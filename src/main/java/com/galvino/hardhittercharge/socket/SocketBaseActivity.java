@@ -200,7 +200,16 @@ public class SocketBaseActivity extends BaseActivity implements SocketCallback {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (serviceBinder != null) {
+            socketService = serviceBinder.bind(this);
+        }
+    }
+
+    @Override
     public void onDestroy() {
+        timeoutHandler.removeMessages(100);
         unbindService(serviceConnection);
         super.onDestroy();
         serviceIntent = null;

@@ -218,8 +218,11 @@ public class HHDStationDetailActivity extends HHDBaseActivity {
   @SuppressLint("NonConstantResourceId")
   public void onClick(View view) {
     switch (view.getId()) {
-      // Reads stationDetail, so it assumes the detail response has already arrived.
+      // Reads stationDetail, so it does nothing until the detail response has arrived.
       case R.id.navigation_iv:
+        if (stationDetail == null) {
+          break;
+        }
         NavigationUtil.getInstance().openDriver(this, stationDetail.getData().getCoordinate().getLatitude(),
             stationDetail.getData().getCoordinate().getLongitude(), stationDetail.getData().getAddress());
         break;

@@ -73,10 +73,11 @@ public class StationAdapter extends BindingAdapter<FragmentStationSimpleBinding>
         // drawn struck through, below the special rate.
         if (station.getNowRate() <= 0) {
             holder.getBinding().tvBottomRate.setText("- -" + activity.getResources().getString(R.string.main_station_list_price_unit));
+            holder.getBinding().tvBottomRate.setPaintFlags(holder.getBinding().tvBottomRate.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.getBinding().tvBottomRate.setText(activity.getResources().getString(R.string.yuanUnit) + String.format("%.4f", station.getNowRate() / 1.0f)
                     + activity.getResources().getString(R.string.main_station_list_price_unit));
-            holder.getBinding().tvBottomRate.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.getBinding().tvBottomRate.setPaintFlags(holder.getBinding().tvBottomRate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -196,13 +197,13 @@ public class StationAdapter extends BindingAdapter<FragmentStationSimpleBinding>
             }
         }
 
-        double lat = station.getCoordinate().getLatitude();
-        double lon = station.getCoordinate().getLongitude();
-        final LatLng stationLatLng = new LatLng(lat, lon);
+        double lat = station.getCoordinate() == null ? 0 : station.getCoordinate().getLatitude();
+        double lon = station.getCoordinate() == null ? 0 : station.getCoordinate().getLongitude();
+        final LatLng stationLatLng = station.getCoordinate() == null ? null : new LatLng(lat, lon);
         // The location is read once per bind. The click handler below reuses this value, not a
         // fresh one.
         final LatLng myLatLng = LocationUtils.getInstance().getMyLocation();
-        if (myLatLng == null) {
+        if (myLatLng == null || stationLatLng == null) {
             // With no known location, the distance shows as a placeholder.
             holder.getBinding().stationDistanceText.setText("- -  - -");
         } else {
@@ -219,7 +220,7 @@ public class StationAdapter extends BindingAdapter<FragmentStationSimpleBinding>
                 ParamBean.StationDetail stationDetail = new ParamBean.StationDetail();
                 stationDetail.setStationId(station.getStationId());
 
-                if (myLatLng != null) {
+                if (myLatLng != null && stationLatLng != null) {
                     stationDetail.setDistance(LocationUtils.mCoverTokm(LocationUtils.getInstance().getDistance(myLatLng, stationLatLng)));
                 } else {
                     stationDetail.setDistance("");

@@ -79,7 +79,7 @@ public class StationListFrg extends BaseRefreshFrg {
         String uId = Config.unionStationsUrl;
         // The URL serves as both request id and tag. requestSuccess matches responses by this tag.
         requestData(uId, uId, RM.GET, HHDSearchStationListBean.class, p);
-        // The loading overlay is hidden again only in requestSuccess, after non-null data arrives.
+        // The loading overlay is hidden again when the response arrives or the request fails.
         binding.loading.layLoading.setVisibility(View.VISIBLE);
     }
 
@@ -111,6 +111,7 @@ public class StationListFrg extends BaseRefreshFrg {
         if (TextUtils.equals(Config.unionStationsUrl, bean.getRequestTag())) {
             HHDSearchStationListBean stationListBean = (HHDSearchStationListBean) bean;
             if (stationListBean.getData() == null) {
+                binding.loading.layLoading.setVisibility(View.GONE);
                 return;
             }
             List<HHDSearchStationListItemBean> listData = stationListBean.getData();
@@ -260,6 +261,7 @@ public class StationListFrg extends BaseRefreshFrg {
     @Override
     public void requestFail(RequestBean bean, Config config) {
         super.requestFail(bean, config);
+        binding.loading.layLoading.setVisibility(View.GONE);
     }
 
     @Override

@@ -606,11 +606,8 @@ public class StationMapFrg extends BaseFragment {
     }
 
     private void showCouponDialog(List<HHDCouponMessageBean.HHDCouponMessageData> couponList) {
-        // The coupon dialog is built once with the first list. Later calls reuse it and do not
-        // pass it the new list.
-        if (couponDialog == null) {
-            couponDialog = new HHDMessageCouponDialogView(couponList, activity);
-        }
+        // The coupon dialog is built again with each new list.
+        couponDialog = new HHDMessageCouponDialogView(couponList, activity);
         couponDialog.show(activity.getSupportFragmentManager(), TAG);
     }
 
@@ -800,6 +797,7 @@ public class StationMapFrg extends BaseFragment {
             // Passing true keeps the my-location overlay while every station marker is dropped.
             // All markers are then rebuilt unselected, so any earlier selection is not redrawn.
             aMap.clear(true);
+            selectedMarker = null;
             addMarkersToMap(mapStationList);
             initStationInfoView();
         } else if (TextUtils.equals(Config.stationDetailForMapUrl, requestBean.getRequestTag())) {
@@ -914,14 +912,14 @@ public class StationMapFrg extends BaseFragment {
      */
     public void initFirstLocateBluePoint() {
         // The task runs on the Timer's own background thread, four seconds after the first fix is
-        // requested. cancel() stops only this task.
+        // requested. The Timer is cancelled once the task has run, which ends its thread.
         Timer tim = new Timer();
         tim.schedule(new TimerTask() {
             @Override
             public void run() {
                 LocationUtils.getInstance().setBluePoint(aMap);
                 LocationUtils.getInstance().moveToBluePoint(aMap);
-                cancel();
+                tim.cancel();
             }
         }, 4000);
     }

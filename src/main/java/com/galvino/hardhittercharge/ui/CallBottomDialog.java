@@ -99,6 +99,8 @@ public class CallBottomDialog {
                 @Override
                 public void partiallyGranted(String... permissions) {
                     ToastUtil.getInstance().toast(activity.getResources().getString(R.string.open_call_pms));
+                    activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pendingPhone)));
+                    dismiss();
                 }
             });
 

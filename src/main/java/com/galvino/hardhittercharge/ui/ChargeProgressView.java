@@ -73,6 +73,8 @@ public class ChargeProgressView extends View {
 
         //外圆半径与圆环位置有关
         arcRadius = radius + strokeWidth / 2;
+
+        t.recycle();
     }
 
     private void initPaints() {
@@ -113,6 +115,12 @@ public class ChargeProgressView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        sweepGradient = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
 
         centerX = getWidth() / 2;
@@ -141,8 +149,8 @@ public class ChargeProgressView extends View {
             arcRect.right = (centerX - arcRadius) + arcRadius * 2;
             arcRect.bottom = arcRadius * 2 + (centerY - arcRadius);
 
-            // The gradient is built once, around the centre found on the first draw that has
-            // progress.
+            // The gradient is built once per size, around the centre found on the first draw that
+            // has progress.
             if (null == sweepGradient) {
                 int colors[] = new int[]{progressColor, Color.parseColor("#38edf4"), progressColor};
                 sweepGradient = new SweepGradient(centerX, centerY, colors, new float[]{0f, 0.5f, 0.95f});

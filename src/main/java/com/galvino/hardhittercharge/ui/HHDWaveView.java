@@ -38,6 +38,7 @@ public class HHDWaveView extends View {
     super(context, attrs);
     TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WaveView, 0, 0);
     waveColor = ta.getColor(0, Color.BLUE); //波浪颜色 默认为蓝色
+    ta.recycle();
     initPaint();
   }
 
@@ -82,6 +83,22 @@ public class HHDWaveView extends View {
     animator.setDuration(1500L);
     animator.setRepeatCount(ValueAnimator.INFINITE);
     animator.start();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (animator != null && !animator.isStarted()) {
+      animator.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (animator != null) {
+      animator.cancel();
+    }
+    super.onDetachedFromWindow();
   }
 
   /**

@@ -74,6 +74,7 @@ public class MyProgressDialog extends Dialog {
                 instance.showMessageDelayed(message);
                 instance.show();
             } else if (!instance.isShowing()) {
+                instance = new MyProgressDialog(context);
                 instance.showMessageDelayed(message);
                 instance.show();
             }

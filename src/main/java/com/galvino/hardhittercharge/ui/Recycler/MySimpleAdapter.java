@@ -59,7 +59,7 @@ public abstract class MySimpleAdapter<T, V extends MySimpleHolder> extends Recyc
     }
 
     /**
-     * Headers get 1..H, footers get negative types ending at -1 on the last row, and data rows get
+     * Headers get 1..H, footers get negative types starting at -1 on the first footer row, and data rows get
      * getDataViewType + 8888. With 2 headers, 3 items and 1 footer the types are 1, 2, 8888, 8888,
      * 8888, -1.
      */
@@ -67,7 +67,7 @@ public abstract class MySimpleAdapter<T, V extends MySimpleHolder> extends Recyc
         if (position < headerViews.size()) {
             return position + 1;
         } else if (position >= headerViews.size() + data.size()) {
-            return position - getItemCount();
+            return headerViews.size() + data.size() - position - 1;
         } else {
             return getDataViewType(position - headerViews.size()) + 8888;
         }
@@ -95,7 +95,7 @@ public abstract class MySimpleAdapter<T, V extends MySimpleHolder> extends Recyc
     }
 
     /**
-     * Each listener keeps the data position from bind time, and every bind replaces the listeners
+     * Each listener keeps the data from bind time and reads the position when clicked, and every bind replaces the listeners
      * on the holder's click views.
      */
     protected final void bindClickListeners(final int dataPosition, final T data, final V holder) {
@@ -105,8 +105,9 @@ public abstract class MySimpleAdapter<T, V extends MySimpleHolder> extends Recyc
             (view = views.get(i)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (itemListener != null) {
-                        itemListener.onItemClick(dataPosition, data, holder, view);
+                    int pos = holder.getAdapterPosition();
+                    if (itemListener != null && pos != RecyclerView.NO_POSITION) {
+                        itemListener.onItemClick(pos - headerViews.size(), data, holder, view);
                     }
                 }
             });
@@ -117,7 +118,8 @@ public abstract class MySimpleAdapter<T, V extends MySimpleHolder> extends Recyc
 
     public void insertData(T data) {
         this.data.add(0, data);
-        notifyItemInserted(0);
+        notifyItemInserted(headerViews.size());
+        refreshRelatedLay();
     }
 
     @Override

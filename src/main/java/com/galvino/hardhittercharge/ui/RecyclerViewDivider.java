@@ -183,9 +183,10 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     final int top = parent.getPaddingLeft();
     final int bottom = parent.getMeasuredWidth() - parent.getPaddingRight();
     final int childCount = parent.getChildCount();
-    // The last attached child is skipped, whether or not it is the last adapter item.
-    for (int i = 0; i < childCount - 1; i++) {
+    // Only the child that is the last adapter item is skipped.
+    for (int i = 0; i < childCount; i++) {
       final View child = parent.getChildAt(i);
+      if (parent.getChildLayoutPosition(child) == state.getItemCount() - 1) continue;
       RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
       final int currentBottom = child.getBottom() + layoutParams.bottomMargin;
       final int nextBottom = currentBottom + dividerSize;

@@ -58,6 +58,7 @@ public class HHDStationInfoView extends RelativeLayout {
         ((LinearLayout) contentView.findViewById(R.id.ll_now_rate)).setVisibility(View.GONE);
         ((TextView) contentView.findViewById(R.id.tv_special_rate)).setText(String.format("%.4f", station.getShowRate() / 1f));
         if (station.getNowRate() <= 0) {
+            ((TextView) contentView.findViewById(R.id.tv_bottom_rate)).getPaint().setFlags(((TextView) contentView.findViewById(R.id.tv_bottom_rate)).getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             ((TextView) contentView.findViewById(R.id.tv_bottom_rate)).setText("- -" + context.getResources().getString(R.string.main_station_list_price_unit));
         } else {
             ((TextView) contentView.findViewById(R.id.tv_bottom_rate)).setText(context.getResources().getString(R.string.yuanUnit)+String.format("%.4f", station.getNowRate() / 1f) + context.getResources().getString(R.string.main_station_list_price_unit));

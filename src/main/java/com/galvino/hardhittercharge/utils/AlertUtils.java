@@ -208,6 +208,7 @@ public final class AlertUtils {
         currentDialog = new AlertDialog.Builder(cxt).create();
         // This dialog is not shown here. Call show() or showDailog() afterwards.
         currentDialog.setCancelable(false);
+        currentDialog.create();
 
         Window window = currentDialog.getWindow();
         window.setContentView(R.layout.base_confirm_dialog);
@@ -374,11 +375,12 @@ public final class AlertUtils {
         TextView cancel_btn = (TextView) window.findViewById(R.id.cancel_btn);
         // The cancel button closes the dialog by itself, while closing after confirm is left to
         // listener.
+        final AlertDialog dialog = currentDialog;
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads currentDialog when clicked, not when built.
-                currentDialog.cancel();
+                // Closes the dialog built by this call, not a later one.
+                dialog.cancel();
             }
         });
         TextView comfirm_btn = (TextView) window.findViewById(R.id.comfirm_btn);

@@ -67,12 +67,15 @@ public class AndroidBug5497Workaround {
             if (heightDifference > (contentView.getRootView().getHeight() / 4)) {
                 // 键盘如果是出现的
                 // 保存原布局高度，再设置布局高度
-                savedContentHeight = contentParams.height;
+                if (savedContentHeight == 0) {
+                    savedContentHeight = contentParams.height;
+                }
                 contentParams.height = contentView.getRootView().getHeight() - heightDifference;
             } else {
                 // 键盘收回，重置布局的高度。
                 if (savedContentHeight != 0) {
                     contentParams.height = savedContentHeight;
+                    savedContentHeight = 0;
                 }
             }
             // 刷新整体的布局

@@ -242,7 +242,7 @@ public class CommonUtil {
         try {
             Enumeration nis = NetworkInterface.getNetworkInterfaces();
             InetAddress ia;
-            while (nis.hasMoreElements()) {
+            while (nis.hasMoreElements() && "127.0.0.1".equals(hostIp)) {
                 NetworkInterface ni = (NetworkInterface) nis.nextElement();
                 Enumeration<InetAddress> ias = ni.getInetAddresses();
                 while (ias.hasMoreElements()) {

@@ -68,14 +68,14 @@ public class DateUtil {
         }
         // The string resources supply the prefix for the today or tomorrow label, followed by
         // zero-padded HH:mm.
-        if (timeInterval < 24 * 60 * 60) {
+        if (timeInterval <= 0) {
             return context.getResources().getString(R.string.order_today) + hour
                     + ":" + min;
-        } else if (timeInterval >= 24 * 60 * 60) {
+        } else if (timeInterval <= 24 * 60 * 60 * 1000L) {
             return context.getResources().getString(R.string.order_tomorrow)
                     + hour + ":" + min;
         }
-        return null;
+        return getDateString(date, "yyyy-MM-dd HH:mm");
     }
 
     public static String getDateFormatedByYMD(long time) {
@@ -591,8 +591,8 @@ public class DateUtil {
          * 根据字符串长度选择日期格式
          */
         switch (dateStr.length()) {
-            case 8:// yyyyMMdd
-                datePattern = "yyyyMMdd";
+            case 8:// yyyyMMdd or yyyy-M-d
+                datePattern = dateStr.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd";
                 break;
             case 9:// yyyy-M-d
             case 10:// yyyy-MM-dd

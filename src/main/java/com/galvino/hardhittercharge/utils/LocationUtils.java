@@ -150,8 +150,8 @@ public class LocationUtils {
         double radLat1 = lat_a * (Math.PI / 180);
         double radLat2 = lat_b * (Math.PI / 180);
 
-        return Math.acos(Math.sin(radLat1) * Math.sin(radLat2)
-                + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(lng_b * (Math.PI / 180) - lng_a * (Math.PI / 180)))
+        return Math.acos(Math.min(1.0, Math.sin(radLat1) * Math.sin(radLat2)
+                + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(lng_b * (Math.PI / 180) - lng_a * (Math.PI / 180))))
                 * EARTH_RADIUS * 1000.0;
     }
 
@@ -278,8 +278,8 @@ public class LocationUtils {
         double radLat1 = lat_a * (Math.PI / 180);
         double radLat2 = lat_b * (Math.PI / 180);
 
-        double s = Math.acos(Math.sin(radLat1) * Math.sin(radLat2)
-                + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(lng_b * (Math.PI / 180) - lng_a * (Math.PI / 180)));
+        double s = Math.acos(Math.min(1.0, Math.sin(radLat1) * Math.sin(radLat2)
+                + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(lng_b * (Math.PI / 180) - lng_a * (Math.PI / 180))));
         s *= EARTH_RADIUS;
         s *= 1000;
         s = roundToOneDecimal(s);

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.galvino.hardhittercharge.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /*
@@ -53,6 +54,9 @@ public class PermissionUtil {
      */
     public static class PermissionTool {
         private String [] permissions;
+        private String [] requestedPermissions;
+        private String requestedType;
+        private String requestedFunction;
         private PermissionListener listener;
         private PermissionTool(PermissionListener listener) {
             this.listener = listener;
@@ -69,6 +73,9 @@ public class PermissionUtil {
          * @param permissions 需要检测的权限
          */
         public void checkAndRequestPermission(@NonNull Activity activity, final String systemType, final String systemFunction, String ...permissions) {
+            this.requestedPermissions = permissions;
+            this.requestedType = systemType;
+            this.requestedFunction = systemFunction;
             // Location service off short-circuits everything: no permission check and no listener
             // call. Cancel only closes the dialog.
             if (!LocationUtils.getInstance().isLocationEnable(activity)) {
@@ -141,9 +148,12 @@ public class PermissionUtil {
             // Any other request code is ignored here.
             if (requestCode == 1026) {
                 List<String> unAuthorized = new ArrayList<>();
-                boolean ok = true;
-                // grantResults and permissions are parallel arrays. With an empty grantResults, ok
-                // stays true.
+                boolean ok = grantResults.length > 0;
+                // grantResults and permissions are parallel arrays. An empty grantResults means the
+                // request was interrupted, so the stored denied permissions are reported.
+                if (!ok && this.permissions != null) {
+                    unAuthorized.addAll(Arrays.asList(this.permissions));
+                }
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         unAuthorized.add(permissions[i]);
@@ -179,8 +189,17 @@ public class PermissionUtil {
          */
         public void onActivityResult(Activity activity, int requestCode, int resultCode) {
             List<String> permissions = new ArrayList<>();
-            // Only 1027 re-checks the stored permissions. For any other code the list stays empty
-            // and allGranted(true) is called.
+            // 1028 repeats the full check with the last requested permissions. Only 1027 re-checks
+            // the stored permissions. Any other code is ignored here.
+            if (requestCode == 1028) {
+                if (requestedPermissions != null) {
+                    checkAndRequestPermission(activity, requestedType, requestedFunction, requestedPermissions);
+                }
+                return;
+            }
+            if (requestCode != 1027) {
+                return;
+            }
             if (requestCode == 1027) {
                 // 从应用设置页面返回
                 if (this.permissions != null) {

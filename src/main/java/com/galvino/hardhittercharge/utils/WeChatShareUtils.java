@@ -82,10 +82,10 @@ public class WeChatShareUtils {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
 
-        Bitmap thumb = Bitmap.createScaledBitmap(bmp, 300, 300, true);
+        Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+        // This thumbnail is JPEG via compressThumb, like the path in sendMessage.
+        msg.thumbData = compressThumb(thumb, true);
         bmp.recycle();
-        // This thumbnail is PNG via bmpToByteArray, unlike the JPEG path in sendMessage.
-        msg.thumbData = bmpToByteArray(thumb);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The transaction looks like "imgshareappdata" followed by the current milliseconds.

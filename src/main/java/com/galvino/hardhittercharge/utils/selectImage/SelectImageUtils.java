@@ -50,9 +50,13 @@ public class SelectImageUtils {
                     new String[]{ MediaStore.Images.Media.DATA },
                     null, null, null);
             if (null != cursor) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                String imagePath = cursor.getString(columnIndex);
+                String imagePath = "";
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (columnIndex >= 0) {
+                        imagePath = cursor.getString(columnIndex);
+                    }
+                }
                 cursor.close();
                 return imagePath;
             }

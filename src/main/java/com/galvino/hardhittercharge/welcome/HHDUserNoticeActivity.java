@@ -123,6 +123,7 @@ public class HHDUserNoticeActivity extends HHDBaseActivity {
         binding.agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                v.setEnabled(false);
                 SPUtil.getInstance().setAgreeProtoco(true);
                 initDefaultConfig();
                 loadLoginStateAndScreen();

@@ -40,8 +40,10 @@ public class SplishAct extends BaseActivity {
 
     private PermissionUtil.PermissionTool permissionTool;
 
+    private Timer timer;
+
     private void scheduleNavigation() {
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -100,6 +102,14 @@ public class SplishAct extends BaseActivity {
                 .init();
         setContentView(R.layout.activity_splish);
         checkAgreementAndStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initDefaultConfig() {

@@ -42,7 +42,7 @@ public class PayFinishActivity extends HHDBaseActivity {
             // Shows the cached balance plus the amount just paid, e.g. 50.00 and "19.99" give
             // "￥69.99". If person info is missing or the amount does not parse, the error is
             // caught and the field keeps its layout text.
-            binding.currentMoneyCountValue.setText(String.format("\uffe5%.2f", personInfoBean.getData().getBalance() + Float.parseFloat(resBean.getRcMny())));
+            binding.currentMoneyCountValue.setText(String.format("\uffe5%.2f", personInfoBean.getData().getBalance() + Float.parseFloat(resBean.getRcMny().replace(',', '.'))));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,6 +118,15 @@ public class AddressTest {
         assertEquals("更新地址成功", AppTestSupport.latestToast());
         manager.onResume();
         assertTrue(AppTestSupport.idleFramesUntil(() -> text(list.getChildAt(0), R.id.address_text).endsWith("莫干山路100号"), 5000));
+    }
+
+    @Test
+    public void aLabelPickedAgainAfterAnotherStaysPicked() {
+        HHDAddAddressActivity form = AppTestSupport.launch(HHDAddAddressActivity.class);
+        for (int label : new int[]{R.id.radio_label_1, R.id.radio_label_2, R.id.radio_label_1}) {
+            form.findViewById(label).performClick();
+        }
+        assertEquals(R.id.radio_label_1, ((RadioGroup) form.findViewById(R.id.radio_labels)).getCheckedRadioButtonId());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.personinfo.chargeOrder.HHDChargeOrderDetailInfoActivity;
 import com.galvino.hardhittercharge.personinfo.fundList.HHDUserFundListActivityTest;
 import com.galvino.hardhittercharge.personinfo.refund.HHDRefundDetailItemListActivity;
+import com.galvino.hardhittercharge.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,12 @@ public class FundDetailTest {
         assertEquals("95元", values.get("实付金额"));
         assertEquals("5元", values.get("优惠券"));
         assertEquals("D1", values.get("充值编号"));
+    }
+
+    @Test
+    public void rechargeDetailOpensInRussian() {
+        SPUtil.getInstance().setString("lan", "ru");   // Russian writes a decimal comma
+        assertEquals("100", values(openRow(4, R.id.recyclerView, 8).findViewById(R.id.recyclerView)).get("充值"));
     }
 
     @Test

@@ -53,6 +53,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 public class MyAccountAty extends HHDBaseActivity {
@@ -877,15 +878,15 @@ public class MyAccountAty extends HHDBaseActivity {
         pointsMoney = pointsDeduction;
         paymentDV = payAmount;
 
-        String sa1 = String.format("%.2f", (float) 100);
+        String sa1 = String.format(Locale.US, "%.2f", (float) 100);
         BigDecimal divisor = new BigDecimal(sa1);
-        String sa2 = String.format("%.2f", (float) couponMoney);
+        String sa2 = String.format(Locale.US, "%.2f", (float) couponMoney);
         BigDecimal bc1 = new BigDecimal(sa2);
         BigDecimal couponValue = (bc1.multiply(divisor));
-        String sa3 = String.format("%.2f", (float) pointsMoney);
+        String sa3 = String.format(Locale.US, "%.2f", (float) pointsMoney);
         BigDecimal bc2 = new BigDecimal(sa3);
         BigDecimal pointsValue = (bc2.multiply(divisor));
-        String sa4 = String.format("%.2f", paymentDV);
+        String sa4 = String.format(Locale.US, "%.2f", paymentDV);
         BigDecimal bc3 = new BigDecimal(sa4);
         BigDecimal divisorMinus = bc3
                 .subtract(pointsValue)
@@ -922,7 +923,7 @@ public class MyAccountAty extends HHDBaseActivity {
      * A couponDeduction of 12.5 formats to "12.50" and returns 1250.
      */
     private int getCouponCents() {
-        String sa1 = String.format("%.2f", (float) couponDeduction);
+        String sa1 = String.format(Locale.US, "%.2f", (float) couponDeduction);
         BigDecimal divisor = new BigDecimal("100");
         BigDecimal bigNum1 = new BigDecimal(sa1);
         return bigNum1.multiply(divisor).intValue();
@@ -957,10 +958,10 @@ public class MyAccountAty extends HHDBaseActivity {
         if (selectedCoupon == null) {
             return;
         }
-        String strVal = String.format("%.2f", (10.0 - selectedCoupon.getAmount()));
+        String strVal = String.format(Locale.US, "%.2f", (10.0 - selectedCoupon.getAmount()));
         BigDecimal bc = new BigDecimal(strVal);
 
-        String strVal2 = String.format("%.2f", (float) 10);
+        String strVal2 = String.format(Locale.US, "%.2f", (float) 10);
         BigDecimal bc2 = new BigDecimal(strVal2);
 
         bc = bc.divide(bc2, 3);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.bean.pay.HHDRequestPayOrderBean;
+import com.galvino.hardhittercharge.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,17 @@ public class MyAccountAtyTest {
 
         LocalBroadcastManager.getInstance(account).sendBroadcast(new Intent("PAY_ORDER_EDIT_FINISH_NOTICE"));
         assertTrue(AppTestSupport.idleUntil(account::isFinishing, 5000));
+    }
+
+    @Test
+    public void rechargeInRussianSendsTheAmountAfterTheCoupon() {
+        SPUtil.getInstance().setString("lan", "ru");   // Russian writes a decimal comma
+        Activity account = open();
+        account.findViewById(R.id.btn_deposit).performClick();
+        Activity payType = AppTestSupport.followNext(5000);
+        HHDRequestPayOrderBean order = (HHDRequestPayOrderBean) payType.getIntent().getSerializableExtra("PAY_COUNT_VALUE");
+        assertEquals(4500, order.getAmount());
+        assertEquals(500, order.getCouponAmount());
     }
 
     @Test

@@ -475,7 +475,8 @@ public class MyAccountAty extends HHDBaseActivity {
                 }
             }
         });
-        pointsInput.addTextChangedListener(new TextWatcher() {
+        pointsInput.removeTextChangedListener(pointsWatcher);
+        pointsInput.addTextChangedListener(pointsWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 LogUtil.d("beforeTextChanged-----------------------------");
@@ -510,6 +511,8 @@ public class MyAccountAty extends HHDBaseActivity {
 
     }
 
+
+    private TextWatcher pointsWatcher;
 
     /**
      * 监听充值金额编辑前后状态

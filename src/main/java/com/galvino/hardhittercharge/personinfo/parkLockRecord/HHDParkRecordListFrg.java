@@ -123,6 +123,7 @@ public class HHDParkRecordListFrg extends BaseFragment {
             // empty list.
             page = 1;
             items.clear();
+            adapter.reloadData();
             refreshLayout.setNoMoreData(false);
             requestRecords();
         }

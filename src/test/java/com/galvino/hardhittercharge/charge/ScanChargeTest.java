@@ -116,6 +116,7 @@ public class ScanChargeTest {
         Activity scanner = openScanner(home);
         String[][] cases = {
                 {"1001-0002", scanner.getString(R.string.qr_tip4)},   // not 10 characters
+                {"https://qr.backend.example/c?g=10010002AB", scanner.getString(R.string.qr_tip4)}, // no gun number
                 {"9999999901", "设备不存在"},                           // the operator check's message
                 {"1001000301", scanner.getString(R.string.qr_tip6)},  // gun under maintenance
                 {"1001000109", scanner.getString(R.string.qr_tip8)},  // no such gun

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /** Applying for an invoice: the orders not yet invoiced (ChargeRecordActivity), then the title and submit (CommitInvoiceInfoActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +141,10 @@ public class ApplyInvoiceTest {
         AppTestSupport.type(commit, R.id.email_edit, "finance@test.example");
         click(commit, R.id.submit_button);
         assertTrue(AppTestSupport.idleUntil(() -> confirmButton("确认提交") != null, 5000));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a device whose decimal separator is a comma
         confirmButton("确认提交").performClick();
+        Locale.setDefault(locale);
         assertTrue(AppTestSupport.idleUntil(commit::isFinishing, 5000));
         assertEquals("已申请开票", AppTestSupport.latestToast());
 

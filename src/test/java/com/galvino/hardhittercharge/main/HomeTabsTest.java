@@ -1,6 +1,10 @@
 package com.galvino.hardhittercharge.main;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +19,8 @@ import com.galvino.hardhittercharge.station.StationMapFrg;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -41,5 +47,15 @@ public class HomeTabsTest {
             Class<?> fragment = fragments[i];
             assertTrue(String.valueOf(shown(home)), AppTestSupport.idleUntil(() -> fragment.isInstance(shown(home)), 5000));
         }
+    }
+
+    @Test
+    public void anotherTabCanBeOpenedRightAfterTheOrdersTabWasOpenedAtAnIndex() {
+        AppTestSupport.backend();
+        HomeAct home = (HomeAct) AppTestSupport.login("13800000001", "Test1234");
+        home.onNewIntent(new Intent(home, HomeAct.class).putExtra("bottom_tab_tag", "订 单").putExtra("INDEX", 2));
+        home.findViewById(R.id.ll_main_mysetting).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(AppTestSupport.idleUntil(() -> shown(home) instanceof MineCenterFrg, 5000));
     }
 }

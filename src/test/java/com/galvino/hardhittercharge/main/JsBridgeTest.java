@@ -129,6 +129,10 @@ public class JsBridgeTest {
         assertEquals(View.GONE, bar.getChildAt(0).getVisibility());
         assertEquals(0xFF1E90FF, ((ColorDrawable) bar.getBackground()).getColor());
 
+        js.setTitle("{\"title\":\"钱包\",\"show\":true,\"color\":\"#fff\"}"); // a short form Android can't read
+        AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(bar).contains("钱包"), 5000);
+        assertEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
+
         js.setTitle("{\"show\":false,\"leftShow\":true}");
         AppTestSupport.idleUntil(() -> bar.getVisibility() == View.GONE, 5000);
         assertEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());

@@ -59,6 +59,19 @@ public class PersonInfoTest {
     }
 
     @Test
+    public void anUnsetGenderShowsNeitherAndFemaleIsSaved() {
+        AppTestSupport.login("13900000003", "Abc12345");
+        PersonInfoAct info = AppTestSupport.launch(PersonInfoAct.class);
+        assertTrue(AppTestSupport.idleUntil(() -> "13900000003".equals(text(info, R.id.tv_phone)), 5000));
+        assertEquals("", text(info, R.id.tv_gender));
+
+        info.findViewById(R.id.ll_gender).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.female_layout).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "性别设置成功".equals(AppTestSupport.latestToast()), 5000));
+        assertEquals(2, AppTestSupport.backend().user("13900000003").getIntValue("gender"));
+    }
+
+    @Test
     public void nicknameIsEditedInTheCommonScreen() {
         PersonInfoAct info = open();
         info.findViewById(R.id.ll_nickname).performClick();

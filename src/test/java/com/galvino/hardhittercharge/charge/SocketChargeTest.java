@@ -89,6 +89,7 @@ public class SocketChargeTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.alert_content)).getText().toString().startsWith("当前充电进度为：30%"));
         confirm.findViewById(R.id.comfirm_btn).performClick();
+        assertFalse(charging.findViewById(R.id.btn_stop).isEnabled()); // no second stop while the first is pending
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10000));
         Dialog receipt = ShadowDialog.getLatestDialog();

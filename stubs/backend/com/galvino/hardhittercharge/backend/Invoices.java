@@ -115,10 +115,9 @@ class Invoices {
     private Object saveTitle(Backend.Req r) throws Backend.Fail {
         String userId = r.user().getString("userId");
         r.need("name");
-        r.need("tax");
         int type = r.num("type", 2);
         if (type == 1) {
-            for (String k : new String[]{"address", "phone", "fax", "accountBank", "accountNo", "bankNo"}) r.need(k);
+            for (String k : new String[]{"tax", "address", "phone", "fax", "accountBank", "accountNo", "bankNo"}) r.need(k);
         }
         JSONObject t;
         if (r.p("infoId", "").isEmpty()) {

@@ -208,7 +208,7 @@ public class HCLogoutReasonActivity extends HHDBaseActivity implements SelectIma
             ALiUploadManager.getInstance(HCLogoutReasonActivity.this).uploadFile(path, new ALiUploadManager.ALiCallBack() {
                 @Override//阿里云错误
                 public void onError(PutObjectRequest req, ClientException clientExcepion, ServiceException serviceException) {
-                    LogUtil.e("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                    LogUtil.e("上传阿里云失败clientExcepion:" + (clientExcepion == null ? null : clientExcepion.getMessage()) + ",serviceException:" + serviceException);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -401,8 +401,9 @@ public class HHDCarManagerListActivity extends HHDBaseActivity implements Select
                         submitCarUpdate();
                     }
                 }else {
-                    if (result.getErrorcode() == 2002) {
-                        dismissLoading();
+                    dismissLoading();
+                    if (result.getErrorcode() != 2002) {
+                        ToastUtil.getInstance().toast("上传失败");
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.galvino.hardhittercharge.station;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.backend.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,5 +124,15 @@ public class StationDetailTest {
         assertEquals("com.autonavi.minimap", route.getPackage());
         String uri = route.getDataString();
         assertTrue(uri, uri.contains("dlat=30.") && uri.contains("dlon=120.") && uri.contains("dname="));
+    }
+
+    @Test
+    public void navigationTappedWithoutTheDetailDoesNothing() {
+        Backend.stop(); // the detail never arrives
+        HHDStationDetailActivity.openDetail(detail, "1002");
+        Activity early = AppTestSupport.followNext(5000);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.answered(early), 5000));
+        early.findViewById(R.id.navigation_iv).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

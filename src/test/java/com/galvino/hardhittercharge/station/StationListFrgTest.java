@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.backend.Backend;
 import com.galvino.hardhittercharge.utils.Constant;
 
 import org.junit.After;
@@ -148,5 +149,15 @@ public class StationListFrgTest {
         assertEquals(View.GONE, listTab(home).findViewById(R.id.tv_empty).getVisibility());
         assertEquals(home.getString(R.string.main_stations_charge_sort),
                 ((TextView) home.findViewById(R.id.station_list_sort_charge_tv)).getText().toString());
+    }
+
+    @Test
+    public void aReloadThatFailsTakesTheLoadingCoverAway() {
+        FragmentActivity home = openList();
+        Backend.stop();
+        choose(home, R.id.station_list_sort_distance, "5公里以内");
+        View cover = listTab(home).findViewById(R.id.loading);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        assertTrue(AppTestSupport.idleUntil(() -> cover.getVisibility() == View.GONE, 8000));
     }
 }

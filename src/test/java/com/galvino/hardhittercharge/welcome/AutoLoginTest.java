@@ -2,6 +2,7 @@ package com.galvino.hardhittercharge.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.galvino.hardhittercharge.utils.SPUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Later starts (notice agreed, welcome pages seen): SplishAct logs in by itself or opens LoginAct. */
@@ -109,5 +111,11 @@ public class AutoLoginTest {
     public void noSavedLoginOpensLoginWithoutTheNotice() {
         Activity next = start();
         assertTrue(String.valueOf(next), next instanceof LoginAct);
+    }
+
+    @Test
+    public void leavingTheSplashScreenOpensNothingLater() {
+        Robolectric.buildActivity(SplishAct.class).setup().pause().stop().destroy();
+        assertNull(AppTestSupport.followNext(3000));
     }
 }

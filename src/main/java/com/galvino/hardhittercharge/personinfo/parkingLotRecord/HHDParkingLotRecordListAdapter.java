@@ -131,7 +131,7 @@ public class HHDParkingLotRecordListAdapter extends RecyclerView.Adapter<HHDPark
                 if (recordBean.getFee() < recordBean.getParkingFee()) {
                     parkAmount.setVisibility(View.VISIBLE);
                     parkAmount.setText(String.format(context.getResources().getString(R.string.yuanUnit) + "%.2f", recordBean.getParkingFee()));
-                    parkAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    parkAmount.setPaintFlags(parkAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     parkAmount.setVisibility(View.GONE);
                 }

@@ -117,6 +117,9 @@ public class StationListFrg extends BaseRefreshFrg {
             List<HHDSearchStationListItemBean> listData = stationListBean.getData();
 
             for (HHDSearchStationListItemBean station : listData) { // 计算所有站点与当前距离
+                if (station.getCoordinate() == null) {
+                    continue;
+                }
                 LatLng stationLatLng = new LatLng(station.getCoordinate().getLatitude(), station.getCoordinate().getLongitude());
                 LatLng myLocation = LocationUtils.getInstance().getMyLocation();
                 if (myLocation != null) {

@@ -62,7 +62,7 @@ public class HHDStationInfoView extends RelativeLayout {
             ((TextView) contentView.findViewById(R.id.tv_bottom_rate)).setText("- -" + context.getResources().getString(R.string.main_station_list_price_unit));
         } else {
             ((TextView) contentView.findViewById(R.id.tv_bottom_rate)).setText(context.getResources().getString(R.string.yuanUnit)+String.format("%.4f", station.getNowRate() / 1f) + context.getResources().getString(R.string.main_station_list_price_unit));
-            ((TextView) contentView.findViewById(R.id.tv_bottom_rate)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) contentView.findViewById(R.id.tv_bottom_rate)).getPaint().setFlags(((TextView) contentView.findViewById(R.id.tv_bottom_rate)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -262,8 +262,18 @@ public class HHDUserNoticeActivity extends HHDBaseActivity {
         requestData(userInformationUrl, userInformationUrl, RM.GET, PersonInfoBean.class, defaultRequestParams);
     }
 
+    private Timer timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void scheduleNavigation() {
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

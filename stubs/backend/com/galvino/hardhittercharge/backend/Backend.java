@@ -298,7 +298,7 @@ public class Backend {
         routes.put("station/findUnionStationsForMap", st::forMap);
         routes.put("station/findUnionStations", st::search);
         routes.put("station/findStationDetailForMap", st::detail);
-        routes.put("web-station/station/findStationDetail", r -> Station2.detail(st, r));
+        routes.put("web-station/station/findStationDetail", r -> Stations.detail(st, r));
         routes.put("web-station/station/stationCollect", r -> st.collect(r, true));
         routes.put("web-station/station/cancleStationCollect", r -> st.collect(r, false));
         routes.put("web-payv2/payv2/charger/status", st::chargerStatus);

@@ -282,4 +282,23 @@ class Stations {
         d.put("chargerProcess", process);
         return d;
     }
+
+    /**
+     * The older station detail endpoint (web-station/station/findStationDetail) read by the native
+     * station detail screen: the station view of detail with its prices as whole li (0.001 yuan)
+     * per kWh, the unit of that screen's int price fields.
+     */
+    static Object detail(Stations st, Backend.Req r) throws Backend.Fail {
+        JSONObject v = (JSONObject) st.detail(r);
+        toLi(v, "nowRate", "nextRate", "showRate", "nextShowRate");
+        JSONArray rates = v.getJSONArray("rates");
+        for (int i = 0; i < rates.size(); i++) toLi(rates.getJSONObject(i), "elecRate", "serviceRate");
+        return v;
+    }
+
+    private static void toLi(JSONObject o, String... keys) {
+        for (String k : keys) {
+            if (o.containsKey(k)) o.put(k, Math.round(o.getDoubleValue(k) * 1000));
+        }
+    }
 }

@@ -77,7 +77,7 @@ public class CommonAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        setContentView(R.layout.activity_common);
         // currentFragment is null here on a fresh instance, so this branch builds the page from
         // the intent.
         if (currentFragment == null) {

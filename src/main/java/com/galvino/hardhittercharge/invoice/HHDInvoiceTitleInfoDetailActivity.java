@@ -143,6 +143,6 @@ public class HHDInvoiceTitleInfoDetailActivity extends HHDBaseActivity {
 
     @Override
     public int initContentView() {
-        return 2131492917;
+        return R.layout.activity_invoice_title_detail;
     }
 }

@@ -76,10 +76,10 @@ public class MineInvoiceAct extends BaseActivity {
                         // must match the pair used there.
                         if (binding.viewPager.getCurrentItem() == position) {
                             tabItemBinding.tvTabTitle.setTextColor(getResources().getColor(R.color.white));
-                            tabItemBinding.tvTabTitle.setBackground(getResources().getDrawable(2131231195));
+                            tabItemBinding.tvTabTitle.setBackground(getResources().getDrawable(R.drawable.tab_title_selected_bg));
                         } else {
-                            tabItemBinding.tvTabTitle.setTextColor(getResources().getColor(2131099989));
-                            tabItemBinding.tvTabTitle.setBackground(getResources().getDrawable(2131231197));
+                            tabItemBinding.tvTabTitle.setTextColor(getResources().getColor(R.color.tab_unselected_text));
+                            tabItemBinding.tvTabTitle.setBackground(getResources().getDrawable(R.drawable.tab_title_normal_bg));
                         }
                     }
                 }
@@ -95,15 +95,15 @@ public class MineInvoiceAct extends BaseActivity {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 TabItemBinding tabItemBinding = (TabItemBinding) tab.getTag();
-                tabItemBinding.tvTabTitle.setTextColor(getResources().getColor(2131099989));
-                tabItemBinding.tvTabTitle.setBackground(getResources().getDrawable(2131231197));
+                tabItemBinding.tvTabTitle.setTextColor(getResources().getColor(R.color.tab_unselected_text));
+                tabItemBinding.tvTabTitle.setBackground(getResources().getDrawable(R.drawable.tab_title_normal_bg));
             }
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TabItemBinding tabItemBinding = (TabItemBinding) tab.getTag();
                 tabItemBinding.tvTabTitle.setTextColor(getResources().getColor(R.color.white));
-                tabItemBinding.tvTabTitle.setBackground(getResources().getDrawable(2131231195));
+                tabItemBinding.tvTabTitle.setBackground(getResources().getDrawable(R.drawable.tab_title_selected_bg));
             }
         });
     }

@@ -79,7 +79,7 @@ public class MineCommonAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        setContentView(R.layout.activity_common);
         // After recreation, super.onCreate re-attaches the restored fragment and onAttachFragment
         // sets currentFragment. This check then stops a second copy from being added.
         if (currentFragment == null) {

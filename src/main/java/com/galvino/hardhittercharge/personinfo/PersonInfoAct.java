@@ -244,22 +244,22 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
      */
     private void highlightGender(String gender) {
         if (TextUtils.equals(gender, "女")) {
-            genderBinding.maleButton.setBackgroundResource(2131231070);
-            genderBinding.femaleButton.setBackgroundResource(2131231054);
-            genderBinding.maleIcon.setImageResource(2131230996);
-            genderBinding.femaleIcon.setImageResource(2131230997);
+            genderBinding.maleButton.setBackgroundResource(R.drawable.bg_round_button_normal);
+            genderBinding.femaleButton.setBackgroundResource(R.drawable.bg_round_button_select);
+            genderBinding.maleIcon.setImageResource(R.drawable.man_normal_icon);
+            genderBinding.femaleIcon.setImageResource(R.drawable.woman_select_icon);
             this.gender = 2;
         } else if (TextUtils.equals(gender, "男")) {
-            genderBinding.maleButton.setBackgroundResource(2131231054);
-            genderBinding.femaleButton.setBackgroundResource(2131231070);
-            genderBinding.maleIcon.setImageResource(2131231056);
-            genderBinding.femaleIcon.setImageResource(2131231072);
+            genderBinding.maleButton.setBackgroundResource(R.drawable.bg_round_button_select);
+            genderBinding.femaleButton.setBackgroundResource(R.drawable.bg_round_button_normal);
+            genderBinding.maleIcon.setImageResource(R.drawable.man_select_icon);
+            genderBinding.femaleIcon.setImageResource(R.drawable.woman_normal_icon);
             this.gender = 1;
         } else {
-            genderBinding.maleButton.setBackgroundResource(2131231070);
-            genderBinding.femaleButton.setBackgroundResource(2131231070);
-            genderBinding.maleIcon.setImageResource(2131230996);
-            genderBinding.femaleIcon.setImageResource(2131231072);
+            genderBinding.maleButton.setBackgroundResource(R.drawable.bg_round_button_normal);
+            genderBinding.femaleButton.setBackgroundResource(R.drawable.bg_round_button_normal);
+            genderBinding.maleIcon.setImageResource(R.drawable.man_normal_icon);
+            genderBinding.femaleIcon.setImageResource(R.drawable.woman_normal_icon);
         }
 
 
@@ -285,7 +285,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
             phoneView.setText(userInfo.getPhone());
             emailView.setText(userInfo.getEmail());
             labelView.setText(userInfo.getLabel());
-            ((RequestBuilder) Glide.with(this).load(userInfo.getPortrait()).placeholder(2131230823)).into(avatarView);
+            ((RequestBuilder) Glide.with(this).load(userInfo.getPortrait()).placeholder(R.drawable.base_default_portrait_squire)).into(avatarView);
             Constant.setPortraitUrl(userInfo.getPortrait());
 
             VehicleData car = userInfo.getVehicle();
@@ -310,7 +310,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
             if (TextUtils.equals(requesteBean.getRequestTag(), Config.baseHttpUrl + "web-auth/auth/logout")
                     || TextUtils.equals(requesteBean.getRequestTag(),
                     Config.baseHttpUrl + "web-auth/auth/logout")) {
-                ToastUtil.getInstance().toast(2131755120);
+                ToastUtil.getInstance().toast(R.string.logout_success);
                 // The session is cleared before the login screen opens, and this screen then
                 // finishes.
                 SPUtil.getInstance().clearToken();
@@ -322,7 +322,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
                     // Result code 10 tells a caller started through startForResult that the
                     // profile changed.
                     setResult(10);
-                    ((RequestBuilder) Glide.with(this).load(pendingPortrait).placeholder(2131230823))
+                    ((RequestBuilder) Glide.with(this).load(pendingPortrait).placeholder(R.drawable.base_default_portrait_squire))
                             .into(avatarView);
 
                 }
@@ -536,7 +536,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
 
                 // Verification needs at least one of phone or email.
                 if (TextUtils.isEmpty(phoneNum) && TextUtils.isEmpty(emailNum)) {
-                    ToastUtil.getInstance().toast(2131755232);
+                    ToastUtil.getInstance().toast(R.string.verify_phone_or_email);
                     return;
                 }
 
@@ -562,7 +562,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492929);
+        setContentView(R.layout.activity_person_info);
         initViews();
         loadUserInfo();
         BaseActivity.activityStack.add(this);
@@ -594,7 +594,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
             permissionRequest = PermissionUtil.getPermissionTool(new PermissionUtil.PermissionListener() {
                 @Override
                 public void partiallyGranted(String... permissions) {
-                    ToastUtil.getInstance().toast(2131755171);
+                    ToastUtil.getInstance().toast(R.string.storage_permission_denied);
 
                 }
 

@@ -26,7 +26,7 @@ import com.galvino.hardhittercharge.utils.Constant;
 public class HHDChargeOrderDetailInfoActivity extends HHDBaseActivity {
     @Override
     public int initContentView() {
-        return 2131492901;
+        return R.layout.activity_charge_order_detail;
     }
 
     private ChargeOrderDetailBinding binding;
@@ -94,9 +94,9 @@ public class HHDChargeOrderDetailInfoActivity extends HHDBaseActivity {
         // Only the value 1 counts as collected; any other value shows the not-collected icon.
         gunCollected = detail.getData().getGunCollected() == 1;
         if (gunCollected) {
-            binding.ivCollect.setImageResource(2131230998);
+            binding.ivCollect.setImageResource(R.drawable.station_detail_collected);
         } else {
-            binding.ivCollect.setImageResource(2131230999);
+            binding.ivCollect.setImageResource(R.drawable.station_detail_collection);
         }
     }
 

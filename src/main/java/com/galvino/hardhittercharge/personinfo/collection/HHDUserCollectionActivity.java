@@ -36,7 +36,7 @@ import java.util.List;
 public class HHDUserCollectionActivity extends HHDBaseActivity {
     @Override
     public int initContentView() {
-        return 2131492944;
+        return R.layout.activity_user_collection;
     }
 
     private RecyclerView recyclerView;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.databinding.GenderDialogBinding;
@@ -285,7 +284,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
             phoneView.setText(userInfo.getPhone());
             emailView.setText(userInfo.getEmail());
             labelView.setText(userInfo.getLabel());
-            ((RequestBuilder) Glide.with(this).load(userInfo.getPortrait()).placeholder(R.drawable.base_default_portrait_squire)).into(avatarView);
+            Glide.with(this).load(userInfo.getPortrait()).placeholder(R.drawable.base_default_portrait_squire).into(avatarView);
             Constant.setPortraitUrl(userInfo.getPortrait());
 
             VehicleData car = userInfo.getVehicle();
@@ -322,7 +321,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
                     // Result code 10 tells a caller started through startForResult that the
                     // profile changed.
                     setResult(10);
-                    ((RequestBuilder) Glide.with(this).load(pendingPortrait).placeholder(R.drawable.base_default_portrait_squire))
+                    Glide.with(this).load(pendingPortrait).placeholder(R.drawable.base_default_portrait_squire)
                             .into(avatarView);
 
                 }

@@ -100,7 +100,7 @@ public class FootControlPanel extends LinearLayout {
                     }
                 });
 
-                permissionTool.checkAndRequestPermission((BaseActivity) activity,
+                permissionTool.checkAndRequestPermission(activity,
                         activity.getResources().getString(R.string.camera),
                         activity.getResources().getString(R.string.cameraMsg),
                         Manifest.permission.CAMERA);

@@ -646,16 +646,16 @@ public class MyAccountAty extends HHDBaseActivity {
         }
         if (pointsUsed > 0 && couponAmount > 0) {
             Double dedcutionPoints = exchangeRatio * couponAmount;
-            int finalPoints = (int) (int) dedcutionPoints.intValue() - dedcutionPoints.intValue() % exchangeRatio;
+            int finalPoints = dedcutionPoints.intValue() - dedcutionPoints.intValue() % exchangeRatio;
 
             if (finalPoints > pointsUsed) {
-                finalPoints = (int) pointsUsed;
+                finalPoints = pointsUsed;
             }
             // Kept points stay within what the new amount allows, and none below deductStart.
             finalPoints = payAmount < deductStart ? 0 : Math.min(finalPoints, getMaxPointsUsable());
 
             pointsDeduction = (float) (finalPoints / exchangeRatio);
-            pointsUsed = (int) finalPoints;
+            pointsUsed = finalPoints;
             updatePointsInputState(payAmount, finalPoints);
 
             if (moneyInput.getText().toString().length() == 0 && customAmountMode) {
@@ -926,7 +926,7 @@ public class MyAccountAty extends HHDBaseActivity {
      * A couponDeduction of 12.5 formats to "12.50" and returns 1250.
      */
     private int getCouponCents() {
-        String sa1 = String.format(Locale.US, "%.2f", (float) couponDeduction);
+        String sa1 = String.format(Locale.US, "%.2f", couponDeduction);
         BigDecimal divisor = new BigDecimal("100");
         BigDecimal bigNum1 = new BigDecimal(sa1);
         return bigNum1.multiply(divisor).intValue();

@@ -109,8 +109,7 @@ public class StationMapFrg extends BaseFragment {
 
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         v.buildDrawingCache();
-        Bitmap bmp = v.getDrawingCache();
-        return bmp;
+        return v.getDrawingCache();
     }
 
 
@@ -230,8 +229,7 @@ public class StationMapFrg extends BaseFragment {
 
         Bitmap bitmap = createViewBitmap(view);
 
-        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
-        return icon;
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**

@@ -34,7 +34,6 @@ public class DownloadTest {
 
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
 
-        long reference = downloadManager.enqueue(request);
-        return reference;
+        return downloadManager.enqueue(request);
     }
 }

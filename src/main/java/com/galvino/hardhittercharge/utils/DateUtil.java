@@ -545,8 +545,7 @@ public class DateUtil {
     }
 
     public static String getNowDate() {
-        String now = formatNowWithPattern("yyyy-MM-dd HH:mm:ss");
-        return now;
+        return formatNowWithPattern("yyyy-MM-dd HH:mm:ss");
     }
 
     public static String getNowDateAll() {
@@ -554,8 +553,7 @@ public class DateUtil {
     }
 
     public static String getNowDateSimple() {
-        String now = formatNowWithPattern("yyyy-MM-dd");
-        return now;
+        return formatNowWithPattern("yyyy-MM-dd");
     }
 
     public static int isDayOrNight() {

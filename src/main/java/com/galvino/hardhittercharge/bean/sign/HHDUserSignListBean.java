@@ -55,8 +55,7 @@ public class HHDUserSignListBean extends RequestBean {
             }
 
             try {
-                Date date = format.parse(dateString);
-                return date;
+                return format.parse(dateString);
             } catch (ParseException pe) {
                 System.out.println("Unparseable using " + format);
             }

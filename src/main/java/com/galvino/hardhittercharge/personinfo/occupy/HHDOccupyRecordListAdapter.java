@@ -85,8 +85,7 @@ public class HHDOccupyRecordListAdapter extends RecyclerView.Adapter<HHDOccupyRe
     @Override
     public OccupyRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_occupy_order, parent, false);
-        OccupyRecordViewHolder viewHolder = new OccupyRecordViewHolder(view);
-        return viewHolder;
+        return new OccupyRecordViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class HHDParkRecordListAdapter extends RecyclerView.Adapter<HHDParkRecord
     @Override
     public ParkRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_park_record, parent, false);
-        ParkRecordViewHolder viewHolder = new ParkRecordViewHolder(view);
-        return viewHolder;
+        return new ParkRecordViewHolder(view);
     }
 
     @Override

@@ -89,12 +89,11 @@ public abstract class FlavorAdapter implements IFlavors {
             case O_TEST_PRE:
                 port = 30033;
                 break;
-            // 2 to 6 are O_TEST through O_TEST_V8, and they all share one port.
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case O_TEST:
+            case O_TEST_V4:
+            case O_TEST_V2:
+            case O_TEST_V5:
+            case O_TEST_V8:
                 port = 30114;
                 break;
         }

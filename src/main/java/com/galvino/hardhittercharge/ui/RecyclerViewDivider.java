@@ -147,9 +147,8 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
   }
 
   private void drawVertical(Canvas canvas, RecyclerView parent) {
-    // Despite the names, these are the top and bottom limits of the vertical line.
-    final int left = parent.getPaddingTop();
-    final int right = parent.getMeasuredHeight() - parent.getPaddingBottom();
+    final int top = parent.getPaddingTop();
+    final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
     final int childCount = parent.getChildCount();
     for (int i = 0; i < childCount; i++) {
       final View child = parent.getChildAt(i);
@@ -162,26 +161,25 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
           transparentDrawable = parent.getContext().getResources().getDrawable(R.drawable.transparent);
           // Bounds are set only when the drawable is first loaded and are reused for every child
           // after that.
-          transparentDrawable.setBounds(currentRight, left, nextRight, right);
+          transparentDrawable.setBounds(currentRight, top, nextRight, bottom);
         }
         transparentDrawable.draw(canvas);
       } else {
         //绘制分割线
         if (divider != null) {
-          divider.setBounds(currentRight, left, nextRight, right);
+          divider.setBounds(currentRight, top, nextRight, bottom);
           divider.draw(canvas);
         }
         if (paint != null) { // 自定义绘制分割线
-          canvas.drawRect(currentRight, left, nextRight, right, paint);
+          canvas.drawRect(currentRight, top, nextRight, bottom, paint);
         }
       }
     }
   }
 
   private void drawHorizontal(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-    // Despite the names, these are the left and right limits of the horizontal line.
-    final int top = parent.getPaddingLeft();
-    final int bottom = parent.getMeasuredWidth() - parent.getPaddingRight();
+    final int left = parent.getPaddingLeft();
+    final int right = parent.getMeasuredWidth() - parent.getPaddingRight();
     final int childCount = parent.getChildCount();
     // Only the child that is the last adapter item is skipped.
     for (int i = 0; i < childCount; i++) {
@@ -195,16 +193,16 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         //透明
         if (transparentDrawable == null){
           transparentDrawable = parent.getContext().getResources().getDrawable(R.drawable.transparent);
-          transparentDrawable.setBounds(top, currentBottom, bottom, nextBottom);
+          transparentDrawable.setBounds(left, currentBottom, right, nextBottom);
         }
         transparentDrawable.draw(canvas);
       } else {
         if (divider != null) {
-          divider.setBounds(top, currentBottom, bottom, nextBottom);
+          divider.setBounds(left, currentBottom, right, nextBottom);
           divider.draw(canvas);
         }
         if (paint != null) {
-          canvas.drawRect(top, currentBottom, bottom, nextBottom, paint);
+          canvas.drawRect(left, currentBottom, right, nextBottom, paint);
         }
       }
     }

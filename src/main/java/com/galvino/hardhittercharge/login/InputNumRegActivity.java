@@ -60,8 +60,8 @@ public class InputNumRegActivity extends BaseActivity {
      * True means masked with the original end drawable. False means plain text with the open-eye
      * icon. Each tap on the icon flips it.
      */
-    private boolean passwordVisible = true;
-    private boolean repeatPasswordVisible = true;
+    private boolean passwordMasked = true;
+    private boolean repeatPasswordMasked = true;
 
     public static void actionStart(Activity context) {
         Intent intent = new Intent(context, InputNumRegActivity.class);
@@ -166,8 +166,8 @@ public class InputNumRegActivity extends BaseActivity {
                     float xt = event.getX();
                     float yt = event.getY();
                     if (xt<x1 && xt>position && yt>0 && yt<y1){
-                        passwordVisible = !passwordVisible;
-                        if (passwordVisible){
+                        passwordMasked = !passwordMasked;
+                        if (passwordMasked){
                             passwordInput.setCompoundDrawables(dr[0],dr[1],dr[2],dr[3]);
                             passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }else {
@@ -198,8 +198,8 @@ public class InputNumRegActivity extends BaseActivity {
                     float xt = event.getX();
                     float yt = event.getY();
                     if (xt<x1 && xt>position && yt>0 && yt<y1){
-                        repeatPasswordVisible = !repeatPasswordVisible;
-                        if (repeatPasswordVisible){
+                        repeatPasswordMasked = !repeatPasswordMasked;
+                        if (repeatPasswordMasked){
                             repeatPasswordInput.setCompoundDrawables(dr1[0],dr1[1],dr1[2],dr1[3]);
                             repeatPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }else {

@@ -44,7 +44,7 @@ public class LoginAct extends BaseActivity {
 
     private EditText userNameInput;
     private EditText passwordInput;
-    private boolean passwordVisible = true;//true不可见
+    private boolean passwordMasked = true;//true不可见
     private CheckBox agreementCheck;//用户协议和隐私政策的选择框
 
     private String password = "";
@@ -102,8 +102,8 @@ public class LoginAct extends BaseActivity {
                     float x = event.getX();
                     float y = event.getY();
                     if (x < rangeRight && x > rangeLeft && y > 0 && y < bottomY) {
-                        passwordVisible = !passwordVisible;
-                        if (passwordVisible) {
+                        passwordMasked = !passwordMasked;
+                        if (passwordMasked) {
                             passwordInput.setCompoundDrawables(passwordDrawables[0],
                                     passwordDrawables[1],
                                     passwordDrawables[2],

@@ -32,8 +32,8 @@ public class RefindPassword extends BaseActivity {
      * true means the text is masked. The first tap on the icon flips this to false, shows plain
      * text and swaps in the visible icon.
      */
-    private boolean passwordVisible = true;
-    private boolean confirmVisible = true;
+    private boolean passwordMasked = true;
+    private boolean confirmMasked = true;
     private String userName;
     private String password;
 
@@ -78,8 +78,8 @@ public class RefindPassword extends BaseActivity {
                     float touchY = event.getY();
                     if (touchX < x && touchX > distance && touchY > 0 && touchY < y) {
 
-                        passwordVisible = !passwordVisible;
-                        if (passwordVisible) {
+                        passwordMasked = !passwordMasked;
+                        if (passwordMasked) {
                             passwordInput.setCompoundDrawables(passwordDrawable[0], passwordDrawable[1], passwordDrawable[2], passwordDrawable[3]);
                             passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         } else {
@@ -113,8 +113,8 @@ public class RefindPassword extends BaseActivity {
                     float touchY = event.getY();
                     if (touchX < x && touchX > distance && touchY > 0 && touchY < y) {
 
-                        confirmVisible = !confirmVisible;
-                        if (confirmVisible) {
+                        confirmMasked = !confirmMasked;
+                        if (confirmMasked) {
                             confirmInput.setCompoundDrawables(confirmDrawable[0], confirmDrawable[1], confirmDrawable[2], confirmDrawable[3]);
                             confirmInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         } else {

@@ -50,8 +50,8 @@ public class RegisterAct extends BaseActivity {
     private String password;
     private String phone;
     private String validCode;
-    private boolean passwordVisible = true;//true不可见
-    private boolean repasswordVisible = true;//true不可见
+    private boolean passwordMasked = true;//true不可见
+    private boolean repasswordMasked = true;//true不可见
     //设置获取验证码的时间60S
     Timer timer = new Timer();
     int countdown = 60;
@@ -170,8 +170,8 @@ public class RegisterAct extends BaseActivity {
                     float x = event.getX();
                     float y = event.getY();
                     if (x < rangeRight && x > rangeLeft && y > 0 && y < bottomY) {
-                        passwordVisible = !passwordVisible;
-                        if (passwordVisible) {
+                        passwordMasked = !passwordMasked;
+                        if (passwordMasked) {
                             passwordInput.setCompoundDrawables(passwordDrawables[0],
                                     passwordDrawables[1],
                                     passwordDrawables[2],
@@ -203,8 +203,8 @@ public class RegisterAct extends BaseActivity {
                     float x = event.getX();
                     float y = event.getY();
                     if (x < rangeRight && x > rangeLeft && y > 0 && y < bottomY) {
-                        repasswordVisible = !repasswordVisible;
-                        if (repasswordVisible) {
+                        repasswordMasked = !repasswordMasked;
+                        if (repasswordMasked) {
                             repasswordInput.setCompoundDrawables(passwordDrawablesRe[0],
                                     passwordDrawablesRe[1],
                                     passwordDrawablesRe[2],

@@ -29,13 +29,13 @@ import com.galvino.hardhittercharge.utils.ToastUtil;
  */
 public class HHDModifyPasswordActivity extends HHDBaseActivity {
     // 密码可见性状态
-    private boolean oldPasswordVisible = true;
+    private boolean oldPasswordMasked = true;
     /**
-     * Despite the names, true means masked. When a flag is true the toggle applies password
+     * When a flag is true the toggle applies password
      * masking and the field's original end icon. All three start true.
      */
-    private boolean newPasswordVisible = true;
-    private boolean confirmPasswordVisible = true;
+    private boolean newPasswordMasked = true;
+    private boolean confirmPasswordMasked = true;
 
     private ActivityModifyPaswwordBinding binding;
 
@@ -121,8 +121,8 @@ public class HHDModifyPasswordActivity extends HHDBaseActivity {
                     float eventY = event.getY();
                     if (eventX < touchableRight && eventX > touchableWidth && eventY > 0 && eventY < touchableHeight) {
                         // Toggle password visibility
-                        oldPasswordVisible = !oldPasswordVisible;
-                        if (oldPasswordVisible) {
+                        oldPasswordMasked = !oldPasswordMasked;
+                        if (oldPasswordMasked) {
                             // Puts back the exact drawables captured at setup, so the original
                             // closed-eye icon returns.
                             binding.oldPasswordInput.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
@@ -156,8 +156,8 @@ public class HHDModifyPasswordActivity extends HHDBaseActivity {
                     float eventY = event.getY();
                     if (eventX < touchableRight && eventX > touchableWidth && eventY > 0 && eventY < touchableHeight) {
                         // Toggle password visibility
-                        newPasswordVisible = !newPasswordVisible;
-                        if (newPasswordVisible) {
+                        newPasswordMasked = !newPasswordMasked;
+                        if (newPasswordMasked) {
                             binding.newPasswordInput.setCompoundDrawables(drawables2[0], drawables2[1], drawables2[2], drawables2[3]);
                             binding.newPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         } else {
@@ -187,8 +187,8 @@ public class HHDModifyPasswordActivity extends HHDBaseActivity {
                     float eventY = event.getY();
                     if (eventX < touchableRight && eventX > touchableWidth && eventY > 0 && eventY < touchableHeight) {
                         // Toggle password visibility
-                        confirmPasswordVisible = !confirmPasswordVisible;
-                        if (confirmPasswordVisible) {
+                        confirmPasswordMasked = !confirmPasswordMasked;
+                        if (confirmPasswordMasked) {
                             binding.checkPasswordInput.setCompoundDrawables(drawables3[0], drawables3[1], drawables3[2], drawables3[3]);
                             binding.checkPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         } else {

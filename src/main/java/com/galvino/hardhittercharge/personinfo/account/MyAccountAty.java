@@ -582,8 +582,8 @@ public class MyAccountAty extends HHDBaseActivity {
         if (currentAmount < 0) {
             currentAmount = 0f;
         }
-        String pc2 = String.format("%.2f", currentAmount);
-        payableAmountText.setText(pc2);
+        String payableText = String.format("%.2f", currentAmount);
+        payableAmountText.setText(payableText);
         if (currentAmount > 10000) {
             payableAmountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         } else if (currentAmount > 1000) {
@@ -881,25 +881,25 @@ public class MyAccountAty extends HHDBaseActivity {
         pointsMoney = pointsDeduction;
         paymentDV = payAmount;
 
-        String sa1 = String.format(Locale.US, "%.2f", (float) 100);
-        BigDecimal divisor = new BigDecimal(sa1);
-        String sa2 = String.format(Locale.US, "%.2f", (float) couponMoney);
-        BigDecimal bc1 = new BigDecimal(sa2);
-        BigDecimal couponValue = (bc1.multiply(divisor));
-        String sa3 = String.format(Locale.US, "%.2f", (float) pointsMoney);
-        BigDecimal bc2 = new BigDecimal(sa3);
-        BigDecimal pointsValue = (bc2.multiply(divisor));
-        String sa4 = String.format(Locale.US, "%.2f", paymentDV);
-        BigDecimal bc3 = new BigDecimal(sa4);
-        BigDecimal divisorMinus = bc3
+        String hundredText = String.format(Locale.US, "%.2f", (float) 100);
+        BigDecimal hundred = new BigDecimal(hundredText);
+        String couponText = String.format(Locale.US, "%.2f", (float) couponMoney);
+        BigDecimal couponYuan = new BigDecimal(couponText);
+        BigDecimal couponValue = (couponYuan.multiply(hundred));
+        String pointsText = String.format(Locale.US, "%.2f", (float) pointsMoney);
+        BigDecimal pointsYuan = new BigDecimal(pointsText);
+        BigDecimal pointsValue = (pointsYuan.multiply(hundred));
+        String payText = String.format(Locale.US, "%.2f", paymentDV);
+        BigDecimal payCentsGross = new BigDecimal(payText);
+        BigDecimal payCents = payCentsGross
                 .subtract(pointsValue)
                 .subtract(couponValue);
-        LogUtil.d("------------!!!!!!!!实际支付充值金额 :" + divisorMinus.toPlainString() + "，单位为分");
+        LogUtil.d("------------!!!!!!!!实际支付充值金额 :" + payCents.toPlainString() + "，单位为分");
 
-        if (divisorMinus.intValue() < 0) {
+        if (payCents.intValue() < 0) {
             return 0;
         } else {
-            return divisorMinus.intValue();
+            return payCents.intValue();
         }
     }
 
@@ -926,10 +926,10 @@ public class MyAccountAty extends HHDBaseActivity {
      * A couponDeduction of 12.5 formats to "12.50" and returns 1250.
      */
     private int getCouponCents() {
-        String sa1 = String.format(Locale.US, "%.2f", couponDeduction);
-        BigDecimal divisor = new BigDecimal("100");
-        BigDecimal bigNum1 = new BigDecimal(sa1);
-        return bigNum1.multiply(divisor).intValue();
+        String couponText = String.format(Locale.US, "%.2f", couponDeduction);
+        BigDecimal hundred = new BigDecimal("100");
+        BigDecimal couponYuan = new BigDecimal(couponText);
+        return couponYuan.multiply(hundred).intValue();
     }
 
     /**
@@ -961,19 +961,19 @@ public class MyAccountAty extends HHDBaseActivity {
         if (selectedCoupon == null) {
             return;
         }
-        String strVal = String.format(Locale.US, "%.2f", (10.0 - selectedCoupon.getAmount()));
-        BigDecimal bc = new BigDecimal(strVal);
+        String discountText = String.format(Locale.US, "%.2f", (10.0 - selectedCoupon.getAmount()));
+        BigDecimal cap = new BigDecimal(discountText);
 
-        String strVal2 = String.format(Locale.US, "%.2f", (float) 10);
-        BigDecimal bc2 = new BigDecimal(strVal2);
+        String tenText = String.format(Locale.US, "%.2f", (float) 10);
+        BigDecimal ten = new BigDecimal(tenText);
 
-        bc = bc.divide(bc2, 3);
+        cap = cap.divide(ten, 3);
 
-        String strVal3 = String.format("%d", getPayAmount());
-        BigDecimal bc3 = new BigDecimal(strVal3);
+        String payText = String.format("%d", getPayAmount());
+        BigDecimal pay = new BigDecimal(payText);
 
-        bc = bc.multiply(bc3);
-        float capValue = bc.floatValue();
+        cap = cap.multiply(pay);
+        float capValue = cap.floatValue();
         if (capValue > selectedCoupon.getUseCondition()) {
             capValue = selectedCoupon.getUseCondition();
         }

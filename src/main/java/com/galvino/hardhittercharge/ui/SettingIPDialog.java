@@ -92,7 +92,7 @@ public class SettingIPDialog implements View.OnClickListener {
         confirmButton = rootView.findViewById(R.id.bt_confirm);
         cancelButton = rootView.findViewById(R.id.bt_cancel);
 
-        RadioGroup genderGroup = rootView.findViewById(R.id.genderGroup);
+        RadioGroup envGroup = rootView.findViewById(R.id.genderGroup);
 
         envTest1 = rootView.findViewById(R.id.test1);
         envTest2 = rootView.findViewById(R.id.test2);
@@ -103,7 +103,7 @@ public class SettingIPDialog implements View.OnClickListener {
         envRelease = rootView.findViewById(R.id.release);
 
         //绑定事件
-        genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        envGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each radio maps to a key string that envToIndex later turns into the stored

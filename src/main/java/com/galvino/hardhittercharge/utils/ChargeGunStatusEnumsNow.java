@@ -1,8 +1,7 @@
 package com.galvino.hardhittercharge.utils;
 
 /**
- * Numeric status 0 to 7 paired with a display label. getStatusCode returns the label, not the
- * number.
+ * Numeric status 0 to 7 paired with a display label.
  */
 public enum ChargeGunStatusEnumsNow {
     STATUS_CHARGE_IDLE(0, "空闲"),
@@ -17,16 +16,16 @@ public enum ChargeGunStatusEnumsNow {
     private int statusValue;
     private String statusLabel;
 
-    private ChargeGunStatusEnumsNow(int status, String statusCode) {
-        this.statusValue = status;
-        this.statusLabel = statusCode;
+    private ChargeGunStatusEnumsNow(int statusValue, String statusLabel) {
+        this.statusValue = statusValue;
+        this.statusLabel = statusLabel;
     }
 
     public int getStatus() {
         return this.statusValue;
     }
 
-    public String getStatusCode() {
+    public String getStatusLabel() {
         return this.statusLabel;
     }
 }

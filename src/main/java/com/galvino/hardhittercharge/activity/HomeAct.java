@@ -91,22 +91,22 @@ public class HomeAct extends SocketBaseActivity implements RadioGroup.OnCheckedC
         // map keeps its state. Nothing here removes hidden fragments.
         if (nextFragment.isAdded() == false) {
             if (currentFragment == null) {
-                FragmentTransaction transaction = H().i();
-                transaction.b(R.id.framelayout_main_container, nextFragment);
-                transaction.h();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.framelayout_main_container, nextFragment);
+                transaction.commit();
             } else {
                 // 隐藏当先的fragment, 添加下一个到activity
-                FragmentTransaction transaction = H().i();
-                transaction.o(currentFragment);
-                transaction.b(R.id.framelayout_main_container, nextFragment);
-                transaction.h();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.hide(currentFragment);
+                transaction.add(R.id.framelayout_main_container, nextFragment);
+                transaction.commit();
             }
         } else {
             // 隐藏当先的fragment, 显示下一个
-            FragmentTransaction transaction = H().i();
-            transaction.o(currentFragment);
-            transaction.t(nextFragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.show(nextFragment);
+            transaction.commit();
         }
 
         currentFragment = nextFragment;
@@ -235,27 +235,27 @@ public class HomeAct extends SocketBaseActivity implements RadioGroup.OnCheckedC
         ImmersionBar immersionBar;
         switch (checkedId) {
             case R.id.rb_center:
-                immersionBar = ImmersionBar.i0(this);
-                immersionBar.i(true);
-                immersionBar.c0(2131099714);
-                immersionBar.C();
+                immersionBar = ImmersionBar.with(this);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarColor(2131099714);
+                immersionBar.init();
                 showTab("个 人 中 心");
                 selectedTabId = R.id.rb_center;
 
                 break;
             case R.id.rb_map:
-                immersionBar = ImmersionBar.i0(this);
-                immersionBar.i(true);
-                immersionBar.c0(2131099714);
-                immersionBar.C();
+                immersionBar = ImmersionBar.with(this);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarColor(2131099714);
+                immersionBar.init();
                 showTab("电 站");
                 selectedTabId = R.id.rb_map;
                 break;
             case R.id.rb_qr:
-                immersionBar = ImmersionBar.i0(this);
-                immersionBar.i(true);
-                immersionBar.c0(2131099714);
-                immersionBar.C();
+                immersionBar = ImmersionBar.with(this);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarColor(2131099714);
+                immersionBar.init();
                 // While charging, the QR tab opens the progress screen instead. Then the previous
                 // radio button is restored so QR is not left checked, and clearCheck's -1 falls
                 // into default.
@@ -268,11 +268,11 @@ public class HomeAct extends SocketBaseActivity implements RadioGroup.OnCheckedC
                 }
                 break;
             case R.id.rb_news:
-                immersionBar = ImmersionBar.i0(this);
-                immersionBar.i(true);
-                immersionBar.e0(true, 0.7F);
-                immersionBar.c0(R.color.white);
-                immersionBar.C();
+                immersionBar = ImmersionBar.with(this);
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarDarkFont(true, 0.7F);
+                immersionBar.statusBarColor(R.color.white);
+                immersionBar.init();
                 showTab("资 讯");
                 selectedTabId = R.id.rb_news;
                 break;
@@ -325,7 +325,7 @@ public class HomeAct extends SocketBaseActivity implements RadioGroup.OnCheckedC
 
         setContentView(2131492915);
 
-        H();
+        getSupportFragmentManager();
         headPanel = initHeadPanel("");
 
         tabGroup = findViewById(R.id.tab_group);

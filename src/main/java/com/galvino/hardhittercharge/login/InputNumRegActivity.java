@@ -146,32 +146,32 @@ public class InputNumRegActivity extends BaseActivity {
         });
 
         //设置Drawable的大小
-        final Drawable[] dr = passwordInput.getCompoundDrawablesRelative();
+        final Drawable[] passwordDrawables = passwordInput.getCompoundDrawablesRelative();
         // getCompoundDrawablesRelative returns start, top, end, bottom. The layout must give this
-        // field an end drawable, because dr[2] is read with no null check.
-        final int w1 = dr[2].getBounds().width();
-        final Drawable eye1 = getResources().getDrawable(R.drawable.icon_eye_open);
+        // field an end drawable, because passwordDrawables[2] is read with no null check.
+        final int eyeWidth = passwordDrawables[2].getBounds().width();
+        final Drawable eyeOpen = getResources().getDrawable(R.drawable.icon_eye_open);
         // setCompoundDrawables uses each drawable's own bounds, so the eye icon copies the
         // original's bounds to keep the same size when swapped.
-        eye1.setBounds(dr[2].getBounds());
+        eyeOpen.setBounds(passwordDrawables[2].getBounds());
         passwordInput.setOnTouchListener(new View.OnTouchListener(){
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP){
                     // The hit zone is the strip from the icon's left edge to the view's right
                     // edge, e.g. width 900, icon 60, padding 30 gives x between 810 and 900.
-                    float position = v.getWidth() - w1 - passwordInput.getPaddingRight();
-                    float x1 = v.getWidth();
-                    float y1 = v.getHeight();
-                    float xt = event.getX();
-                    float yt = event.getY();
-                    if (xt<x1 && xt>position && yt>0 && yt<y1){
+                    float rangeLeft = v.getWidth() - eyeWidth - passwordInput.getPaddingRight();
+                    float rangeRight = v.getWidth();
+                    float bottomY = v.getHeight();
+                    float x = event.getX();
+                    float y = event.getY();
+                    if (x<rangeRight && x>rangeLeft && y>0 && y<bottomY){
                         passwordMasked = !passwordMasked;
                         if (passwordMasked){
-                            passwordInput.setCompoundDrawables(dr[0],dr[1],dr[2],dr[3]);
+                            passwordInput.setCompoundDrawables(passwordDrawables[0],passwordDrawables[1],passwordDrawables[2],passwordDrawables[3]);
                             passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }else {
-                            passwordInput.setCompoundDrawables(dr[0],dr[1],eye1,dr[3]);
+                            passwordInput.setCompoundDrawables(passwordDrawables[0],passwordDrawables[1],eyeOpen,passwordDrawables[3]);
                             passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                         }
                     }
@@ -182,28 +182,28 @@ public class InputNumRegActivity extends BaseActivity {
         });
 
         //设置Drawable的大小
-        final Drawable[] dr1 = repeatPasswordInput.getCompoundDrawablesRelative();
+        final Drawable[] repeatPasswordDrawables = repeatPasswordInput.getCompoundDrawablesRelative();
         // Same rules as the password field: an end drawable is required, and its bounds are copied
         // to the eye icon.
-        final int w2 = dr1[2].getBounds().width();
-        final Drawable eye2 = getResources().getDrawable(R.drawable.icon_eye_open);
-        eye2.setBounds(dr1[2].getBounds());
+        final int repeatEyeWidth = repeatPasswordDrawables[2].getBounds().width();
+        final Drawable repeatEyeOpen = getResources().getDrawable(R.drawable.icon_eye_open);
+        repeatEyeOpen.setBounds(repeatPasswordDrawables[2].getBounds());
         repeatPasswordInput.setOnTouchListener(new View.OnTouchListener(){
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP){
-                    float position = v.getWidth() - w2 - repeatPasswordInput.getPaddingRight();
-                    float x1 = v.getWidth();
-                    float y1 = v.getHeight();
-                    float xt = event.getX();
-                    float yt = event.getY();
-                    if (xt<x1 && xt>position && yt>0 && yt<y1){
+                    float rangeLeft = v.getWidth() - repeatEyeWidth - repeatPasswordInput.getPaddingRight();
+                    float rangeRight = v.getWidth();
+                    float bottomY = v.getHeight();
+                    float x = event.getX();
+                    float y = event.getY();
+                    if (x<rangeRight && x>rangeLeft && y>0 && y<bottomY){
                         repeatPasswordMasked = !repeatPasswordMasked;
                         if (repeatPasswordMasked){
-                            repeatPasswordInput.setCompoundDrawables(dr1[0],dr1[1],dr1[2],dr1[3]);
+                            repeatPasswordInput.setCompoundDrawables(repeatPasswordDrawables[0],repeatPasswordDrawables[1],repeatPasswordDrawables[2],repeatPasswordDrawables[3]);
                             repeatPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }else {
-                            repeatPasswordInput.setCompoundDrawables(dr1[0],dr1[1],eye2,dr1[3]);
+                            repeatPasswordInput.setCompoundDrawables(repeatPasswordDrawables[0],repeatPasswordDrawables[1],repeatEyeOpen,repeatPasswordDrawables[3]);
                             repeatPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                         }
                     }

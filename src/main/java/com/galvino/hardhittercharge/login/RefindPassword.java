@@ -71,12 +71,12 @@ public class RefindPassword extends BaseActivity {
                     // The hit area is the icon width plus right padding, measured from the right
                     // edge. Example: with width 600, icon 40 and padding 20, taps with x between
                     // 540 and 600 toggle.
-                    float distance = v.getWidth() - passwordIconWidth - passwordInput.getPaddingRight();
-                    float x = v.getWidth();
-                    float y = v.getHeight();
+                    float rangeLeft = v.getWidth() - passwordIconWidth - passwordInput.getPaddingRight();
+                    float rangeRight = v.getWidth();
+                    float bottomY = v.getHeight();
                     float touchX = event.getX();
                     float touchY = event.getY();
-                    if (touchX < x && touchX > distance && touchY > 0 && touchY < y) {
+                    if (touchX < rangeRight && touchX > rangeLeft && touchY > 0 && touchY < bottomY) {
 
                         passwordMasked = !passwordMasked;
                         if (passwordMasked) {
@@ -106,12 +106,12 @@ public class RefindPassword extends BaseActivity {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // This uses the same hit test as the password field, with the confirm field's
                     // own icon width and padding.
-                    float distance = v.getWidth() - confirmIconWidth - confirmInput.getPaddingRight();
-                    float x = v.getWidth();
-                    float y = v.getHeight();
+                    float rangeLeft = v.getWidth() - confirmIconWidth - confirmInput.getPaddingRight();
+                    float rangeRight = v.getWidth();
+                    float bottomY = v.getHeight();
                     float touchX = event.getX();
                     float touchY = event.getY();
-                    if (touchX < x && touchX > distance && touchY > 0 && touchY < y) {
+                    if (touchX < rangeRight && touchX > rangeLeft && touchY > 0 && touchY < bottomY) {
 
                         confirmMasked = !confirmMasked;
                         if (confirmMasked) {

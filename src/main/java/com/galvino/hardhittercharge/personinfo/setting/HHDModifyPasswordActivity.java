@@ -114,12 +114,12 @@ public class HHDModifyPasswordActivity extends HHDBaseActivity {
                     // A tap counts only inside the strip from the icon's left edge to the view's
                     // right edge. Example: width 600, icon 48, right padding 24 → x must fall
                     // between 528 and 600.
-                    float touchableWidth = v.getWidth() - eyeWidth - binding.oldPasswordInput.getPaddingRight();
-                    float touchableRight = v.getWidth();
-                    float touchableHeight = v.getHeight();
+                    float rangeLeft = v.getWidth() - eyeWidth - binding.oldPasswordInput.getPaddingRight();
+                    float rangeRight = v.getWidth();
+                    float bottomY = v.getHeight();
                     float eventX = event.getX();
                     float eventY = event.getY();
-                    if (eventX < touchableRight && eventX > touchableWidth && eventY > 0 && eventY < touchableHeight) {
+                    if (eventX < rangeRight && eventX > rangeLeft && eventY > 0 && eventY < bottomY) {
                         // Toggle password visibility
                         oldPasswordMasked = !oldPasswordMasked;
                         if (oldPasswordMasked) {
@@ -149,12 +149,12 @@ public class HHDModifyPasswordActivity extends HHDBaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    float touchableWidth = v.getWidth() - eyeWidth2 - binding.newPasswordInput.getPaddingRight();
-                    float touchableRight = v.getWidth();
-                    float touchableHeight = v.getHeight();
+                    float rangeLeft = v.getWidth() - eyeWidth2 - binding.newPasswordInput.getPaddingRight();
+                    float rangeRight = v.getWidth();
+                    float bottomY = v.getHeight();
                     float eventX = event.getX();
                     float eventY = event.getY();
-                    if (eventX < touchableRight && eventX > touchableWidth && eventY > 0 && eventY < touchableHeight) {
+                    if (eventX < rangeRight && eventX > rangeLeft && eventY > 0 && eventY < bottomY) {
                         // Toggle password visibility
                         newPasswordMasked = !newPasswordMasked;
                         if (newPasswordMasked) {
@@ -180,12 +180,12 @@ public class HHDModifyPasswordActivity extends HHDBaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    float touchableWidth = v.getWidth() - eyeWidth3 - binding.checkPasswordInput.getPaddingRight();
-                    float touchableRight = v.getWidth();
-                    float touchableHeight = v.getHeight();
+                    float rangeLeft = v.getWidth() - eyeWidth3 - binding.checkPasswordInput.getPaddingRight();
+                    float rangeRight = v.getWidth();
+                    float bottomY = v.getHeight();
                     float eventX = event.getX();
                     float eventY = event.getY();
-                    if (eventX < touchableRight && eventX > touchableWidth && eventY > 0 && eventY < touchableHeight) {
+                    if (eventX < rangeRight && eventX > rangeLeft && eventY > 0 && eventY < bottomY) {
                         // Toggle password visibility
                         confirmPasswordMasked = !confirmPasswordMasked;
                         if (confirmPasswordMasked) {

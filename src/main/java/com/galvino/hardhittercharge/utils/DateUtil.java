@@ -41,12 +41,12 @@ public class DateUtil {
      *
      * @param context
      * @param time
-     * @param delayMins
+     * @param delaySeconds
      * @return
      */
     public static String formatTimestampDelay(Context context, int time,
-                                              int delayMins) {
-        java.util.Date date = new java.util.Date((time + delayMins) * 1000L);
+                                              int delaySeconds) {
+        java.util.Date date = new java.util.Date((time + delaySeconds) * 1000L);
         String hour;
         String min;
         // dt is the end of the current day, 23:59:59, in the default time zone.
@@ -55,7 +55,7 @@ public class DateUtil {
         dt.setMinutes(59);
         dt.setSeconds(59);
         long timeInterval = date.getTime() - dt.getTime();
-        date = new java.util.Date((time + delayMins) * 1000L);
+        date = new java.util.Date((time + delaySeconds) * 1000L);
         if (date.getHours() < 10) {
             hour = "0" + date.getHours();
         } else {

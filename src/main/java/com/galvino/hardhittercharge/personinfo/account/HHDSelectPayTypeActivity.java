@@ -120,13 +120,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
                 // failure.
                 int payResult = intent.getIntExtra("payResult", -100);
                 if (payResult == 0) {
-                    if (orderBean.getIsPrepay() == 1) {
-                        //预付费
-                        sendPayResultWithOrderId(0, orderId);
-                    } else {
-                        //后付费
-                        sendPayResult(0);
-                    }
+                    sendPaidResult();
                     if (orderBean.getSource() == 0) {
                         //充值 跳转充值结果界面
                         RechargeResBean resBean = new RechargeResBean(payAmount, "微信", DateUtils.timeDate(System.currentTimeMillis()), orderId);
@@ -157,6 +151,20 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
         Intent sendPayResult = new Intent("PAY_ORDER_EDIT_FINISH_NOTICE");
         sendPayResult.putExtra("payResult", result);
         LocalBroadcastManager.getInstance(this).sendBroadcast(sendPayResult);
+    }
+
+    /**
+     * Sends success. Prepaid orders include orderId in the notice so listeners can tell which
+     * order was paid.
+     */
+    private void sendPaidResult() {
+        if (orderBean.getIsPrepay() == 1) {
+            //预付费
+            sendPayResultWithOrderId(0, orderId);
+        } else {
+            //后付费
+            sendPayResult(0);
+        }
     }
 
     /**
@@ -307,13 +315,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
                 RechargeResBean resBean = new RechargeResBean(payAmount, "银联支付", DateUtils.timeDate(System.currentTimeMillis()), orderId);
                 PayFinishActivity.actionStart(HHDSelectPayTypeActivity.this, resBean);
             }
-            if (orderBean.getIsPrepay() == 1) {
-                //预付费
-                sendPayResultWithOrderId(0, orderId);
-            } else {
-                //后付费
-                sendPayResult(0);
-            }
+            sendPaidResult();
         } else if (str.equalsIgnoreCase("fail")) {
             ToastUtil.getInstance().toast(getResources().getString(R.string.pay_fail));
             sendPayResult(-100);
@@ -497,15 +499,7 @@ public class HHDSelectPayTypeActivity extends HHDBaseActivity {
                             PayFinishActivity.actionStart(activity, resBean);
                         }
 
-                        // Prepaid orders include orderId in the notice so listeners can tell which
-                        // order was paid.
-                        if (activity.orderBean.getIsPrepay() == 1) {
-                            //预付费
-                            activity.sendPayResultWithOrderId(0, activity.orderId);
-                        } else {
-                            //后付费
-                            activity.sendPayResult(0);
-                        }
+                        activity.sendPaidResult();
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         // "6001"代表用户中途取消支付操作
                         ToastUtil.getInstance().toast(activity.getResources().getString(R.string.pay_cancel));

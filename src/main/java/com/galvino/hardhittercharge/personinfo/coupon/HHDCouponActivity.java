@@ -55,11 +55,6 @@ public class HHDCouponActivity extends HHDBaseActivity {
         requestAvailableCoupons();
     }
 
-    /**
-     * Set to the tapped coupon's id just before each receive request.
-     */
-    private String selectedCouponId;
-
     private  void receiveCoupon(String couponId){
 
         RequestParams.Builder builder  =new RequestParams.Builder();
@@ -117,6 +112,7 @@ public class HHDCouponActivity extends HHDBaseActivity {
     public void requestSuccess(RequestBean result, Config requestCallback) {
         super.requestSuccess(result, requestCallback);
         String requestTag = String.valueOf(result.getRequestTag());
+        String receiveTagPrefix = Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon#";
         if (TextUtils.equals(Config.baseHttpUrl + "web-coupon/coupon/rule/findAvailableCouponList",result.getRequestTag()) ){
             HHDGetCouponListItemBeen responseBean = (HHDGetCouponListItemBeen) result;
             coupons.clear();
@@ -135,8 +131,8 @@ public class HHDCouponActivity extends HHDBaseActivity {
 
 
 
-        }else if (requestTag.startsWith(Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon#")){
-            String receivedCouponId = requestTag.substring((Config.baseHttpUrl + "web-coupon/coupon/rule/receiveCoupon#").length());
+        }else if (requestTag.startsWith(receiveTagPrefix)){
+            String receivedCouponId = requestTag.substring(receiveTagPrefix.length());
             ToastUtil.getInstance().toast("领取成功");
             // the received coupon is marked and left out of the list
             List<HHDGetCouponListItemBeen.HHDGetCouponItemBeen> datas = new ArrayList<>();
@@ -187,7 +183,6 @@ public class HHDCouponActivity extends HHDBaseActivity {
                 if (coupon.isGet()){
                     ToastUtil.getInstance().toast("请勿重复领取");
                 }else {
-                    selectedCouponId = coupon.getCouponId();
                     receiveCoupon(coupon.getCouponId());
                 }
             }

@@ -197,9 +197,8 @@ public class StationAdapter extends BindingAdapter<FragmentStationSimpleBinding>
             }
         }
 
-        double lat = station.getCoordinate() == null ? 0 : station.getCoordinate().getLatitude();
-        double lon = station.getCoordinate() == null ? 0 : station.getCoordinate().getLongitude();
-        final LatLng stationLatLng = station.getCoordinate() == null ? null : new LatLng(lat, lon);
+        final LatLng stationLatLng = station.getCoordinate() == null ? null
+                : new LatLng(station.getCoordinate().getLatitude(), station.getCoordinate().getLongitude());
         // The location is read once per bind. The click handler below reuses this value, not a
         // fresh one.
         final LatLng myLatLng = LocationUtils.getInstance().getMyLocation();

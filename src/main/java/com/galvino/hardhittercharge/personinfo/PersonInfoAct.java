@@ -278,9 +278,10 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
             userInfo = ((PersonInfoBean) requesteBean).getData();
             nameView.setText(userInfo.getName());
             nicknameView.setText(userInfo.getNickName());
-            genderView.setText((userInfo.getGender() == 1) ? "男" : (userInfo.getGender() == 2 ? "女" : ""));
+            String genderLabel = (userInfo.getGender() == 1) ? "男" : (userInfo.getGender() == 2 ? "女" : "");
+            genderView.setText(genderLabel);
             // Keeps the dialog highlight and this.gender in step with the loaded value.
-            highlightGender((userInfo.getGender() == 1) ? "男" : (userInfo.getGender() == 2 ? "女" : ""));
+            highlightGender(genderLabel);
             phoneView.setText(userInfo.getPhone());
             emailView.setText(userInfo.getEmail());
             labelView.setText(userInfo.getLabel());

@@ -76,6 +76,7 @@ public class PersonInfoAct extends BaseActivity implements SelectImageUtils.Sele
         findViewById(R.id.ll_nickname).setOnClickListener(this);                      //昵称
         findViewById(R.id.ll_gender).setOnClickListener(this);                        //性别
         findViewById(R.id.ll_sign).setOnClickListener(this);                          //简介
+        findViewById(R.id.ll_phone).setOnClickListener(this);                         //手机号
         findViewById(R.id.ll_email).setOnClickListener(this);                         //邮箱
         findViewById(R.id.ll_car).setOnClickListener(this);                           //车辆信息
 

@@ -88,6 +88,15 @@ public class PersonInfoTest {
     }
 
     @Test
+    public void thePhoneRowOpensTheNumberInTheCommonScreen() {
+        PersonInfoAct info = open();
+        info.findViewById(R.id.ll_phone).performClick();
+        Activity common = AppTestSupport.followNext(5000);
+        assertTrue(common instanceof CommonAct);
+        assertEquals("13800000001", ((EditText) common.findViewById(R.id.edit_field_input)).getText().toString());
+    }
+
+    @Test
     public void avatarIsUploadedAndSaved() throws Exception {
         PersonInfoAct info = open();
         ImageView avatar = info.findViewById(R.id.iv_head_portrait);

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.ShadowAMap;
 import com.galvino.hardhittercharge.backend.Releases;
+import com.galvino.hardhittercharge.main.HomeAct;
 import com.galvino.hardhittercharge.ui.HHDUpdateVersionDialog;
 import com.galvino.hardhittercharge.ui.mainpage.HHDMessageCouponDialogView;
 import com.galvino.hardhittercharge.ui.mainpage.HHDMessageNoticeDialogView;
@@ -39,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -207,6 +210,19 @@ public class StationMapFrgTest {
         home.findViewById(R.id.ll_main_page).performClick();
         assertFalse(AppTestSupport.idleUntil(() -> shown(home, HHDMessageNoticeDialogView.class) != null
                 || shown(home, HHDMessageCouponDialogView.class) != null, 2000));
+    }
+
+    @Test
+    public void theCouponPopUpIsMadeAgainWhenTheScreenIsRestored() {
+        FragmentActivity home = home("13700000005", "Pop12345");
+        assertTrue(AppTestSupport.idleUntil(() -> shown(home, HHDMessageCouponDialogView.class) != null, 5000));
+        Bundle state = new Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, state);
+        // as after a rotation, or when Android brings the app back after it ended it
+        FragmentActivity again = Robolectric.buildActivity(HomeAct.class, home.getIntent()).setup(state).get();
+        Dialog coupon = shown(again, HHDMessageCouponDialogView.class).getDialog();
+        assertEquals("恭喜您获得 3 张优惠券", ((TextView) coupon.findViewById(R.id.dialog_title)).getText().toString());
+        again.finish();
     }
 
     @Test

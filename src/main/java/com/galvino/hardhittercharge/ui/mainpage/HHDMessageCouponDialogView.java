@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.galvino.hardhittercharge.R;
 import com.galvino.hardhittercharge.bean.HHDCouponMessageBean;
 import com.galvino.hardhittercharge.main.HHDWebViewActivity;
@@ -45,6 +46,21 @@ public class HHDMessageCouponDialogView extends DialogFragment {
     public HHDMessageCouponDialogView(List<HHDCouponMessageBean.HHDCouponMessageData> value, Context context) {
         coupons = value;
         this.context = context;
+        // The list is kept in the arguments too, for the dialog that the system makes anew.
+        Bundle arguments = new Bundle();
+        arguments.putString("coupons", JSON.toJSONString(value));
+        setArguments(arguments);
+    }
+
+    /** The system makes the dialog anew with this after a rotation or a restore. */
+    public HHDMessageCouponDialogView() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        coupons = JSON.parseObject("{\"data\":" + getArguments().getString("coupons") + "}", HHDCouponMessageBean.class).getData();
     }
 
     @NonNull

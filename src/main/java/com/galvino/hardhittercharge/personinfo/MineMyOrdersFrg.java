@@ -152,7 +152,9 @@ public class MineMyOrdersFrg extends BaseFragment {
             if (viewPager.getCurrentItem() != 0) {
                 viewPager.setCurrentItem(0);
             } else {
-                ChargeOrderFrg chargeOrderFrg = (ChargeOrderFrg) fragments[0];
+                // After a restore the pager shows the page it kept, tagged "f0", and not fragments[0].
+                Fragment shown = getChildFragmentManager().findFragmentByTag("f0");
+                ChargeOrderFrg chargeOrderFrg = (ChargeOrderFrg) (shown != null ? shown : fragments[0]);
                 chargeOrderFrg.update();
             }
         }

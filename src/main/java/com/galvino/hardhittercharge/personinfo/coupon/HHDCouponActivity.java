@@ -197,7 +197,12 @@ public class HHDCouponActivity extends HHDBaseActivity {
             tab.setText(title);
             tabLayout.addTab(tab);
 
-            CouponListFragment listFragment = com.galvino.hardhittercharge.personinfo.coupon.CouponListFragment.newInstance(title);
+            // After a restore the pager shows the fragments it kept, tagged "f" and the position, so
+            // those are the ones to refresh; a new one is made only when none was kept.
+            CouponListFragment listFragment = (CouponListFragment) getSupportFragmentManager().findFragmentByTag("f" + tabFragments.size());
+            if (listFragment == null) {
+                listFragment = com.galvino.hardhittercharge.personinfo.coupon.CouponListFragment.newInstance(title);
+            }
             tabFragments.add(listFragment);
             // The available tab is found by its title text. Renaming the first tabTitles entry
             // without changing this leaves availableFragment null, and the refresh at 144 then

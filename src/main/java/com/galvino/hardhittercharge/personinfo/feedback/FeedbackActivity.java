@@ -126,6 +126,7 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
         } catch (Exception e) {
             e.printStackTrace();
             dismissLoading();
+            enableSubmit();
             ToastUtil.getInstance().toast("上传失败");
             return;
         }
@@ -142,12 +143,14 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
                 LogUtil.d("response="+response);
                 if (TextUtils.isEmpty(response)) {
                     dismissLoading();
+                    enableSubmit();
                     ToastUtil.getInstance().toast("上传失败");
                     return;
                 }
                 UploadFileResBean data = JSON.parseObject(response, UploadFileResBean.class);
                 if (data==null){
                     dismissLoading();
+                    enableSubmit();
                     ToastUtil.getInstance().toast("上传失败");
                     return;
                 }
@@ -158,6 +161,7 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
                     if (dataBean==null){
                         ToastUtil.getInstance().toast("解析的数据为空");
                         dismissLoading();
+                        enableSubmit();
                         return;
                     }
                     LogUtil.d( " ----------- 上传成功"+dataBean.getFileUrl());
@@ -175,9 +179,11 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
                 }
                 else if (data.getErrorcode()==2002){
                         dismissLoading();
+                        enableSubmit();
                 }
                 else {
                     dismissLoading();
+                    enableSubmit();
                     ToastUtil.getInstance().toast("上传失败");
                 }
 
@@ -204,6 +210,12 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
 
     private void dismissLoading(){
             MyProgressDialog.dismissProgress();
+    }
+
+    /** After an image that did not upload, submit can be tapped again. */
+    private void enableSubmit(){
+        binding.submitButton.setClickable(true);
+        binding.submitButton.setBackgroundColor(Color.parseColor("#03A9F4"));
     }
 
     private void initInputListeners(){
@@ -278,8 +290,8 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
                     return;
                 }
 
-                // Disables submit to block repeat taps. Only onRequestFailed makes it clickable
-                // again.
+                // Disables submit to block repeat taps. A failed image upload or a failed submit
+                // makes it clickable again.
                 binding.submitButton.setClickable(false);
                 binding.submitButton.setBackgroundColor(Color.parseColor("#c0c0c0"));
 

@@ -2,6 +2,7 @@ package com.galvino.hardhittercharge.personinfo.feedback;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.galvino.hardhittercharge.AppTestSupport;
 import com.galvino.hardhittercharge.R;
+import com.galvino.hardhittercharge.backend.Backend;
 import com.galvino.hardhittercharge.backend.Profile;
 
 import org.junit.Before;
@@ -66,6 +68,21 @@ public class FeedbackTest {
             byte[] image = Profile.uploaded(id);
             assertTrue(image.length <= 200 * 1024 && (image[0] & 0xFF) == 0xFF && (image[1] & 0xFF) == 0xD8);
         }
+    }
+
+    @Test
+    public void aPictureThatDoesNotUploadLeavesSubmitToTapAgain() throws Exception {
+        AppTestSupport.login("13900000003", "Abc12345");
+        FeedbackActivity feedback = AppTestSupport.launch(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.content_input)).setText("扫码后充电桩没有反应");
+        feedback.findViewById(R.id.image_first).performClick();
+        AppTestSupport.pickFromAlbum(feedback, photo());
+        Backend.stop(); // the upload cannot reach the server
+
+        feedback.findViewById(R.id.submit_button).performClick();
+        assertFalse(feedback.findViewById(R.id.submit_button).isClickable());
+        assertTrue(AppTestSupport.idleUntil(() -> "上传失败".equals(AppTestSupport.latestToast()), 8000));
+        assertTrue(feedback.findViewById(R.id.submit_button).isClickable());
     }
 
     @Test

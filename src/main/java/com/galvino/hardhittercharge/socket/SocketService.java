@@ -51,6 +51,7 @@ public class SocketService extends Service {
 
     private LocalBinder binder = new LocalBinder();
     private int startCount = 0;
+    private Looper heartbeatLooper;
 
     public class LocalBinder extends Binder {
         public SocketService bind(SocketCallback listener) {
@@ -316,6 +317,22 @@ public class SocketService extends Service {
 
     }
 
+    /**
+     * Once the last screen has unbound, the connection and the heartbeat end with the service; the
+     * next screen that binds a new one connects again.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disconnect();
+        if (heartbeatLooper != null) {
+            heartbeatLooper.quit();
+        }
+        startCount = 0;
+        SocketBaseActivity.firstConnect = true;
+        SocketBaseActivity.handshakeSuccess = false;
+    }
+
 
     public void setVehicleListener(SocketListener vehicleListener) {
         this.vehicleListener = vehicleListener;
@@ -328,6 +345,7 @@ public class SocketService extends Service {
             super.run();
 
             Looper.prepare();
+            heartbeatLooper = Looper.myLooper();
             final Handler handler = new Handler();
             Runnable checkHeartbeat = new Runnable() {
                 @Override

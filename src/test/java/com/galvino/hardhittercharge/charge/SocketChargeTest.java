@@ -3,6 +3,7 @@ package com.galvino.hardhittercharge.charge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -116,5 +119,17 @@ public class SocketChargeTest {
         assertEquals(null, orderId.get(charging));
         assertTrue(AppTestSupport.idleUntilTicking(() -> "充电中".equals(text(charging, R.id.tv_status)), 100, 10000));
         assertEquals("S10010001020001", orderId.get(charging));
+    }
+
+    @Test
+    public void aScreenThatBindsAgainAfterTheServiceEndedIsConnectedAgain() throws Exception {
+        AppTestSupport.login("13800000001", "Test1234");
+        orderScreen("1002000101").finish();
+        service.onDestroy(); // Android ends the service once its last screen has unbound ...
+        service = Robolectric.buildService(SocketService.class).create().get(); // ... and makes a new one for the next
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), SocketService.class), service.onBind(null));
+        // the gun's state comes over the socket, so it shows only when the new service connects
+        assertEquals("10020001", text(orderScreen("1002000101"), R.id.tv_charge_pile));
     }
 }

@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Shared singleton. Each start call overwrites url, params, files and listener, so only one
- * request's state is kept.
+ * Shared singleton. Each start call overwrites url, params, files and listener; each task takes
+ * its own copy of them when it is made.
  */
 public class HttpRequester {
     private Map<String, String> params;
@@ -36,8 +36,8 @@ public class HttpRequester {
     private static int progressTotal;
     /**
      * A no-argument Handler binds to the looper of the thread that constructs it, so the first
-     * getInstanse call must come from a looper thread. Message 10 carries the response; 11 carries
-     * progress.
+     * getInstanse call must come from a looper thread. Message 11 carries progress; a response
+     * goes straight to the listener of the task that got it.
      */
     private Handler handler = new Handler() {
         @Override
@@ -65,10 +65,11 @@ public class HttpRequester {
 
     class RequestTask extends AsyncTask<Integer, Integer, String> {
         // Taken when the task is created, so a later start call (a second upload started before
-        // this one runs) does not change what this task sends.
+        // this one runs) does not change what this task sends, nor who hears its answer.
         private final String taskUrl = HttpRequester.this.url;
         private final Map<String, String> taskParams = HttpRequester.this.params;
         private final FormFile[] taskFiles = HttpRequester.this.files;
+        private final OnRequestListener taskListener = HttpRequester.this.listener;
 
         //读取输入流
         private String readResponse(HttpURLConnection urlCon) throws IOException {
@@ -148,8 +149,7 @@ public class HttpRequester {
 
         @Override
         protected void onPostExecute(String result) {
-            Message msg = HttpRequester.this.handler.obtainMessage(10, result);
-            HttpRequester.this.handler.sendMessage(msg);
+            taskListener.onFinish(result);
         }
 
         @Override

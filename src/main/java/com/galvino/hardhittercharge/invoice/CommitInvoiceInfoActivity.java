@@ -487,6 +487,7 @@ public class CommitInvoiceInfoActivity extends BaseActivity {
             }
             showSubmitConfirm();
         } else if (TextUtils.equals(bean.getRequestTag(), URL_INVOICE + "updateInvoiceInfo")) {
+            currentTitle = ((InvoiceTitleBean) bean).getData();
             showSubmitConfirm();
         }
     }

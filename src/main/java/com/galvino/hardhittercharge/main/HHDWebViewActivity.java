@@ -295,7 +295,13 @@ public class HHDWebViewActivity extends HHDBaseActivity implements SelectImageUt
             try {
                 WebBean.WebRedirectToParamBean redirectToParamBean = new Gson().fromJson((String) data, WebBean.WebRedirectToParamBean.class);
                 String url = redirectToParamBean.getUrl();
-                loadPage(url);
+                // The bridge calls in on its own thread; the WebView loads only on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadPage(url);
+                    }
+                });
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -308,15 +308,15 @@ public class InvoiceDetailResBean extends RequestBean {
              * before any arithmetic.
              */
             private String amount;
-            private int beginTime;
-            private int reportTime;
+            private long beginTime;
+            private long reportTime;
             private int createTime;
 
             public String getAmount() {
                 return amount;
             }
 
-            public int getBeginTime() {
+            public long getBeginTime() {
                 return beginTime;
             }
 
@@ -336,7 +336,7 @@ public class InvoiceDetailResBean extends RequestBean {
                 return orderId;
             }
 
-            public int getReportTime() {
+            public long getReportTime() {
                 return reportTime;
             }
 
@@ -348,7 +348,7 @@ public class InvoiceDetailResBean extends RequestBean {
                 this.amount = amount;
             }
 
-            public void setBeginTime(int beginTime) {
+            public void setBeginTime(long beginTime) {
                 this.beginTime = beginTime;
             }
 
@@ -368,7 +368,7 @@ public class InvoiceDetailResBean extends RequestBean {
                 this.orderId = orderId;
             }
 
-            public void setReportTime(int reportTime) {
+            public void setReportTime(long reportTime) {
                 this.reportTime = reportTime;
             }
 
@@ -384,15 +384,15 @@ public class InvoiceDetailResBean extends RequestBean {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // Write order: three strings, then an int, a string, and three ints. The
+                // Write order: three strings, then an int, a string, two longs and an int. The
                 // constructor below reads back in exactly this sequence.
                 dest.writeString(this.invoiceItemId);
                 dest.writeString(this.invoiceId);
                 dest.writeString(this.orderId);
                 dest.writeInt(this.status);
                 dest.writeString(this.amount);
-                dest.writeInt(this.beginTime);
-                dest.writeInt(this.reportTime);
+                dest.writeLong(this.beginTime);
+                dest.writeLong(this.reportTime);
                 dest.writeInt(this.createTime);
             }
 
@@ -413,8 +413,8 @@ public class InvoiceDetailResBean extends RequestBean {
                 this.orderId = in.readString();
                 this.status = in.readInt();
                 this.amount = in.readString();
-                this.beginTime = in.readInt();
-                this.reportTime = in.readInt();
+                this.beginTime = in.readLong();
+                this.reportTime = in.readLong();
                 this.createTime = in.readInt();
             }
 

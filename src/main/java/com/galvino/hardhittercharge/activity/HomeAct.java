@@ -87,8 +87,8 @@ public class HomeAct extends SocketBaseActivity implements RadioGroup.OnCheckedC
             return;
         }
 
-        // A fresh fragment is added beside the hidden current one instead of replacing it, so the
-        // map keeps its state. Nothing here removes hidden fragments.
+        // A fresh fragment is added beside the hidden map instead of replacing it, so the map keeps
+        // its state. Any other tab's fragment is made anew each time, so the one left is removed.
         if (nextFragment.isAdded() == false) {
             if (currentFragment == null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -97,14 +97,22 @@ public class HomeAct extends SocketBaseActivity implements RadioGroup.OnCheckedC
             } else {
                 // 隐藏当先的fragment, 添加下一个到activity
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.hide(currentFragment);
+                if (currentFragment == stationMapFragment) {
+                    transaction.hide(currentFragment);
+                } else {
+                    transaction.remove(currentFragment);
+                }
                 transaction.add(R.id.framelayout_main_container, nextFragment);
                 transaction.commit();
             }
         } else {
             // 隐藏当先的fragment, 显示下一个
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.hide(currentFragment);
+            if (currentFragment == stationMapFragment) {
+                transaction.hide(currentFragment);
+            } else {
+                transaction.remove(currentFragment);
+            }
             transaction.show(nextFragment);
             transaction.commit();
         }

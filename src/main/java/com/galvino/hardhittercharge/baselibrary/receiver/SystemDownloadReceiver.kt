@@ -23,6 +23,17 @@ class SystemDownloadReceiver: BroadcastReceiver() {
          * broadcast is ignored.
          */
         private val listeners: MutableList<DownloadListener> = ArrayList()
+
+        /** A listener added here hears each finished download until it is removed. */
+        @JvmStatic
+        fun addListener(listener: DownloadListener) {
+            listeners.add(listener)
+        }
+
+        @JvmStatic
+        fun removeListener(listener: DownloadListener) {
+            listeners.remove(listener)
+        }
     }
 
     override fun onReceive(context: Context, intent: Intent) {

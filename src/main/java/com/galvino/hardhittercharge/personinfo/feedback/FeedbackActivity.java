@@ -154,8 +154,8 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
                     ToastUtil.getInstance().toast("上传失败");
                     return;
                 }
-                // Errorcode 0 is treated as success. 2002 only dismisses the loading dialog, with
-                // no toast.
+                // Errorcode 0 is treated as success. 2002 dismisses the loading dialog and frees
+                // submit, with no toast.
                 if (data.getErrorcode()==0){
                     UploadFileResBean.DataBean dataBean=  data.getData();
                     if (dataBean==null){

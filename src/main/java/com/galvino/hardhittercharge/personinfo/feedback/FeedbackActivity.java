@@ -212,7 +212,7 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
             MyProgressDialog.dismissProgress();
     }
 
-    /** After an image that did not upload, submit can be tapped again. */
+    /** After an image that did not upload, or a submit that failed, submit can be tapped again. */
     private void enableSubmit(){
         binding.submitButton.setClickable(true);
         binding.submitButton.setBackgroundColor(Color.parseColor("#03A9F4"));
@@ -447,8 +447,7 @@ public class FeedbackActivity extends HHDBaseActivity implements SelectImageUtil
         super.requestFail(result, requestCallback);
 
         ToastUtil.getInstance().toast("提交失败");
-        binding.submitButton.setClickable(true);
-        binding.submitButton.setBackgroundColor(Color.parseColor("#03A9F4"));
+        enableSubmit();
 
     }
 }

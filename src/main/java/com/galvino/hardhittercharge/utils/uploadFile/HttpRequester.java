@@ -43,9 +43,6 @@ public class HttpRequester {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10:
-                    HttpRequester.this.listener.onFinish((String) msg.obj);
-                    break;
                 case 11:
                     HttpRequester.this.listener.onProgressing(msg.arg1, HttpRequester.progressTotal);
                     break;

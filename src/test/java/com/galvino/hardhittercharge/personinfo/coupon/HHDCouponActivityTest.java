@@ -26,10 +26,7 @@ public class HHDCouponActivityTest {
         AppTestSupport.backend();
         HHDCouponActivity.start(AppTestSupport.login("13800000001", "Test1234"));
         Activity screen = AppTestSupport.followNext(5000);
-        View content = screen.getWindow().getDecorView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
+        layOut(screen);
         RecyclerView available = screen.findViewById(R.id.couponList);
         RecyclerView usable = screen.findViewById(R.id.recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> available.getAdapter().getItemCount() == 1
